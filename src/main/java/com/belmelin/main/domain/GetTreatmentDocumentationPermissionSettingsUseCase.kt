@@ -1,0 +1,29 @@
+package com.belmelin.main.domain
+
+import com.belmelin.main.shared.data.DataResultState
+import com.belmelin.main.shared.data.TreatmentDocumentationPermissionSettings
+
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.catch
+import kotlinx.coroutines.flow.flow
+
+class GetTreatmentDocumentationPermissionSettingsUseCase(
+    private val repository: DocumentationRepository
+) {
+
+    suspend operator fun invoke(): Flow<DataResultState<TreatmentDocumentationPermissionSettings>> {
+        return flow {
+            // The settings pass through unmapped. Because catch precedes collect, a repository
+            // failure becomes one Error with code 0 and ends the stream.
+            repository
+                .getTreatmentDocumentationPermissionSettings()
+                .catch { e ->
+                    emit(DataResultState.Error(e.cause, 0, e.message.toString()))
+                }
+                .collect { goalSettings ->
+                    emit(DataResultState.Success(data = goalSettings))
+                }
+        }
+    }
+
+}

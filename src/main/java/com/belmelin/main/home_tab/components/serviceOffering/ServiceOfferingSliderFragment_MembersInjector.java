@@ -1,0 +1,13 @@
+package com.belmelin.main.home_tab.components.serviceOffering;
+
+import com.belmelin.main.shared.network.services.ITrackingService;
+
+public final class ServiceOfferingSliderFragment_MembersInjector {
+  /**
+   * Writes the field directly, so trackingService must stay non-private; null passes through.
+   */
+  public static void injectTrackingService(ServiceOfferingSliderFragment instance,
+      ITrackingService trackingService) {
+    instance.trackingService = trackingService;
+  }
+}

@@ -1,0 +1,6 @@
+package com.elrinix.videoplayeradapter
+
+/**
+ * Marker interface for video caching implementations.
+ */
+interface VideoCache
