@@ -5,7 +5,7 @@ import kotlinx.coroutines.flow.Flow
 
 /**
  * Retrieval and caching are separate steps. Output of retrieveFaqs reaches observeFaqs only after
- * saveFaqs. observeFaqs is typed to allow null emissions.
+ * saveFaqs.
  */
 interface FaqRepository {
 
@@ -36,5 +36,5 @@ interface FaqRepository {
      * NB: the [Flow] returns always the latest
      * cached value.
      */
-    fun observeFaqs(forBavarians: Boolean): Flow<List<Faq>?>
+    fun observeFaqs(forBavarians: Boolean): Flow<List<Faq>>
 }

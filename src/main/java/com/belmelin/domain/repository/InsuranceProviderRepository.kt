@@ -4,8 +4,8 @@ import com.belmelin.domain.entity.insurance.InsuranceProvider
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Providers follow the same retrieve, save, observe split, and observeInsuranceProviders is typed
- * to allow null. getInsuranceProvider returns a value directly, not a Flow.
+ * Providers follow the same retrieve, save, observe split. getInsuranceProvider returns a value
+ * directly, not a Flow.
  * setInsuranceDataWithheld takes no argument, so this interface can only set consent, never clear
  * it. Premium card dismissal is keyed by provider ID. The suspending setters report success
  * through their returned Flow of Boolean.
@@ -36,7 +36,7 @@ interface InsuranceProviderRepository {
      * NB: the [Flow] returns always the latest
      * cached value.
      */
-    fun observeInsuranceProviders(): Flow<List<InsuranceProvider>?>
+    fun observeInsuranceProviders(): Flow<List<InsuranceProvider>>
 
     /**
      * This method is meant to get an insurance provider either from

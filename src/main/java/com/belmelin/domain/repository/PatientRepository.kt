@@ -4,8 +4,8 @@ import com.belmelin.domain.entity.patient.Patient
 import kotlinx.coroutines.flow.Flow
 
 /**
- * Nullability differs per call. retrievePatient and observePatientAndChildren may emit null, but
- * observePatient is non-null. setPatientIsFromBavaria reports success as a Boolean rather than
+ * Nullability differs per call. observePatient and observePatientAndChildren emit null while no
+ * patient is cached (a guest), but retrievePatient is non-null. setPatientIsFromBavaria reports success as a Boolean rather than
  * echoing the stored value.
  */
 interface PatientRepository {
@@ -15,7 +15,7 @@ interface PatientRepository {
      *
      * @return a [Flow] with a [Patient].
      */
-    fun retrievePatient(): Flow<Patient?>
+    fun retrievePatient(): Flow<Patient>
 
     /**
      * This method is meant to store a patient in the app cache.
@@ -29,7 +29,7 @@ interface PatientRepository {
      *
      * @return a [Flow] with a [Patient].
      */
-    fun observePatient(): Flow<Patient>
+    fun observePatient(): Flow<Patient?>
 
     /**
      * This method is meant to get a patient and their children either from the app cache or the source.

@@ -10,7 +10,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * Treatments are identified by Long IDs, and video consultations by a separate Long consultation
  * ID. markTreatmentAsCompleted and acknowledgeTreatmentAsFailed emit the treatment ID back.
- * Dismissed and completed IDs are exposed as nullable Flows. retrieveLatestTreatment returns
+ * Dismissed and completed IDs are exposed as Flows of Long. retrieveLatestTreatment returns
  * directly and takes a nullable isSuccessful argument. Video calls are keyed by a TAN code string.
  * The room comes from retrieveVideoConsultationRoom, and the health data consent flag is saved and
  * observed as a nullable Boolean. retrieveVideoCallSessionCredentials takes both the TAN code and
@@ -65,7 +65,7 @@ interface TreatmentRepository {
      *
      * @return a [Long] representing the ID of the dismissed treatment.
      */
-    fun observeLatestDismissedTreatment(): Flow<Long?>
+    fun observeLatestDismissedTreatment(): Flow<Long>
 
     /**
      * This method is meant to confirm that the app received the failed of a treatment.
@@ -155,7 +155,7 @@ interface TreatmentRepository {
      *
      * @return a [Flow] of [Long]. The ID of the latest completed treatment ID.
      */
-    fun observeLatestCompletedTreatmentId(): Flow<Long?>
+    fun observeLatestCompletedTreatmentId(): Flow<Long>
 
     /**
      * This method is meant to get the latest treatment from cache.
@@ -169,5 +169,5 @@ interface TreatmentRepository {
      *
      * @return a [Flow] with an [TreatmentLifecycleState].
      */
-    fun observeTreatmentLifecycleState(): Flow<TreatmentLifecycleState?>
+    fun observeTreatmentLifecycleState(): Flow<TreatmentLifecycleState>
 }

@@ -11,8 +11,7 @@ import kotlinx.coroutines.flow.Flow
 /**
  * saveAllTreatmentTypes takes the availabilities with the types, so they must be retrieved first.
  * filterTreatmentTypes is synchronous and combines slug IDs, sexes, category, tags and a search
- * term. Its catalogueShouldBeUpdated is separate from the OTC one. Observed types, tags and the
- * availability overview are typed to allow null.
+ * term. Its catalogueShouldBeUpdated is separate from the OTC one.
  */
 interface TreatmentTypeRepository {
 
@@ -38,7 +37,7 @@ interface TreatmentTypeRepository {
      *
      * @return a [Flow] with a [List] of [TreatmentType].
      */
-    fun retrieveAllTreatmentTypes(): Flow<List<TreatmentType>?>
+    fun retrieveAllTreatmentTypes(): Flow<List<TreatmentType>>
 
     /**
      * This method is meant to store a [List] of [TreatmentType] in
@@ -71,9 +70,9 @@ interface TreatmentTypeRepository {
     fun filterTreatmentTypes(
         slugIds: List<Long>,
         forSexes: List<Sex>,
-        category: Category,
+        category: Category?,
         tags: List<Tag>,
-        searchTerm: String
+        searchTerm: String?
     ): List<TreatmentType>
 
     /**
@@ -85,19 +84,19 @@ interface TreatmentTypeRepository {
      * NB: the [Flow] returns always the latest
      * cached value.
      */
-    fun observeTreatmentTypes(): Flow<List<TreatmentType>?>
+    fun observeTreatmentTypes(): Flow<List<TreatmentType>>
 
     /**
      * This method is meant to return a treatment type availability overview.
      *
      * @return a [Flow] of [AvailabilityOverview].
      */
-    fun retrieveAvailabilityOverview(): Flow<AvailabilityOverview?>
+    fun retrieveAvailabilityOverview(): Flow<AvailabilityOverview>
 
     /**
      * This method is meant to return the list of all treatment type tags.
      *
      * @return a [Flow] of [List] of [Tag].
      */
-    fun observeTags(): Flow<List<Tag>?>
+    fun observeTags(): Flow<List<Tag>>
 }

@@ -226,8 +226,8 @@ class Treatment(
       Document(
         id = id.toInt(),
         type = 6,
-        fileList = files,
-        eDocument = this,
+        electronicSickNoteFileDetails = files,
+        sourceObject = this,
       )
   }
 }

@@ -13,7 +13,7 @@ class GetCategoryProductsForSlotUseCase(
     configuration: SuspendedUseCase.Configuration,
     private val otcRepository: OtcRepository,
     private val refreshSlotCategoryProductsUseCase: RefreshSlotCategoryProductsUseCase,
-) : SuspendedUseCase<Request, Response>(configuration) {
+) : SuspendedUseCase<GetCategoryProductsForSlotUseCase.Request, GetCategoryProductsForSlotUseCase.Response>(configuration) {
 
     /**
      * Non-empty cached products are emitted as-is. An empty list triggers one refresh, and a newer

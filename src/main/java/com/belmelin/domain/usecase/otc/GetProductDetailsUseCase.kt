@@ -12,7 +12,7 @@ import kotlinx.coroutines.flow.transformLatest
 class GetProductDetailsUseCase(
     configuration: SuspendedUseCase.Configuration,
     private val otcRepository: OtcRepository,
-) : SuspendedUseCase<Request, Response>(configuration) {
+) : SuspendedUseCase<GetProductDetailsUseCase.Request, GetProductDetailsUseCase.Response>(configuration) {
 
     /**
      * Complete cached details are emitted directly. Missing or incomplete ones are fetched

@@ -55,7 +55,7 @@ class GetPatientStateUseCase(
             patient?.profile?.isBavarian?.let {
                 isBavarian = it
             }
-            patient?.insuranceMembershipRecord?.isPubliclyInsuredPatient?.let {
+            patient?.insuranceMembershipRecord?.isPubliclyInsuredPatient()?.let {
                 isPubliclyInsured = it
             }
 

@@ -38,7 +38,7 @@ class GetVideoConsultationCredentialsUseCase(
 					// The room is only fetched while the session is IN_PROGRESS, keyed by the same
 					// tanCode.
 					treatmentRepository.retrieveVideoConsultationRoom(
-						videoCallSessionTanCode = request.tanCode,
+						tanCode = request.tanCode,
 					).map { room ->
 						Response(session, room)
 					}

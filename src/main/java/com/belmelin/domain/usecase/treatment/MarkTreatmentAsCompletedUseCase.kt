@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 class MarkTreatmentAsCompletedUseCase(
     configuration: Configuration,
     private val treatmentRepository: TreatmentRepository
-) : SuspendedUseCase<Request, Response>(configuration) {
+) : SuspendedUseCase<MarkTreatmentAsCompletedUseCase.Request, MarkTreatmentAsCompletedUseCase.Response>(configuration) {
 
     override suspend fun process(request: Request): Flow<Response> {
         return treatmentRepository.markTreatmentAsCompleted(request.treatmentId)

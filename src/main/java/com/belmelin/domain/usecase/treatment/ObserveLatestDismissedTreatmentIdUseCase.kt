@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.map
 class ObserveLatestDismissedTreatmentIdUseCase(
     configuration: Configuration,
     private val treatmentRepository: TreatmentRepository
-) : UseCase<Request, Response>(configuration) {
+) : UseCase<ObserveLatestDismissedTreatmentIdUseCase.Request, ObserveLatestDismissedTreatmentIdUseCase.Response>(configuration) {
 
     override fun process(request: Request): Flow<Response> {
         // Each id the repository emits becomes one Response. The Request object holds no data, so

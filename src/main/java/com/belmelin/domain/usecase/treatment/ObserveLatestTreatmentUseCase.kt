@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.map
 class ObserveLatestTreatmentUseCase(
     configuration: Configuration,
     private val treatmentRepository: TreatmentRepository
-) : UseCase<Request, Response>(configuration) {
+) : UseCase<ObserveLatestTreatmentUseCase.Request, ObserveLatestTreatmentUseCase.Response>(configuration) {
 
     override fun process(request: Request): Flow<Response> {
         val treatmentFlow: Flow<Treatment?> = treatmentRepository.observeLatestTreatment()

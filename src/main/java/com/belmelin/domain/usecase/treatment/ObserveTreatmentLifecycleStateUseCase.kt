@@ -6,7 +6,7 @@ import com.belmelin.domain.usecase.UseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class ObserveTreatmentLifecycleStateUseCase(
+class ObserveTreatmentLifecycleStateUseCase(
     configuration: UseCase.Configuration,
     private val treatmentRepository: TreatmentRepository
 ) : UseCase<ObserveTreatmentLifecycleStateUseCase.Request, ObserveTreatmentLifecycleStateUseCase.Response>(configuration) {

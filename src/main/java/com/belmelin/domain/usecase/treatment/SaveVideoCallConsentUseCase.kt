@@ -5,7 +5,7 @@ import com.belmelin.domain.usecase.SuspendedUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
 
-internal class SaveVideoCallConsentUseCase(
+class SaveVideoCallConsentUseCase(
     configuration: SuspendedUseCase.Configuration,
     private val treatmentRepository: TreatmentRepository
 ) : SuspendedUseCase<SaveVideoCallConsentUseCase.Request, SaveVideoCallConsentUseCase.Response>(configuration) {

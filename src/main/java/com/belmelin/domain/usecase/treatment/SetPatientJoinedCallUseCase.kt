@@ -15,7 +15,7 @@ import kotlinx.coroutines.flow.map
 class SetPatientJoinedCallUseCase constructor(
         configuration: SuspendedUseCase.Configuration,
         private val treatmentRepository: TreatmentRepository) :
-        SuspendedUseCase<Request, Response>(configuration) {
+        SuspendedUseCase<SetPatientJoinedCallUseCase.Request, SetPatientJoinedCallUseCase.Response>(configuration) {
 
     /**
      * Process the current [Request] type to make a result of [Response] be saved on the

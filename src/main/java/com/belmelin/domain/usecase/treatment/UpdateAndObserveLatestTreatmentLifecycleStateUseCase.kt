@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.transformLatest
 class UpdateAndObserveLatestTreatmentLifecycleStateUseCase constructor(
         configuration: UseCase.Configuration,
         private val treatmentRepository: TreatmentRepository) :
-        UseCase<Request, Response>(configuration) {
+        UseCase<UpdateAndObserveLatestTreatmentLifecycleStateUseCase.Request, UpdateAndObserveLatestTreatmentLifecycleStateUseCase.Response>(configuration) {
 
     /**
      * Process the current [Request] type to make a result of [Response] be saved on the
