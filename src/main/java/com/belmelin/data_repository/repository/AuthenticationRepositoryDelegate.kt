@@ -6,6 +6,7 @@ import com.belmelin.domain.entity.authentication.OAuth2Token
 import com.belmelin.domain.repository.AuthenticationRepository
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.emitAll
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
@@ -32,7 +33,7 @@ class AuthenticationRepositoryDelegate(
             emit(token)
         }.transformLatest {
             emitAll(
-                localAuthenticationDataSource.observeToken()
+                localAuthenticationDataSource.observeToken().filterNotNull()
             )
         }
     }

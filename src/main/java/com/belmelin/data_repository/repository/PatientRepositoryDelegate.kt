@@ -18,19 +18,19 @@ class PatientRepositoryDelegate(
         return remotePatientDataSource.retrievePatient()
     }
 
-    override suspend fun savePatient(patient: Patient?) {
+    override suspend fun savePatient(patient: Patient) {
         return localPatientDataSource.savePatient(patient)
     }
 
-    override fun observePatient(): Flow<Patient> {
+    override fun observePatient(): Flow<Patient?> {
         return localPatientDataSource.observePatient()
     }
 
-    override fun observePatientAndChildren(): Flow<Patient> {
+    override fun observePatientAndChildren(): Flow<Patient?> {
         return localPatientDataSource.observePatientAndChildren()
     }
 
-    override suspend fun setPatientIsFromBavaria(isFromBavaria: Boolean): Flow<Boolean?> {
+    override suspend fun setPatientIsFromBavaria(isFromBavaria: Boolean): Flow<Boolean> {
         // Stores the flag, then switches over to the locally observed value
         return flow {
             // Runs each time the returned flow is collected, not when this function is called, so
@@ -44,7 +44,7 @@ class PatientRepositoryDelegate(
         }
     }
 
-    override fun patientIsFromBavaria(): Flow<Boolean?> {
+    override fun patientIsFromBavaria(): Flow<Boolean> {
         return localPatientDataSource.patientIsFromBavaria()
     }
 }

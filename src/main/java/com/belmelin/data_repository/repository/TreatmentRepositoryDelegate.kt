@@ -61,7 +61,7 @@ class TreatmentRepositoryDelegate(
         }
     }
 
-    override suspend fun retrieveLatestTreatment(isSuccessful: Boolean?): Treatment {
+    override suspend fun retrieveLatestTreatment(isSuccessful: Boolean?): Treatment? {
         return remoteTreatmentDataSource.retrieveLatestTreatment(isSuccessful)
     }
 
@@ -130,7 +130,7 @@ class TreatmentRepositoryDelegate(
         return localTreatmentDataSource.observeTreatmentIfOfLatestFailureAcknowledgment()
     }
 
-    override suspend fun saveVideoCallConsent(consentGiven: Boolean): Flow<Boolean> {
+    override suspend fun saveVideoCallConsent(consentGiven: Boolean): Flow<Boolean?> {
         // The emitted value is discarded. Callers receive the stored consent, which keeps updating
         // after this write.
         return flow {
@@ -142,7 +142,7 @@ class TreatmentRepositoryDelegate(
         }
     }
 
-    override fun observeVideoCallConsent(): Flow<Boolean> {
+    override fun observeVideoCallConsent(): Flow<Boolean?> {
         return localTreatmentDataSource.observeVideoCallConsent()
     }
 

@@ -45,14 +45,14 @@ class TreatmentTypeRepositoryDelegate(
     }
 
     override suspend fun saveAllTreatmentTypes(
-        treatmentTypes: List<TreatmentType>?,
-        availabilities: List<Availability>?
+        treatmentTypes: List<TreatmentType>,
+        availabilities: List<Availability>
     ) {
-        // Both lists go to the local source in one call; null lists are passed through unchanged.
+        // Both lists go to the local source in one call.
         return localTreatmentTypeDataSource.saveTreatmentTypes(treatmentTypes, availabilities)
     }
 
-    override suspend fun saveTreatmentTypeAvailabilities(availabilities: List<Availability>?) {
+    override suspend fun saveTreatmentTypeAvailabilities(availabilities: List<Availability>) {
         return localTreatmentTypeDataSource.saveTreatmentTypeAvailabilities(availabilities)
     }
 

@@ -14,7 +14,7 @@ interface AuthenticationRepository {
      *
      * @return a [Flow] with [OAuth2Token].
      */
-    fun observeToken(): Flow<OAuth2Token>
+    fun observeToken(): Flow<OAuth2Token?>
 
     /**
      * This method is meant to refresh an existing OAuth2 access token.
@@ -30,5 +30,5 @@ interface AuthenticationRepository {
      *
      * @return a [Flow] with [Unit].
      */
-    fun revokeToken(): Flow<Unit>
+    fun revokeToken(): Flow<Unit?>
 }

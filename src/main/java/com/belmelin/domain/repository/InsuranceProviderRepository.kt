@@ -46,7 +46,7 @@ interface InsuranceProviderRepository {
      *
      * @return a [InsuranceProvider].
      */
-    fun getInsuranceProvider(insuranceProviderId: Int): InsuranceProvider
+    fun getInsuranceProvider(insuranceProviderId: Int): InsuranceProvider?
 
     /**
      * This method is meant to check whether the selected insurance provider is public.

@@ -7,7 +7,7 @@ interface LocalAuthenticationDataSource {
     suspend fun saveToken(token: OAuth2Token)
     suspend fun deleteToken()
     /**
-     * The element type is non-null, so a missing token cannot be emitted as null.
+     * Emits null while no token is stored.
      */
-    fun observeToken(): Flow<OAuth2Token>
+    fun observeToken(): Flow<OAuth2Token?>
 }

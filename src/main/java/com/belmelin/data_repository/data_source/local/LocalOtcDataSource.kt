@@ -13,11 +13,7 @@ interface LocalOtcDataSource {
      */
     suspend fun saveCategoriesWithProducts(slotCategoryProducts: List<SlotCategoryProducts>): List<SlotCategoryProducts>
     fun observeProductDetails(pzn: String): Flow<ProductDetailItem>
-    /**
-     * Accepts a null product and returns a flow of nullable items, unlike observeProductDetails,
-     * whose items are non-null.
-     */
-    suspend fun saveProductDetails(product: ProductDetailItem?): Flow<ProductDetailItem?>
+    suspend fun saveProductDetails(product: ProductDetailItem): Flow<ProductDetailItem>
 
     /**
      * Return whether enough time has passed for the catalogue to be updated

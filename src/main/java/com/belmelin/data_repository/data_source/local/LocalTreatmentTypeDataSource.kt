@@ -43,6 +43,6 @@ interface LocalTreatmentTypeDataSource {
         forSexes: List<Sex>,
         category: Category?,
         tags: List<Tag>,
-        searchTerm: String
+        searchTerm: String?
     ): List<TreatmentType>
 }

@@ -9,8 +9,5 @@ import kotlinx.coroutines.flow.Flow
 interface RemoteOtcDataSource {
     fun getCategories(slot: Slot): Flow<List<Category>>
     fun getProductByCategory(categoryId: Int): Flow<List<ProductListItem>>
-    /**
-     * Items may be null here, while the local observeProductDetails emits only non-null items.
-     */
-    fun getProductDetails(pzn: String): Flow<ProductDetailItem?>
+    fun getProductDetails(pzn: String): Flow<ProductDetailItem>
 }
