@@ -23,10 +23,10 @@ NODE = re.compile(r"^([^:\s]+):([^:\s]+):([^:\s]+):(?:[^:\s]+:)?([^:\s]+):(compi
 
 
 def local_repo():
-    out = subprocess.run(["mvn", "-B", "-q", "help:evaluate", "-Dexpression=settings.localRepository",
-                          "-DforceStdout"], cwd=ROOT, capture_output=True, text=True)
-    path = out.stdout.strip().splitlines()[-1] if out.stdout.strip() else ""
-    return path if os.path.isdir(path) else os.path.expanduser("~/.m2/repository")
+    out = subprocess.run(["mvn", "-B", "-q", "-Dstyle.color=never", "help:evaluate",
+                          "-Dexpression=settings.localRepository", "-DforceStdout"],
+                         cwd=ROOT, capture_output=True, text=True, check=True)
+    return re.sub(r"\x1b\[[0-9;]*m", "", out.stdout).strip()
 
 
 def artifact_dir(repo, g, a, v):
