@@ -57,22 +57,26 @@ def packaging(pom):
 
 
 def fetch_aars(repo, coords):
-    """Downloads the .aar files of coords (g, a, v) in one Maven run."""
+    """Downloads the .aar files of coords (g, a, v), one Maven run for each version of an artifact."""
     missing = [c for c in coords if not os.path.exists(os.path.join(artifact_dir(repo, *c), "%s-%s.aar" % c[1:]))]
-    if not missing:
-        return
-    tmp = os.path.join(TARGET, "aar-fetch")
-    os.makedirs(tmp, exist_ok=True)
-    deps = "".join("<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>"
-                   "<type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>"
-                   "</exclusion></exclusions></dependency>" % c for c in missing)
-    with open(os.path.join(tmp, "pom.xml"), "w") as f:
-        f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
-                "<groupId>tmp</groupId><artifactId>aar-fetch</artifactId><version>1</version>"
-                "<dependencies>%s</dependencies></project>" % deps)
-    subprocess.run(["mvn", "-B", "-q", "-f", os.path.join(tmp, "pom.xml"), DEPENDENCY_PLUGIN + ":copy-dependencies",
-                    "-DoutputDirectory=" + os.path.join(tmp, "files")],
-                   check=True)
+    while missing:
+        batch, seen = [], set()
+        for c in missing:
+            if c[:2] not in seen:
+                seen.add(c[:2])
+                batch.append(c)
+        missing = [c for c in missing if c not in batch]
+        tmp = os.path.join(TARGET, "aar-fetch")
+        os.makedirs(tmp, exist_ok=True)
+        deps = "".join("<dependency><groupId>%s</groupId><artifactId>%s</artifactId><version>%s</version>"
+                       "<type>aar</type><exclusions><exclusion><groupId>*</groupId><artifactId>*</artifactId>"
+                       "</exclusion></exclusions></dependency>" % c for c in batch)
+        with open(os.path.join(tmp, "pom.xml"), "w") as f:
+            f.write('<project xmlns="http://maven.apache.org/POM/4.0.0"><modelVersion>4.0.0</modelVersion>'
+                    "<groupId>tmp</groupId><artifactId>aar-fetch</artifactId><version>1</version>"
+                    "<dependencies>%s</dependencies></project>" % deps)
+        subprocess.run(["mvn", "-B", "-q", "-f", os.path.join(tmp, "pom.xml"), DEPENDENCY_PLUGIN + ":copy-dependencies",
+                        "-DoutputDirectory=" + os.path.join(tmp, "files")], check=True)
 
 
 def install_as_jar(repo, g, a, v):
