@@ -14,7 +14,7 @@ class LocalAuthenticationDataSourceDelegate(
 ) :
     LocalAuthenticationDataSource {
     override suspend fun saveToken(token: OAuth2Token) {
-        oAuth2TokenDao.insertToken(tokenEntity = token.mapToOAuth2TokenEntity())
+        oAuth2TokenDao.insertToken(token = token.mapToOAuth2TokenEntity())
     }
 
     override suspend fun deleteToken() {

@@ -71,7 +71,7 @@ class LocalOtcDataSourceDelegate(
                     SlotCategoryCrossRef(
                         slotObj.slug,
                         category.id,
-                        categoryIndex
+                        categoryIndex.toLong()
                     )
                 )
 
@@ -82,7 +82,7 @@ class LocalOtcDataSourceDelegate(
                         CategoryProductCrossRef(
                             category.id,
                             productEntity.id,
-                            productIndex
+                            productIndex.toLong()
                         )
                     )
                 }

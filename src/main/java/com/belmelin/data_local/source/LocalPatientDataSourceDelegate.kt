@@ -76,8 +76,9 @@ class LocalPatientDataSourceDelegate(
      * Every child's insurance provider is looked up separately, so each record resolves its own
      * provider id.
      */
-    override fun observePatientAndChildren(): Flow<Patient> {
+    override fun observePatientAndChildren(): Flow<Patient?> {
         return patientDao.observePatientWithChildren().map { patientWithChildren ->
+            patientWithChildren ?: return@map null
             val patientEntity = patientWithChildren.patient
             val children = mutableListOf<Child>()
             patientWithChildren.children.forEach { childEntity ->
@@ -285,7 +286,7 @@ class LocalPatientDataSourceDelegate(
                 emailSubscriptionStatus = EmailSubscription.fromString(this.emailSubscriptionStatus),
                 newsletterStatus = this.newsletterStatus,
                 consentAnonymizedProductAnalysis = this.consentAnonymizedProductAnalysis,
-                acceptanceUpdatedAt = this.acceptanceUpdatedAt.value?.toDate(),
+                acceptanceUpdatedAt = this.acceptanceUpdatedAt.value?.fromIso8601(),
             )
         }
 

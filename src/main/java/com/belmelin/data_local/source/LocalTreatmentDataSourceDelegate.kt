@@ -19,6 +19,7 @@ import com.belmelin.data_local.db.treatment.TreatmentEntity
 import com.belmelin.data_local.db.treatment.VideoConsultationEntity
 import com.belmelin.data_local.db.treatment_type.TreatmentTypeDao
 import com.belmelin.data_local.encryption.EncryptedString
+import com.belmelin.data_local.source.LocalTreatmentTypeDataSourceDelegate.Companion.mapToTreatmentType
 import com.belmelin.data_repository.data_source.local.LocalTreatmentDataSource
 import com.belmelin.domain.entity.patient.Gender
 import com.belmelin.domain.entity.treatment.Doctor
@@ -42,8 +43,8 @@ import kotlinx.coroutines.flow.map
  * dismissals and video-call consent in DataStore.
  */
 internal class LocalTreatmentDataSourceDelegate(
-    private val treatmentDao: TreatmentDao,
-    private val treatmentTypeDao: TreatmentTypeDao,
+    internal val treatmentDao: TreatmentDao,
+    internal val treatmentTypeDao: TreatmentTypeDao,
     private val dataStore: DataStore<Preferences>,
 ) : LocalTreatmentDataSource {
 
@@ -54,8 +55,8 @@ internal class LocalTreatmentDataSourceDelegate(
     companion object {
         private val LATEST_TREATMENT_ID_COMPLETED = longPreferencesKey("latest_completed_treatment_id")
         private val LATEST_TREATMENT_ID_DISMISSED = longPreferencesKey("latest_dismissed_treatment_id")
-        private val LATEST_TREATMENT_ID_FAILURE_ACKNOWLEDGED = longPreferencesKey("latest_failure_acknowledged_treatment_id")
-        private val VIDEO_CALL_CONSENT = booleanPreferencesKey("video_call_consent")
+        internal val LATEST_TREATMENT_ID_FAILURE_ACKNOWLEDGED = longPreferencesKey("latest_failure_acknowledged_treatment_id")
+        internal val VIDEO_CALL_CONSENT = booleanPreferencesKey("video_call_consent")
 
         /**
          * Free-text and personal fields are wrapped in EncryptedString before storage. Ids,
@@ -77,7 +78,7 @@ internal class LocalTreatmentDataSourceDelegate(
             notice = notice,
             showRating = showRating,
             canBeRescheduled = canBeRescheduled,
-            sickNoteIsUploadedByPatient = false,
+            canBeRepeated = false,
             canIssueNewRequest = canIssueNewRequest,
             canBeCancelled = canBeCancelled,
             supportCanAccessDocuments = supportCanAccessDocuments,
@@ -166,7 +167,7 @@ internal class LocalTreatmentDataSourceDelegate(
             treatmentId = treatmentId,
             status = status,
             tanCode = EncryptedString(tanCode),
-            patientJoined = false,
+            useJitsi = false,
             backend = backend.value,
         )
 
@@ -345,16 +346,16 @@ internal class LocalTreatmentDataSourceDelegate(
     }
 
     /**
-     * Emits null until a treatment has been marked completed.
+     * Emits 0 until a treatment has been marked completed.
      */
-    override fun observeLatestCompletedTreatmentId(): Flow<Long?> = dataStore.data.map { preferences -> preferences[LATEST_TREATMENT_ID_COMPLETED] }
+    override fun observeLatestCompletedTreatmentId(): Flow<Long> = dataStore.data.map { preferences -> preferences[LATEST_TREATMENT_ID_COMPLETED] ?: 0L }
 
-    override fun observeLatestDismissedTreatment(): Flow<Long?> = dataStore.data.map { preferences ->
-        preferences[LATEST_TREATMENT_ID_DISMISSED]
+    override fun observeLatestDismissedTreatment(): Flow<Long> = dataStore.data.map { preferences ->
+        preferences[LATEST_TREATMENT_ID_DISMISSED] ?: 0L
     }
 
-    override fun observeTreatmentIfOfLatestFailureAcknowledgment(): Flow<Long?> = dataStore.data.map { preferences ->
-        preferences[LATEST_TREATMENT_ID_FAILURE_ACKNOWLEDGED]
+    override fun observeTreatmentIfOfLatestFailureAcknowledgment(): Flow<Long> = dataStore.data.map { preferences ->
+        preferences[LATEST_TREATMENT_ID_FAILURE_ACKNOWLEDGED] ?: 0L
     }
 
     override fun observeLatestTreatment(): Flow<Treatment?> = treatmentDao.observeLatestTreatment().map { treatmentEntity ->
@@ -362,17 +363,17 @@ internal class LocalTreatmentDataSourceDelegate(
         // The scope runs the child lookups concurrently and returns only when all finish. If one
         // throws, the others are cancelled and the exception reaches the collector.
         coroutineScope {
-            val doctorDeferred = async { treatmentEntity.doctorId?.let { treatmentDao.getDoctorById(it) }?.let { it.mapToDoctor() } }
-            val requestedDoctorDeferred = async { treatmentEntity.requestedDoctorId?.let { treatmentDao.getDoctorById(it) }?.let { it.mapToDoctor() } }
-            val sickNotesDeferred = async { treatmentDao.getSickNotesByTreatmentId(treatmentEntity.id).map { it.mapToSickNote() } }
-            val electronicSickNoteDeferred = async { treatmentDao.getElectronicSickNoteByTreatmentId(treatmentEntity.id)?.let { it.mapToElectronicSickNote() } }
-            val prescriptionsDeferred = async { treatmentDao.getPrescriptionsByTreatmentId(treatmentEntity.id).map { it.mapToPrescription() } }
-            val patientUploadsDeferred = async { treatmentDao.getPatientUploadsByTreatmentId(treatmentEntity.id).map { it.mapToPatientUpload() } }
-            val issuedFilesDeferred = async { treatmentDao.getIssuedFilesByTreatmentId(treatmentEntity.id).map { it.mapToIssuedFile() } }
-            val videoConsultationDeferred = async { treatmentDao.getVideoConsultationByTreatmentId(treatmentEntity.id)?.let { it.mapToVideoConsultation() } }
+            val doctorDeferred = async { treatmentEntity.doctorId?.let { treatmentDao.getDoctors(listOf(it)).firstOrNull() }?.let { it.mapToDoctor() } }
+            val requestedDoctorDeferred = async { treatmentEntity.requestedDoctorId?.let { treatmentDao.getDoctors(listOf(it)).firstOrNull() }?.let { it.mapToDoctor() } }
+            val sickNotesDeferred = async { treatmentDao.getSickNotes(treatmentEntity.id).map { it.mapToSickNote() } }
+            val electronicSickNoteDeferred = async { treatmentDao.getElectronicSickNote(treatmentEntity.id)?.let { it.mapToElectronicSickNote() } }
+            val prescriptionsDeferred = async { treatmentDao.getPrescriptions(treatmentEntity.id).map { it.mapToPrescription() } }
+            val patientUploadsDeferred = async { treatmentDao.getPatientUploads(treatmentEntity.id).map { it.mapToPatientUpload() } }
+            val issuedFilesDeferred = async { treatmentDao.getIssuedFiles(treatmentEntity.id).map { it.mapToIssuedFile() } }
+            val videoConsultationDeferred = async { treatmentDao.getVideoConsultation(treatmentEntity.id)?.let { it.mapToVideoConsultation() } }
             // This lookup runs inline, not in async, so it finishes before any await below. A
             // missing slug is looked up as an empty string.
-            val treatmentTypeDeferred = treatmentTypeDao.getTreatmentTypeBySlug(treatmentEntity.surveySlug.value ?: "")?.let { TreatmentTypeDelegate.mapToTreatmentType(it) }
+            val treatmentTypeDeferred = treatmentTypeDao.getTreatmentTypeBySlug(treatmentEntity.surveySlug.value ?: "")?.let { it.mapToTreatmentType() }
 
             treatmentEntity.mapToTreatment(
                 doctor = doctorDeferred.await(),
@@ -444,7 +445,7 @@ internal class LocalTreatmentDataSourceDelegate(
      * There is one key per consultation id; for example, 42 gives "patient_joined_treatment_42".
      * The same id used here always maps to the same flag.
      */
-    private fun getPatientJoinedConsultationKey(consultationId: Long) = booleanPreferencesKey(
+    internal fun getPatientJoinedConsultationKey(consultationId: Long) = booleanPreferencesKey(
         "patient_joined_treatment_$consultationId",
     )
 }

@@ -88,7 +88,7 @@ class LocalTreatmentTypeDataSourceDelegate(
                 categoryCrossRefs.add(
                     TreatmentTypeCategoryCrossRef(
                         categoryName = categoryEntity.name,
-                        treatmentTypeSlugId = treatmentTypeEntity.slugId
+                        treatmentTypeId = treatmentTypeEntity.slugId
                     )
                 )
             }
@@ -97,8 +97,8 @@ class LocalTreatmentTypeDataSourceDelegate(
                 searchTermEntities.add(searchTermEntity)
                 searchTermCrossRefs.add(
                     TreatmentTypeSearchTermCrossRef(
-                        searchTerm = searchTermEntity.name,
-                        treatmentTypeSlugId = treatmentTypeEntity.slugId
+                        searchTermName = searchTermEntity.name,
+                        treatmentTypeId = treatmentTypeEntity.slugId
                     )
                 )
             }
@@ -108,7 +108,7 @@ class LocalTreatmentTypeDataSourceDelegate(
                 tagCrossRefs.add(
                     TreatmentTypeTagCrossRef(
                         tagName = tagEntity.name,
-                        treatmentTypeSlugId = treatmentTypeEntity.slugId
+                        treatmentTypeId = treatmentTypeEntity.slugId
                     )
                 )
             }

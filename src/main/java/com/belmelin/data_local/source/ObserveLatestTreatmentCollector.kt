@@ -1,6 +1,15 @@
 package com.belmelin.data_local.source
 
 import com.belmelin.data_local.db.treatment.TreatmentEntity
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToDoctor
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToElectronicSickNote
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToIssuedFile
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToPatientUpload
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToPrescription
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToSickNote
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToTreatment
+import com.belmelin.data_local.source.LocalTreatmentDataSourceDelegate.Companion.mapToVideoConsultation
+import com.belmelin.data_local.source.LocalTreatmentTypeDataSourceDelegate.Companion.mapToTreatmentType
 import com.belmelin.domain.entity.treatment.Treatment
 import kotlinx.coroutines.flow.FlowCollector
 
@@ -29,32 +38,31 @@ internal class ObserveLatestTreatmentCollector<T>(
                 }
 
             // Every related table is queried again on each upstream emission.
-            LocalTreatmentDataSourceDelegate.mapToTreatment(
-                treatment = entity,
+            entity.mapToTreatment(
                 doctor = doctors?.get(entity.doctorId)?.let {
-                    LocalTreatmentDataSourceDelegate.mapToDoctor(it)
+                    it.mapToDoctor()
                 },
                 requestedDoctor = doctors?.get(entity.requestedDoctorId)?.let {
-                    LocalTreatmentDataSourceDelegate.mapToDoctor(it)
+                    it.mapToDoctor()
                 },
                 sickNotes = delegate.treatmentDao.getSickNotes(treatmentId = entity.id)
-                    .map { LocalTreatmentDataSourceDelegate.mapToSickNote(it) },
+                    .map { it.mapToSickNote() },
                 electronicSickNote = delegate.treatmentDao.getElectronicSickNote(treatmentId = entity.id)
-                    ?.let { LocalTreatmentDataSourceDelegate.mapToElectronicSickNote(it) },
+                    ?.let { it.mapToElectronicSickNote() },
                 prescriptions = delegate.treatmentDao.getPrescriptions(treatmentId = entity.id)
-                    .map { LocalTreatmentDataSourceDelegate.mapToPrescription(it) },
+                    .map { it.mapToPrescription() },
                 patientUploads = delegate.treatmentDao.getPatientUploads(treatmentId = entity.id)
-                    .map { LocalTreatmentDataSourceDelegate.mapToPatientUpload(it) },
+                    .map { it.mapToPatientUpload() },
                 issuedFiles = delegate.treatmentDao.getIssuedFiles(treatmentId = entity.id)
-                    .map { LocalTreatmentDataSourceDelegate.mapToIssuedFile(it) },
+                    .map { it.mapToIssuedFile() },
                 videoConsultation = delegate.treatmentDao.getVideoConsultation(treatmentId = entity.id)
-                    ?.let { LocalTreatmentDataSourceDelegate.mapToVideoConsultation(it) },
-                type = if (entity.surveySlug.value.isNullOrEmpty()) null
+                    ?.let { it.mapToVideoConsultation() },
+                treatmentType = if (entity.surveySlug.value.isNullOrEmpty()) null
                 else delegate.treatmentTypeDao.getTreatmentTypeBySlug(
                     slug = entity.surveySlug.value
                 )?.let {
                     // The type lookup only runs for a non-empty slug; otherwise type is null.
-                    LocalTreatmentTypeDataSourceDelegate.mapToTreatmentType(it)
+                    it.mapToTreatmentType()
                 }
             )
         }

@@ -10,7 +10,7 @@ internal class ObserveTreatmentIfOfLatestFailureAcknowledgmentCollector<T>(
         // Upstream must emit Preferences; a missing key emits 0L, indistinguishable from a stored
         // 0.
         collector.emit(
-            value = (value as Preferences)[LocalTreatmentDataSourceDelegate.latestFailureAcknowledgmentTreatmentIdKey]
+            value = (value as Preferences)[LocalTreatmentDataSourceDelegate.LATEST_TREATMENT_ID_FAILURE_ACKNOWLEDGED]
                 ?: 0L
         )
     }

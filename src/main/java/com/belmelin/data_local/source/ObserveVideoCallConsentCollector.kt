@@ -10,7 +10,7 @@ internal class ObserveVideoCallConsentCollector<T>(
         // Upstream must emit Preferences; a missing key reads as false, so consent defaults to not
         // given.
         collector.emit(
-            value = (value as Preferences)[LocalTreatmentDataSourceDelegate.videoCallConsentKey]
+            value = (value as Preferences)[LocalTreatmentDataSourceDelegate.VIDEO_CALL_CONSENT]
                 ?: false
         )
     }

@@ -66,11 +66,11 @@ class RemoteAuthenticationDataSourceDelegate(
         fun OAuth2TokenResponse.mapToOAuth2Token(): OAuth2Token {
             return OAuth2Token(
                 accessToken = this.accessToken,
-                type = TokenType.fromValue(this.tokenType),
+                tokenType = TokenType.fromValue(this.tokenType),
                 expiresIn = this.expiresIn,
                 refreshToken = this.refreshToken,
-                tokenScope = this.scope,
-                date = Date.from(Instant.now())
+                scope = this.scope,
+                createdAt = Date.from(Instant.now())
             )
         }
     }

@@ -38,7 +38,7 @@ class RemoteFaqDataSourceDelegate(
                 content = this.content ?: "",
                 trackingId = this.trackingId ?: "",
                 priority = this.priority ?: 0,
-                hasBavarianQuestions = forBavarians
+                forBavarians = forBavarians
             )
         }
     }

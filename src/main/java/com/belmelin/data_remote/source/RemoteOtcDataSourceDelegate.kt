@@ -34,7 +34,7 @@ class RemoteOtcDataSourceDelegate(private val otcService: OtcService) : RemoteOt
      * list. An empty results list yields an empty list, not an error.
      */
     override fun getCategories(slot: Slot): Flow<List<Category>> = flow {
-        emit(otcService.getCategories(slug = slot.slug))
+        emit(otcService.getCategories(slot = slot.slug))
     }.map {
         it.mapToCategoryList()
     }.catch {
@@ -101,7 +101,7 @@ class RemoteOtcDataSourceDelegate(private val otcService: OtcService) : RemoteOt
                 label = label,
                 packagingSize = packagingSize,
                 image = image,
-                uspArr = uspList,
+                uspList = uspList,
                 supplier = supplier,
                 productDetails = productDetails.map { it.mapToProductDetailInformation() },
                 dosageForm = dosageForm,

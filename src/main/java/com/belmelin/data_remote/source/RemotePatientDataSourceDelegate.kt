@@ -9,6 +9,7 @@ import com.belmelin.data_remote.networking.patient.InsuranceMembershipRecordResp
 import com.belmelin.data_remote.networking.patient.PatientResponse
 import com.belmelin.data_remote.networking.patient.PatientService
 import com.belmelin.data_remote.networking.patient.ProfileResponse
+import com.belmelin.data_remote.source.RemoteInsuranceProviderDataSourceDelegate.Companion.mapToInsuranceProvider
 import com.belmelin.data_repository.data_source.remote.RemotePatientDataSource
 import com.belmelin.domain.converter.toDate
 import com.belmelin.domain.entity.UseCaseException
@@ -117,16 +118,15 @@ class RemotePatientDataSourceDelegate(private val patientService: PatientService
                 InsuranceMembershipRecord(
                     id = it.id,
                     insurantNumber = it.insurantNumber,
-                    insuranceMembershipType = InsuranceMembershipType.fromInt(type = it.insuranceMemberType),
+                    insuranceMembershipType = InsuranceMembershipType.fromInt(value = it.insuranceMemberType),
                     insuranceProvider = insuranceProviderResponse?.let { response ->
-                        RemoteInsuranceProviderDataSourceDelegate.mapToInsuranceProvider(
-                            response,
+                        response.mapToInsuranceProvider(
                             remoteConfigResponse?.participationUrl,
                             remoteConfigResponse?.acceptanceUrl
                         )
                     },
                     verifiedAt = it.verifiedAt,
-                    expirationDate = it.insuranceCardExpirationDate,
+                    insuranceCardExpiresAt = it.insuranceCardExpirationDate,
                     premiumBenefitsOptIn = it.premiumBenefitsOptIn
                 )
             }

@@ -69,8 +69,8 @@ class RemoteTreatmentDataSourceDelegate(
 			// makes the whole call return null. isSuccessful is passed through unchanged,
 			// including null.
 			val latestTreatmentResponse = treatmentService.getLatestTreatment(
-				size = 1,
-				showEetClosedCase = isSuccessful
+				pageSize = 1,
+				isSuccessful = isSuccessful
 			).results.firstOrNull()
 
 			// The sick note embedded in the list response is replaced by a separate fetch by its
@@ -133,7 +133,7 @@ class RemoteTreatmentDataSourceDelegate(
 	override suspend fun retrieveVideoConsultationRoom(tanCode: String): Flow<VideoConsultationRoom> {
 		return flow {
 			val roomInformation = haloService.getRoomInformation(
-				videoConsultationRoomRequest = VideoConsultationRoomRequest(
+				model = VideoConsultationRoomRequest(
 					tanCode = tanCode
 				)
 			)
@@ -174,11 +174,11 @@ class RemoteTreatmentDataSourceDelegate(
 		patientAccountId: Long
 	): VideoCallSession {
 		try {
-			// The account id is sent as a string in the patientCaseId field.
+			// The account id is sent as a string in the patientAccountId field.
 			val videoCallSessionRequest = VideoCallSessionRequest(
 				tanCode = tanCode,
-				patientName = patientFullName,
-				patientCaseId = patientAccountId.toString()
+				patientFullName = patientFullName,
+				patientAccountId = patientAccountId.toString()
 			)
 
 			val videoCallSession =
@@ -254,21 +254,20 @@ class RemoteTreatmentDataSourceDelegate(
 			canBeCancelled = canBeCancelled,
 			supportCanAccessDocuments = supportCanAccessDocuments,
 			null,
-			patientAccountId = patient?.id,
-			patientFullName = patient?.fullName
+			patientId = patient?.id,
+			patientName = patient?.fullName
 		)
 
 		/**
-		 * The response's name and address map to fullName and location. The gender int is resolved
-		 * through Gender.fromInt.
+		 * The gender int is resolved through Gender.fromInt.
 		 */
 		internal fun DoctorResponse.mapToDoctor(): Doctor {
 			return Doctor(
 				id = id,
-				fullName = name,
-				imageUrl = image,
+				name = name,
+				image = image,
 				gender = Gender.fromInt(gender),
-				location = address,
+				address = address,
 				specialty = specialty
 			)
 		}
@@ -278,7 +277,7 @@ class RemoteTreatmentDataSourceDelegate(
 				id = id,
 				hidden = hidden,
 				fileId = fileId,
-				url = fileUrl
+				fileUrl = fileUrl
 			)
 		}
 
@@ -318,8 +317,8 @@ class RemoteTreatmentDataSourceDelegate(
 				secondItemQuantity = secondItemQuantity,
 				thirdItemQuantity = thirdItemQuantity,
 				createdAt = createdAt,
-				expiringAt = expiringAt,
-				pickupReadyFrom = pickupReadyFrom,
+				expirationDate = expiringAt,
+				pickupReadyDate = pickupReadyFrom,
 				acceptedAutomatically = acceptedAutomatically,
 				transferredToPharmacy = transferredToPharmacy,
 				hidden = hidden
@@ -346,14 +345,11 @@ class RemoteTreatmentDataSourceDelegate(
 			)
 		}
 
-		/**
-		 * The response's tanCode becomes the consultation's tan.
-		 */
 		internal fun VideoConsultationResponse.mapToVideoConsultation(): VideoConsultation {
 			return VideoConsultation(
 				id = id,
 				status = VideoConsultationStatus.fromValue(status),
-				tan = tanCode,
+				tanCode = tanCode,
 				backend = VideoConsultation.Backend.fromValue(backend)
 			)
 		}
@@ -363,35 +359,29 @@ class RemoteTreatmentDataSourceDelegate(
 		 * consent is given.
 		 */
 		internal fun getVideoConsultationSessionPayload(tanCode: String, consentGiven: Boolean) =
-			VideoConsultationSessionPayload(tanCode = tanCode, consent = consentGiven)
+			VideoConsultationSessionPayload(tanCode = tanCode, consentGiven = consentGiven)
 
 		internal fun VideoConsultationSessionResponse.mapToVideoConsultationSession(): VideoConsultationSession {
 			return VideoConsultationSession(
 				status = VideoConsultationStatus.fromValue(status),
-				jwtToken = jitsiToken,
-				url = URL(if (this.jitsiDomain?.startsWith("https://") == true) this.jitsiDomain else "https://${this.jitsiDomain}"),
-				roomName = externalId,
+				jitsiToken = jitsiToken,
+				jitsiDomain = URL(if (this.jitsiDomain?.startsWith("https://") == true) this.jitsiDomain else "https://${this.jitsiDomain}"),
+				externalId = externalId,
 				useJitsi = useJitsi
 			)
 		}
 
-		/**
-		 * collectRtcStats maps to isRtcStatsCollectionRequired.
-		 */
 		internal fun VideoConsultationRoomResponse.mapToVideoConsultationRoom(): VideoConsultationRoom {
 			return VideoConsultationRoom(
 				infoId = infoId,
 				roomId = roomId,
-				isRtcStatsCollectionRequired = collectRtcStats
+				collectRtcStats = collectRtcStats
 			)
 		}
 
-		/**
-		 * consultationId maps to videoConsultationId. The other fields keep their names.
-		 */
 		internal fun VideoCallSessionResponse.mapToVideoCallSession(): VideoCallSession {
 			return VideoCallSession(
-				videoConsultationId = consultationId,
+				consultationId = consultationId,
 				applicationId = applicationId,
 				sessionId = sessionId,
 				token = token

@@ -13,7 +13,7 @@ interface FaqDao {
    * faqs.
    */
   @Query("SELECT * FROM faqs WHERE forBavarians = :forBavarians ORDER BY priority ASC")
-  fun getFaqs(forBavarians: Boolean): Flow<List<FaqEntity?>>
+  fun getFaqs(forBavarians: Boolean): Flow<List<FaqEntity>>
 
   @Insert(onConflict = OnConflictStrategy.REPLACE)
   suspend fun insertFaqs(faqs: List<FaqEntity?>)

@@ -66,7 +66,7 @@ interface OtcDao {
      * The lookup uses the pzn index. A null pzn matches no row, because "= NULL" is never true in
      * SQL.
      */
-    fun getProduct(pzn: String?): Flow<ProductEntity>?
+    fun getProduct(pzn: String?): Flow<ProductEntity>
 
     @Query(
         """

@@ -4,6 +4,7 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.belmelin.data_local.db.Converters
 
 /**
  * List and map fields are stored as single columns through Converters. pzn is indexed for lookups

@@ -44,7 +44,7 @@ interface TreatmentDao {
      * ORDER BY the result order need not follow ids.
      */
     @Query("SELECT * FROM doctors WHERE id IN (:ids)")
-    fun getDoctors(ids: List<Long?>): List<DoctorEntity?>
+    fun getDoctors(ids: List<Long?>): List<DoctorEntity>
 
     /**
      * REPLACE deletes the conflicting row before inserting, so replacing a treatment cascades away
