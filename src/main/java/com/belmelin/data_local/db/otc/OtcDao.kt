@@ -16,10 +16,9 @@ interface OtcDao {
     suspend fun insertCategories(categories: List<CategoryEntity>)
 
     /**
-     * With ABORT, any duplicate key makes the insert throw. Clear the old rows before inserting a
-     * fresh set.
+     * With REPLACE, a product already in the catalogue takes the details saved for it.
      */
-    @Insert(onConflict = OnConflictStrategy.ABORT)
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     suspend fun insertProducts(products: List<ProductEntity>)
 
     @Insert(onConflict = OnConflictStrategy.ABORT)

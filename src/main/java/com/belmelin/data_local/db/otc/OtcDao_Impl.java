@@ -80,7 +80,7 @@ public final class OtcDao_Impl implements OtcDao {
     this.__insertionAdapterOfProductEntity = new EntityInsertionAdapter<ProductEntity>(__db) {
       @Override
       public String createQuery() {
-        return "INSERT OR ABORT INTO `otc_product` (`id`,`name`,`pzn`,`recommended_price`,`base_price`,`product_information`,`label`,`packaging_size`,`image`,`usp_list`,`supplier`,`product_details`,`dosage_form`,`downloads`,`gallery`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `otc_product` (`id`,`name`,`pzn`,`recommended_price`,`base_price`,`product_information`,`label`,`packaging_size`,`image`,`usp_list`,`supplier`,`product_details`,`dosage_form`,`downloads`,`gallery`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
