@@ -9,8 +9,8 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import androidx.viewbinding.ViewBinding
 import com.belmeLin.belmeLin.R
+import org.junit.Assert.assertTrue
 import org.junit.Assert.fail
-import org.junit.Assume.assumeTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -43,8 +43,7 @@ class LayoutBindingTest {
         )
         val inflater = LayoutInflater.from(context)
         val classes = bindingClasses()
-        // Skipped, not failed, while the build leaves the package out.
-        assumeTrue("no binding classes compiled in $PACKAGE", classes.isNotEmpty())
+        assertTrue("no binding classes compiled in $PACKAGE", classes.isNotEmpty())
 
         val failures = classes.mapNotNull { cls ->
             try {
