@@ -107,7 +107,7 @@ class AddPrivateInsuranceActivity : AbstractAddInsuranceActivity("AddInsurance")
         subscriptions.add(
             viewModel.selectedInsuranceNumber.prepare()
                 .subscribe({ insuranceNumber ->
-                    binding.insuranceNumberEditText.setText(insuranceNumber)
+                    binding.insuranceNumberEditText.text = insuranceNumber
                     binding.saveButton.isEnabled = !isInsuranceNumberMandatory || insuranceNumber.isNotBlank()
                 }, { throwable: Throwable ->
                     logThrowable(throwable)
@@ -117,7 +117,7 @@ class AddPrivateInsuranceActivity : AbstractAddInsuranceActivity("AddInsurance")
         subscriptions.add(
             viewModel.selectedInsuranceProvider.prepare()
                 .subscribe({ insuranceProvider ->
-                    binding.insuranceEditText.setText(insuranceProvider.name ?: "")
+                    binding.insuranceEditText.text = insuranceProvider.name ?: ""
 
                     binding.insuranceNumberEditText.setMandatory(isInsuranceNumberMandatory)
                     binding.insuranceNumberEditText.setRegex(Pattern.compile(insuranceProvider.insurantNumberPattern ?: ""))

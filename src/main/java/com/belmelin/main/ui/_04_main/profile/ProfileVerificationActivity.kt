@@ -79,7 +79,7 @@ class ProfileVerificationActivity : BaseActivity(null) {
         if (result.resultCode == RESULT_OK) {
             // A result without "phone_data" leaves the field and any error state unchanged.
             result.data?.getStringExtra("phone_data")?.let {
-                binding.editTextProfileMobileVerification.setText(it)
+                binding.editTextProfileMobileVerification.text = it
                 clearErrorUi()
             }
         }

@@ -23,7 +23,7 @@ class AddressSelectionActivity : Activity() {
         // no click listener is attached, so only the user's own address can be chosen.
         val suggestedAddress = intent.getStringExtra("suggested_address").let {
             if (it.isNullOrEmpty()) {
-                binding.useSuggestedSelection.title = ""
+                binding.useSuggestedSelection.setTitle("")
                 getString(R.string.no_address_found)
             } else {
                 binding.useSuggestedSelection.setOnClickListener { finishWithResult(1) }

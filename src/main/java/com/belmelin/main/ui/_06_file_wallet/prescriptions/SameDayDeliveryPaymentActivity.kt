@@ -74,7 +74,7 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
             else result.data?.getStringExtra("phone_data")
             if (phone != null) {
                 if (phone.isNotBlank())
-                    binding.phoneEditText.setText(phone)
+                    binding.phoneEditText.text = phone
             }
         }
 
@@ -191,7 +191,7 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
         subscriptions.add(
             viewModel.deliveryAddress.prepare().subscribe({ address ->
                 if (binding.phoneEditText.text.isNullOrEmpty()) {
-                    binding.phoneEditText.setText(address.phoneNumber ?: "")
+                    binding.phoneEditText.text = address.phoneNumber ?: ""
                 }
             }, {
                 logThrowable(throwable = it)

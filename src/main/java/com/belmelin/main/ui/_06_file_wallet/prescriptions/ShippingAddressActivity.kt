@@ -67,21 +67,21 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity("ShippingAddress") 
 
     private fun prepopulateFields() {
         intent.getStringExtra("firstName")?.let {
-            binding.name.setText(it)
+            binding.name.text = it
         }
         intent.getStringExtra("secondName")?.let {
-            binding.secondName.setText(it)
+            binding.secondName.text = it
         }
 
         intent.getSerializableExtra("addressKey")?.let {
             // Throws ClassCastException if the extra holds any other Serializable type.
             val address = it as Address
-            binding.streetOrPackstation.setText(address.route.orEmpty())
-            binding.streetNumber.setText(address.streetNumber.orEmpty())
-            binding.postCode.setText(address.postalCode.orEmpty())
-            binding.city.setText(address.city.orEmpty())
-            binding.organization.setText(address.company.orEmpty())
-            binding.additionalInfo.setText(address.comments.orEmpty())
+            binding.streetOrPackstation.text = address.route.orEmpty()
+            binding.streetNumber.text = address.streetNumber.orEmpty()
+            binding.postCode.text = address.postalCode.orEmpty()
+            binding.city.text = address.city.orEmpty()
+            binding.organization.text = address.company.orEmpty()
+            binding.additionalInfo.text = address.comments.orEmpty()
         }
     }
 

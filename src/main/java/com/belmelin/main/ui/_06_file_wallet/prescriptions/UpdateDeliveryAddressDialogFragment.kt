@@ -84,14 +84,14 @@ class UpdateDeliveryAddressDialogFragment(private val trackingService: ITracking
     private fun bind() {
         // Tied to the view lifecycle so no update touches the binding after it is cleared.
         viewModel.deliveryAddress.observe(viewLifecycleOwner) { model ->
-            binding.firstNameEditText.setText(model.firstName)
-            binding.lastNameEditText.setText(model.lastName)
-            binding.companyEditText.setText(model.company ?: "")
-            binding.streetEditText.setText(model.street)
-            binding.houseNumberEditText.setText(model.houseNumber)
-            binding.additionalInfoEditText.setText(model.additionalInfo ?: "")
-            binding.postalCodeEditText.setText(model.postalCode)
-            binding.cityEditText.setText(model.city)
+            binding.firstNameEditText.text = model.firstName
+            binding.lastNameEditText.text = model.lastName
+            binding.companyEditText.text = model.company ?: ""
+            binding.streetEditText.text = model.street
+            binding.houseNumberEditText.text = model.houseNumber
+            binding.additionalInfoEditText.text = model.additionalInfo ?: ""
+            binding.postalCodeEditText.text = model.postalCode
+            binding.cityEditText.text = model.city
         }
     }
 

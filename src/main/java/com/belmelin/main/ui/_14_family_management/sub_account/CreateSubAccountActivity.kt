@@ -165,7 +165,7 @@ class CreateSubAccountActivity : BaseActivityWithSidebar("CreateFamilyMember") {
             val monthInString = if (m < 10) "0$m" else m.toString()
             // Writing the field fires its TextWatcher, which clears any mandatory error on the
             // date field.
-            binding.dobEditText.setText("$day.$monthInString.$y")
+            binding.dobEditText.text = "$day.$monthInString.$y"
             viewModel.updateDate(y, month, d)
         }
     }

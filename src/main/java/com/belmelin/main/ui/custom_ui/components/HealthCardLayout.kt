@@ -39,14 +39,14 @@ class HealthCardLayout @JvmOverloads constructor(
     }
 
     fun init(context: Context, attrs: AttributeSet?) {
-        radius = pixels(context, R.dimen.card_radius).toFloat()
+        radius = context.pixels(R.dimen.card_radius).toFloat()
          val linearLayout = LinearLayout(context)
         linearLayout.orientation = LinearLayout.HORIZONTAL
         linearLayout.gravity = Gravity.CENTER_VERTICAL
         // The row height is fixed at 120dp, however long the text is.
         linearLayout.layoutParams = LinearLayout.LayoutParams(
             LinearLayout.LayoutParams.MATCH_PARENT,
-            getPixelsFromDP(this, 120f)
+            getPixelsFromDP(120f)
         )
         setBackgroundResource(R.drawable.health_card_layout)
         val iconFrame = FrameLayout(context)
@@ -57,8 +57,8 @@ class HealthCardLayout @JvmOverloads constructor(
         textInfo.gravity = Gravity.CENTER_VERTICAL
         textInfo.orientation = LinearLayout.VERTICAL
         val imageParams = LinearLayout.LayoutParams(
-            getPixelsFromDP(this, 72f),
-            getPixelsFromDP(this, 72f)
+            getPixelsFromDP(72f),
+            getPixelsFromDP(72f)
         )
         imageView?.layoutParams = imageParams
         imageView?.scaleType = ImageView.ScaleType.FIT_CENTER
@@ -81,22 +81,22 @@ class HealthCardLayout @JvmOverloads constructor(
         // Recycled after the three reads above. The attributes must not be used past this point.
         attributes.recycle()
         iconFrame.setMargins(
-            pixels(context, R.dimen.large_margin),
-            pixels(context, R.dimen.nothing),
-            pixels(context, R.dimen.large_margin),
-            pixels(context, R.dimen.nothing)
+            context.pixels(R.dimen.large_margin),
+            context.pixels(R.dimen.nothing),
+            context.pixels(R.dimen.large_margin),
+            context.pixels(R.dimen.nothing)
         );
         textInfo.setMargins(
-            pixels(context, R.dimen.nothing),
-            pixels(context, R.dimen.nothing),
-            pixels(context, R.dimen.large_margin),
-            pixels(context, R.dimen.nothing)
+            context.pixels(R.dimen.nothing),
+            context.pixels(R.dimen.nothing),
+            context.pixels(R.dimen.large_margin),
+            context.pixels(R.dimen.nothing)
         )
         subtitleTextView.setMargins(
-            pixels(context, R.dimen.nothing),
-            pixels(context, R.dimen.small_margin),
-            pixels(context, R.dimen.nothing),
-            pixels(context, R.dimen.nothing)
+            context.pixels(R.dimen.nothing),
+            context.pixels(R.dimen.small_margin),
+            context.pixels(R.dimen.nothing),
+            context.pixels(R.dimen.nothing)
         );
         // The add order sets the layout: the icon frame goes first, then the text column, so the
         // text follows the icon in the horizontal row.

@@ -49,7 +49,7 @@ class NavigationListItem @JvmOverloads constructor(
 
         attributes.recycle()
 
-        setEvenPadding(this, R.dimen.medium_margin)
+        setEvenPadding(R.dimen.medium_margin)
         val outValue = TypedValue()
         context.theme.resolveAttribute(
             android.R.attr.selectableItemBackground,
@@ -85,7 +85,7 @@ class NavigationListItem @JvmOverloads constructor(
         val drawable = GradientDrawable().apply {
             color = ColorStateList.valueOf(context.getColor(R.color.salmon1))
             cornerRadius =
-                getPixelsFromDP(this@NavigationListItem, resources.getDimension(R.dimen.text_10) / 2).toFloat()
+                this@NavigationListItem.getPixelsFromDP(resources.getDimension(R.dimen.text_10) / 2).toFloat()
         }
 
         // Vertical padding is half the horizontal padding, rounded down. For example, a

@@ -41,11 +41,11 @@ class SmartClickableEditText(context: Context, attrs: AttributeSet) : CustomText
         }
     }
 
-    fun getText(): String = field.text.toString().trim()
-
-    fun setText(value: String) {
-        field.setText(value)
-    }
+    var text: String
+        get() = this.field.text.toString().trim()
+        set(value) {
+            this.field.setText(value)
+        }
 
     fun changeTextColor(color: Int) {
         this.field.setHintTextColor(color)
