@@ -69,7 +69,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import java.security.KeyStore
 import java.util.Date
 
 /** The database as PersistenceModule builds it, written and read back through the local data sources. */
@@ -79,8 +78,7 @@ class LocalStoreTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val module = PersistenceModule()
 
-    // Robolectric has no AndroidKeyStore provider, so the key is held in a PKCS12 store
-    private val encryptionManager = EncryptionManager(KeyStore.getInstance("PKCS12").apply { load(null) })
+    private val encryptionManager = module.provideEncryptionManager(module.provideKeyStore())
     private lateinit var database: AppDatabase
 
     @Before

@@ -61,7 +61,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
-import java.security.KeyStore
 
 /** Each repository refreshes from the backend stand-in, and its use cases read the result back from Room. */
 @RunWith(RobolectricTestRunner::class)
@@ -70,10 +69,9 @@ class RepositoriesTest {
     private val context = RuntimeEnvironment.getApplication()
     private val backend = Backend()
 
-    // joined as the app's modules join them; AndroidKeyStore has no provider in the host
+    // joined as the app's modules join them
     private val persistence = PersistenceModule()
-    private val db = persistence.provideDatabase(context,
-        persistence.provideEncryptionManager(KeyStore.getInstance("PKCS12").apply { load(null) }))
+    private val db = persistence.provideDatabase(context, persistence.provideEncryptionManager(persistence.provideKeyStore()))
     private val dataStore = persistence.provideDatastore(context)
     private val repositories = RepositoryModule()
     private val authentication = repositories.provideAuthenticationRepository(

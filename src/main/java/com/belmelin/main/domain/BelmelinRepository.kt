@@ -18,7 +18,7 @@ import retrofit2.Response
  */
 interface BelmelinRepository {
 
-    suspend fun fetchOnlinePharmacies(pzn: String): Flow<OnlinePharmacyResponse>
+    suspend fun fetchOnlinePharmacies(pzn: String?): Flow<OnlinePharmacyResponse>
     suspend fun getSameDayDeliveryAvailability(): Flow<SameDayDeliveryAvailabilityResponse>
     suspend fun getPharmaciesThatOfferSameDayDelivery(postalCode: String): Flow<List<SameDayDeliveryPharmacy>>
     /**

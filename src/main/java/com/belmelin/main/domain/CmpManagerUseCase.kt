@@ -15,16 +15,16 @@ class CmpManagerUseCase(private val repository: BelmelinRepository) {
      * request.
      */
     suspend operator fun invoke(param: Array<out ConsentManagerRequest?>)
-            : Flow<DataResultState<ConsentManagerResponse>> = flow {
+            : Flow<DataResultState<ConsentManagerResponse?>> = flow {
         // Upstream failures become an Error with code 0 instead of ending the flow.
         repository.sendConsent(
-            body = param[0] ?: ConsentManagerRequest()
+            consentManagerRequest = param[0] ?: ConsentManagerRequest()
         )
             .catch { e ->
                 emit(DataResultState.Error(
-                    throwable = e.cause,
+                    error = e.cause,
                     0,
-                    error = e.message.toString()
+                    message = e.message.toString()
                 ))
             }
             .collect { response ->
@@ -36,11 +36,11 @@ class CmpManagerUseCase(private val repository: BelmelinRepository) {
                         // A 400 body is parsed as ConsentManagerResponse, and its code becomes the
                         // error text.
                         val errorResponse = gson.fromJson(response.errorBody()?.charStream(), ConsentManagerResponse::class.java)
-                        emit(DataResultState.Error(error = errorResponse.code))
+                        emit(DataResultState.Error(message = errorResponse.code))
                     }
                     else -> {
                         // Any other status reports the HTTP status message.
-                        emit(DataResultState.Error(error = response.message()))
+                        emit(DataResultState.Error(message = response.message()))
                     }
                 }
             }

@@ -16,7 +16,7 @@ class UpdateTreatmentDocumentPermissionUseCase constructor(
         try {
             treatmentService.updateTreatmentDocumentationSettings(surveyId, data as Map<String, String>)
         } catch (e: Exception) {
-            logThrowable(this,e)
+            logThrowable(e)
         }
     }
 

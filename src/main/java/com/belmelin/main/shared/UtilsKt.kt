@@ -90,7 +90,7 @@ fun getErrorMessage(error: Throwable): String {
     if (error is HttpException) {
         // string() reads the whole error body stream, which OkHttp allows only once per response.
         val errorBody = error.response()?.errorBody()?.string()
-        return "Request to ${error.response()?.raw()?.request()?.url()} returned error $errorBody"
+        return "Request to ${error.response()?.raw()?.request?.url} returned error $errorBody"
     }
     return buildString {
         append(error.message.takeIf { !it.isNullOrBlank() } ?: "")
@@ -269,7 +269,7 @@ fun isPartnershipValid(partnership: InsurancePartnership, currentTime: Calendar)
 
 fun createRegularAvatar(image: Drawable): Bitmap {
     val bitmap: Bitmap = drawableToBitmap(image)
-    val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config)
+    val newBitmap = Bitmap.createBitmap(bitmap.width, bitmap.height, bitmap.config!!)
     val canvas = Canvas(newBitmap)
     cropImageToCircle(canvas, bitmap)
 
@@ -284,7 +284,7 @@ fun createPremiumAvatar(context: Context, image: Drawable): Bitmap {
     val bitmap: Bitmap = drawableToBitmap(image)
 
     val premiumWidth = bitmap.width * 1.15
-    val newBitmap = Bitmap.createBitmap(premiumWidth.toInt(), bitmap.height, bitmap.config)
+    val newBitmap = Bitmap.createBitmap(premiumWidth.toInt(), bitmap.height, bitmap.config!!)
 
     val canvas = Canvas(newBitmap)
     cropImageToCircle(canvas, bitmap)

@@ -39,9 +39,9 @@ data class DocumentModel(
             val eSickNoteForInsurance =
                 eSickNotes.firstOrNull { it.type == ESickNoteType.FOR_INSURANCE }
             return ESickNoteGroup(
-                employeeProof = eSickNoteForEmployer,
-                insuranceProof = eSickNoteForInsurance,
-                patientProof = eSickNoteForPatient,
+                forEmployer = eSickNoteForEmployer,
+                forInsurance = eSickNoteForInsurance,
+                forPatient = eSickNoteForPatient,
             )
         }
 }

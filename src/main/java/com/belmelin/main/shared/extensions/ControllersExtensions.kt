@@ -36,7 +36,7 @@ import com.belmelin.domain.entity.treatment_type.TreatmentType
 import com.belmelin.main.EspressoIdlingResource
 import com.belmelin.main.MyApplication
 import com.belmelin.main.shared.baseUrl
-import com.belmelin.main.shared.videoCallPermissions
+import com.belmelin.main.shared.getVideoCallPermissions
 import com.belmelin.main.shared.data._07_appointments.appoinments.appointment_model.AppointmentType
 import com.belmelin.main.shared.network.services.ISharedPreferencesService
 import com.belmelin.main.ui._12_webviews.SurveyWebViewActivity
@@ -353,7 +353,7 @@ fun Activity.permissionCheck(permissions: List<String>): Boolean =
         .all { ContextCompat.checkSelfPermission(this, it) == PackageManager.PERMISSION_GRANTED }
 
 fun Activity.permissionForVideoCallCheck(): Boolean =
-    permissionCheck(videoCallPermissions.toList())
+    permissionCheck(getVideoCallPermissions().toList())
 
 fun Activity.adjustScreenSizeToNonFull() {
     val displayMetrics = DisplayMetrics()

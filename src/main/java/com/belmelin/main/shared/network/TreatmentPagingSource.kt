@@ -8,14 +8,14 @@ import com.belmelin.main.shared.network.retrofit.TreatmentRetrofit
 
 class TreatmentPagingSource(
     private val treatmentService: TreatmentRetrofit,
-    private val queryMap: Map<String, String>?,
+    private val queryMap: Map<String, String>,
 ) : PagingSource<Int, NewTreatment>() {
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, NewTreatment> {
         return try {
             // Paging passes a null key on the first load, so numbering starts at page 1.
             val nextPageNumber = params.key ?: 1
-            val response = treatmentService.getTreatmentList(params = queryMap, page = nextPageNumber)
+            val response = treatmentService.getTreatmentList(fields = queryMap, page = nextPageNumber)
             // prevKey is always null, so pages only append forward; a null nextKey from nextPage()
             // ends loading.
             LoadResult.Page(

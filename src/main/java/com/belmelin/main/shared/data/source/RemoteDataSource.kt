@@ -60,7 +60,7 @@ class RemoteDataSource(
         return withContext(Dispatchers.IO) {
             // Both ids are sent as strings under the "product" and "pharmacy" keys, for example 12
             // and 7 become {"product": "12", "pharmacy": "7"}.
-            val payload = mapOf("product" to productId.toString(), "pharmacy" to pharmacyId.toString())
+            val payload = mutableMapOf("product" to productId.toString(), "pharmacy" to pharmacyId.toString())
             medicationApi.reserveMedication(payload)
         }
     }

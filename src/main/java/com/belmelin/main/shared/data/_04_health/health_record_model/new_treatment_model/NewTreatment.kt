@@ -11,6 +11,7 @@ import com.belmelin.main.shared.data._07_appointments.appoinments.appointment_mo
 import com.belmelin.main.shared.extensions.plus
 import com.belmelin.main.shared.extensions.time
 import com.belmelin.main.shared.extensions.toCalendar
+import kotlinx.parcelize.parcelableCreator
 import java.util.Calendar
 import java.util.Date
 
@@ -77,10 +78,10 @@ class NewTreatment(
                 // 0, so it comes back as an empty list rather than null.
                 val size = parcel.readInt()
                 for (i in 0 until size) {
-                    add(TreatmentPatientUpload.createFromParcel(parcel))
+                    add(parcelableCreator<TreatmentPatientUpload>().createFromParcel(parcel))
                 }
             },
-            if (parcel.readInt() == 0) null else TreatmentVideoConsultation.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else parcelableCreator<TreatmentVideoConsultation>().createFromParcel(parcel),
             parcel.readSerializable() as Date?,
             parcel.readString(),
             if (parcel.readInt() == 0) null else arrayListOf<TreatmentPrescription>().apply {
@@ -112,7 +113,7 @@ class NewTreatment(
             parcel.readInt() != 0,
             parcel.readInt() != 0,
             if (parcel.readInt() == 0) null else EauSickNote.createFromParcel(parcel),
-            if (parcel.readInt() == 0) null else TreatmentType.createFromParcel(parcel),
+            if (parcel.readInt() == 0) null else TreatmentType.CREATOR.createFromParcel(parcel),
       parcel.readInt() != 0
             ) {
     }

@@ -1,0 +1,55 @@
+// Stand-in for Firebase Crashlytics' entry point (com.google.firebase.crashlytics.FirebaseCrashlytics).
+// The served firebase-crashlytics can't start here: there is no FirebaseApp configuration and its
+// classes need firebase-sessions, which the served POM can't bring. Written from this app's callers
+// only (shared/extensions/ControllersExtensions.kt): getInstance().recordException(error) and
+// getInstance().log(message). Nothing is sent anywhere: log lines are kept, newest last, in a bounded
+// in-memory breadcrumb trail (and written to logcat), and each recorded non-fatal is written to logcat
+// with the trail that led to it.
+package com.google.firebase.crashlytics;
+
+import android.util.Log;
+
+import java.util.ArrayDeque;
+import java.util.Deque;
+
+public final class FirebaseCrashlytics {
+
+    private static final String TAG = "Crashlytics";
+    /** Breadcrumbs kept for the next report: the newest lines up to this many characters. */
+    private static final int MAX_TRAIL_CHARS = 64 * 1024;
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+
+    private final Deque<String> trail = new ArrayDeque<>();
+    private int trailChars;
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    /** Adds a line to the breadcrumb trail that goes with the next recorded exception. */
+    public synchronized void log(String message) {
+        String line = System.currentTimeMillis() + " " + message;
+        trail.addLast(line);
+        trailChars += line.length();
+        while (trailChars > MAX_TRAIL_CHARS && trail.size() > 1) {
+            trailChars -= trail.removeFirst().length();
+        }
+        Log.i(TAG, message);
+    }
+
+    /** Reports a non-fatal: the throwable with the breadcrumbs logged before it. */
+    public synchronized void recordException(Throwable throwable) {
+        if (throwable == null) {
+            Log.w(TAG, "recordException called with null");
+            return;
+        }
+        StringBuilder report = new StringBuilder("non-fatal ").append(throwable);
+        for (String line : trail) {
+            report.append("\n  log: ").append(line);
+        }
+        Log.w(TAG, report.toString(), throwable);
+    }
+}
