@@ -55,7 +55,7 @@ fun redirectToUrl(uri: Uri, activity: BaseActivity, sharedPreferencesService: IS
     val urlString = uri.toString()
 
     if(isWebUrl) {
-        activity.openWebViewWith("Zurück", urlString)
+        openWebViewWith(activity, "Zurück", urlString)
         return
     }
     when {
@@ -198,7 +198,7 @@ fun openZendeskChat(activity: Activity, sharedPreferencesService: ISharedPrefere
     startZendeskChatActivity(
         activity,
         visitorInfo,
-        sharedPreferencesService.userGender.getUserGenderAsString(activity)
+        getUserGenderAsString(sharedPreferencesService.getUserGender(), activity)
     )
 }
 
@@ -207,9 +207,9 @@ fun openSurveyViaDeeplink(activity: BaseActivity, uri: Uri) {
 
     val idForInfoPath = pathSegments.indexOf("info") + 1
     pathSegments.getOrNull(idForInfoPath)?.let { id ->
-        val appointments = activity.appointmentService.appointmentTypes
+        val appointments = activity.appointmentService.getAppointmentTypes()
             .onErrorReturn {
-                activity.getParsedDefaultAppointments()
+                getParsedDefaultAppointments(activity)
             }
             .blockingFirst()
         appointments.find { it.surveyTypeId.toString() == id }?.let {
@@ -222,9 +222,9 @@ fun openSurveyViaDeeplink(activity: BaseActivity, uri: Uri) {
 
 fun openSurvey(activity: BaseActivity, uri: Uri, isDraft: Boolean = false) {
     val id = uri.lastPathSegment.toString()
-    val appointments = activity.appointmentService.appointmentTypes
+    val appointments = activity.appointmentService.getAppointmentTypes()
         .onErrorReturn {
-            activity.getParsedDefaultAppointments()
+            getParsedDefaultAppointments(activity)
         }
         .blockingFirst()
     appointments.find { it.surveyTypeId.toString() == id }?.let {

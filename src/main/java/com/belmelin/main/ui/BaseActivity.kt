@@ -12,7 +12,7 @@ import com.belmelin.domain.entity.UseCaseResult
 import com.belmelin.domain.usecase.authentication.ReauthenticateUseCase
 import com.belmelin.main.shared.IMyAccountsModel
 import com.belmelin.main.shared.attemptToLaunchInAppGooglePlayReview
-import com.belmelin.main.shared.data._01_authentication.token_model.OAuth2Token
+import com.belmelin.domain.entity.authentication.OAuth2Token
 import com.belmelin.main.shared.extensions.application
 import com.belmelin.main.shared.extensions.cleanStart
 import com.belmelin.main.shared.extensions.logMessage
@@ -119,7 +119,7 @@ abstract class BaseActivity(private val trackingTag: String?): StartActivity(tra
         }
         // The extra is removed after use, so later resumes do not redirect again.
         if (intent.getBooleanExtra("shouldRedirect", false)) {
-            redirectToUrlIfNeeded(this, sharedPreferencesService, campaignService, application(this).mixpanel)
+            redirectToUrlIfNeeded(this, sharedPreferencesService, campaignService, application().mixpanel)
             intent.removeExtra("shouldRedirect")
         }
         // Ask for Google Play Review in the app

@@ -22,7 +22,7 @@ import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.shared.timeToLock
 import com.belmelin.main.shared.extensions.logMessage
 import com.belmelin.main.shared.extensions.logName
-import com.belmelin.main.shared.extensions.logThrowable
+import com.belmelin.main.shared.logThrowable
 import com.belmelin.main.shared.extensions.start
 import com.belmelin.main.shared.network.services.ISharedPreferencesService
 import com.belmelin.main.shared.network.services.ITeleConsultationsService
@@ -67,11 +67,11 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
                     // Get deep link from result (may be null if no link is found)
                     if (pendingDynamicLinkData != null) {
                         val deepLink = pendingDynamicLinkData.link
-                        Log.w(logName(this), "deep link url $deepLink")
+                        Log.w(logName(), "deep link url $deepLink")
                         sharedPreferencesService.redirectUrl(deepLink.toString())
                     }
                 }
-                .addOnFailureListener(this) { e -> Log.w(logName(this), "getDynamicLink:onFailure", e) }
+                .addOnFailureListener(this) { e -> Log.w(logName(), "getDynamicLink:onFailure", e) }
         if (intent.hasExtra("url")) {
             try {
                 val uri = Uri.parse(URLDecoder.decode(intent.getStringExtra("url"), "UTF-8"))
@@ -93,7 +93,7 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
         }
         if (shouldBeLockedWithPinCode()) {
 
-            if (sharedPreferencesService.redirectUrl().isNullOrEmpty() && !(sharedPreferencesService.isPinCodeValidatedForThisSession) && isPinCodeTimeOut(sharedPreferencesService.getTimeWhenAppWasUnlocked())) {
+            if (sharedPreferencesService.redirectUrl().isNullOrEmpty() && !(sharedPreferencesService.isPinCodeValidatedForThisSession()) && isPinCodeTimeOut(sharedPreferencesService.getTimeWhenAppWasUnlocked())) {
                 this.start(CheckPinCodeActivity::class.java)
             } else {
                 doWhenActivityNotLockedWithPinCode()
@@ -114,7 +114,7 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
 
         return timeWhenAppWasLastUnlocked > 0 &&
                 timeWhenAppWasLastUnlocked + timeToLock < System.currentTimeMillis() &&
-                sharedPreferencesService.pinCode.isNotEmpty()
+                sharedPreferencesService.getPinCode().isNotEmpty()
 
     }
 
@@ -149,7 +149,7 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
                 popupForAppCompleteUpdate()
                 return@addOnSuccessListener
             }
-            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && !sharedPreferencesService.isAppUpdateCheckFetchedForSession) {
+            if (appUpdateInfo.updateAvailability() == UpdateAvailability.UPDATE_AVAILABLE && !sharedPreferencesService.isAppUpdateCheckFetchedForSession()) {
                 val updateType: Int = if (appUpdateInfo.updatePriority() >= 4) {
                     AppUpdateType.IMMEDIATE
                 } else if (appUpdateInfo.updatePriority() >= 3) {
@@ -187,7 +187,7 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
                 }
             }
 
-            sharedPreferencesService.isAppUpdateCheckFetchedForSession = true
+            sharedPreferencesService.setAppUpdateCheckFetchedForSession(true)
         }
     }
 
@@ -197,7 +197,7 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
         } else if (installState.installStatus() == InstallStatus.INSTALLED) {
             appUpdateManager?.unregisterListener(appUpdatedListener)
         } else {
-            logMessage(this, "InstallStateUpdatedListener: state: " + installState.installStatus())
+            logMessage("InstallStateUpdatedListener: state: " + installState.installStatus())
         }
     }
 
@@ -215,7 +215,7 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         if (requestCode == AppUpdateType.IMMEDIATE && resultCode != RESULT_OK) {
-            logMessage(this, "on Activity Result: app download failed")
+            logMessage("on Activity Result: app download failed")
             appUpdateManager = AppUpdateManagerFactory.create(this)
             val appUpdateInfoTask = appUpdateManager?.appUpdateInfo
             appUpdateInfoTask?.addOnSuccessListener { result ->

@@ -15,19 +15,19 @@ import io.reactivex.rxjava3.schedulers.Schedulers
  * Work runs on the computation pool and results arrive on the main thread. Errors are logged on
  * the upstream thread and still passed on.
  */
-fun <T> Observable<T>.prepare(): Observable<T> = this
+fun <T : Any> Observable<T>.prepare(): Observable<T> = this
     .subscribeOn(Schedulers.computation())
     .doOnError { logMessage("RX_BASED: $it") }
     .observeOn(AndroidSchedulers.mainThread())
     .unsubscribeOn(Schedulers.computation())
 
-fun <T> Flowable<T>.prepare(): Flowable<T> = this
+fun <T : Any> Flowable<T>.prepare(): Flowable<T> = this
     .subscribeOn(Schedulers.computation())
     .doOnError { logMessage("RX_BASED: $it") }
     .observeOn(AndroidSchedulers.mainThread())
     .unsubscribeOn(Schedulers.computation())
 
-fun <T> Single<T>.prepare(): Single<T> =
+fun <T : Any> Single<T>.prepare(): Single<T> =
     this.subscribeOn(Schedulers.computation())
         .doOnError { logMessage("RX_BASED: $it") }
         .observeOn(AndroidSchedulers.mainThread())
@@ -36,13 +36,13 @@ fun <T> Single<T>.prepare(): Single<T> =
 /**
  * The IO pool suits blocking work; results still arrive on the main thread.
  */
-fun <T> Flowable<T>.getFromIOThread(): Flowable<T> =
+fun <T : Any> Flowable<T>.getFromIOThread(): Flowable<T> =
     this.subscribeOn(Schedulers.io())
         .doOnError { logMessage("RX_BASED: $it") }
         .observeOn(AndroidSchedulers.mainThread())
         .unsubscribeOn(Schedulers.io())
 
-fun <T> Single<T>.getFromIOThread(): Single<T> = this
+fun <T : Any> Single<T>.getFromIOThread(): Single<T> = this
     .subscribeOn(Schedulers.io())
     .doOnError { logMessage("RX_BASED: $it") }
     .observeOn(AndroidSchedulers.mainThread())
@@ -51,13 +51,13 @@ fun <T> Single<T>.getFromIOThread(): Single<T> = this
 /**
  * Results stay on the IO pool, so subscribers must not touch views.
  */
-fun <T> Single<T>.networkThread(): Single<T> = this
+fun <T : Any> Single<T>.networkThread(): Single<T> = this
     .subscribeOn(Schedulers.io())
     .doOnError { logMessage("RX_BASED: $it") }
     .observeOn(Schedulers.io())
     .unsubscribeOn(Schedulers.io())
 
-fun <T> Flowable<T>.dbThread(): Flowable<T> = this
+fun <T : Any> Flowable<T>.dbThread(): Flowable<T> = this
     .subscribeOn(Schedulers.io())
     .doOnError { logMessage("RX_BASED: $it") }
     .observeOn(Schedulers.io())
@@ -67,7 +67,7 @@ fun <T> Flowable<T>.dbThread(): Flowable<T> = this
  * Values are dropped and only errors are logged, at WARN by default. Keep the returned Disposable
  * to cancel.
  */
-fun <T> Flowable<T>.blankSubscription(
+fun <T : Any> Flowable<T>.blankSubscription(
     subscriptionSource: Any,
     priority: Int = Log.WARN
 ): Disposable = this.subscribe({},
@@ -76,7 +76,7 @@ fun <T> Flowable<T>.blankSubscription(
 /**
  * Same as the Flowable version, but it logs at ERROR by default.
  */
-fun <T> Single<T>.blankSubscription(
+fun <T : Any> Single<T>.blankSubscription(
     subscriptionSource: Any,
     priority: Int = Log.ERROR
 ): Disposable = this.subscribe({},

@@ -26,7 +26,7 @@ fun EditText.trimValue() {
 
 fun View.setSingleClickListener(action: () -> Unit) {
     setOnClickListener(object : SingleClickListener() {
-        override fun onSingleClick(view: View) {
+        override fun onSingleClick(view: View?) {
             action()
         }
     })
@@ -37,6 +37,6 @@ fun View.setSingleClickListener(action: () -> Unit) {
  */
 fun Group.setAllOnClickListener(listener: View.OnClickListener?) {
     referencedIds.forEach { id ->
-        rootView.findViewById<View>(id).setOnClickListener(listener)
+        rootView.findViewById<View>(id)!!.setOnClickListener(listener)
     }
 }

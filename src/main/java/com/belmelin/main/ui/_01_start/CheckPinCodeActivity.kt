@@ -87,10 +87,10 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
 
     private fun logout() {
         showSimpleDialog(
-            titleId = R.string.wrong_pin_title,
-            titleTextId = R.string.wrong_pin_desc,
-            buttonPositiveLabel = R.string.reset_pin,
-            onOkButtonClicked = {
+            titleRes = R.string.wrong_pin_title,
+            bodyTextRes = R.string.wrong_pin_desc,
+            mainActionTitle = R.string.reset_pin,
+            mainAction = {
                 if (isConnected(this)) {
                     Chat.INSTANCE
                         .providers()
@@ -111,8 +111,7 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
                     // Show the dialog again until the data can be cleared
                     logout()
                 }
-            },
-            showButtonNeutral = false
+            }
         )
     }
 
@@ -125,10 +124,10 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
 
         binding.layoutPinInput.buttonForgotPin.setOnClickListener {
             showSimpleDialog(
-                titleId = R.string.forgot_pin_title,
-                titleTextId = R.string.forgot_pin_desc,
-                buttonPositiveLabel = R.string.reset_pin,
-                onOkButtonClicked = {
+                titleRes = R.string.forgot_pin_title,
+                bodyTextRes = R.string.forgot_pin_desc,
+                mainActionTitle = R.string.reset_pin,
+                mainAction = {
                     if (isConnected(this)) {
                         Chat.INSTANCE
                             .providers()
@@ -146,8 +145,7 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
                         }
                     }
                 },
-                buttonNeutralLabel = R.string.back,
-                showButtonNeutral = true,
+                dismissTitle = R.string.back,
             )
         }
     }
@@ -166,9 +164,8 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
 
     private fun tryToUnlockWithBiometrics() {
         showBiometricDialog(
-            activity = this,
             executor = executor,
-            authenticationCallback = object :
+            callback = object :
                 BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(
                     errorCode: Int,
@@ -180,12 +177,12 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
                         BiometricPrompt.ERROR_LOCKOUT -> {
                             disableBiometricUnlock()
                             showPinWrongError(getString(R.string.biometric_didnt_work))
-                            toast(this@CheckPinCodeActivity, errString.toString())
+                            this@CheckPinCodeActivity.toast(errString.toString())
                         }
                         BiometricPrompt.ERROR_LOCKOUT_PERMANENT -> {
                             disableBiometricUnlock()
                             showPinWrongError(getString(R.string.biometric_didnt_work))
-                            toast(this@CheckPinCodeActivity, errString.toString())
+                            this@CheckPinCodeActivity.toast(errString.toString())
                         }
                     }
                 }
@@ -199,8 +196,8 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
                 }
             },
             title = getString(R.string.biometric_dialog_title),
-            description = getString(R.string.biometric_dialog_desc),
-            cancelButtonText = getString(R.string.cancel)
+            desc = getString(R.string.biometric_dialog_desc),
+            negativeButtonText = getString(R.string.cancel)
         )
     }
 
@@ -212,7 +209,7 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
     }
 
     private val isBiometricsStillAvailable: Boolean
-        get() = isBiometricsAvailable(this) && biometricsAvailable
+        get() = isBiometricsAvailable() && biometricsAvailable
 
     private val isBiometricsEnabled: Boolean
         get() = sharedPreferencesService.isBiometricUnlockAvailable()

@@ -45,7 +45,7 @@ class LoadingActivity: Hilt_LoadingActivity(null) {
             return
         }
 
-        checkForRootedDevice(this)
+        checkForRootedDevice()
     }
 
     override fun shouldBeLockedWithPinCode() = false

@@ -15,7 +15,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.concurrent.Executor
 
 @AndroidEntryPoint
-class SetBiometricActivity : LockedStartupActivity(null) {
+class SetBiometricActivity : Hilt_SetBiometricActivity(null) {
 
     private lateinit var executor: Executor
     /**

@@ -14,7 +14,7 @@ import com.belmelin.main.ui._04_main.home.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class SetPinCodeActivity : PinCodeActivity() {
+class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
 
     /**
      * Selects which buffer digit entry, removal and the dots act on: the first PIN (false) or its

@@ -21,7 +21,7 @@ import com.belmelin.main.viewModels.viewState.AppointmentCancelViewState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class AppointmentCancelActivity : BaseScreenshot(null) {
+class AppointmentCancelActivity : Hilt_AppointmentCancelActivity(null) {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityAppointmentCancelBinding.inflate(layoutInflater)
     }

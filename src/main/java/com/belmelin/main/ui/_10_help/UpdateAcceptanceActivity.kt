@@ -14,7 +14,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class UpdateAcceptanceActivity : BaseActivity("UpdateAcceptance") {
+class UpdateAcceptanceActivity : Hilt_UpdateAcceptanceActivity("UpdateAcceptance") {
 
     /**
      * NONE skips locking because the binding is only used from main-thread lifecycle and UI

@@ -37,7 +37,7 @@ import kotlinx.coroutines.launch
 import org.json.JSONObject
 
 @AndroidEntryPoint
-class AuthWebViewActivity : BaseActivity("AuthWebViewActivity") {
+class AuthWebViewActivity : Hilt_AuthWebViewActivity("AuthWebViewActivity") {
 
     private val binding: AuthWebviewActivityBinding by lazy(LazyThreadSafetyMode.NONE) {
         AuthWebviewActivityBinding.inflate(layoutInflater)

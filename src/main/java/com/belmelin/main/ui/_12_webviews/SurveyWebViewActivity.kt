@@ -59,7 +59,7 @@ import kotlinx.coroutines.launch
  * Activity that shows a web view that loads the intake survey
  */
 @AndroidEntryPoint
-class SurveyWebViewActivity : BaseActivity(null) {
+class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
 
     private var isLabTest: Boolean = false
     private var isDraft: Boolean = false

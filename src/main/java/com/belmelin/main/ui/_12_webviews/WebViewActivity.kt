@@ -9,7 +9,7 @@ import com.belmelin.main.ui._04_main.home.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class WebViewActivity : AuthenticatableActivity(), WebViewFragment.SignInListener {
+class WebViewActivity : Hilt_WebViewActivity(null), WebViewFragment.SignInListener {
 
     /**
      * Read from the "backToMain" extra. When true, back restarts MainActivity instead of just

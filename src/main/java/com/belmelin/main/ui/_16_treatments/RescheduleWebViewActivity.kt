@@ -38,7 +38,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RescheduleWebViewActivity : BaseActivity(null) {
+class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
 
     internal val binding by lazy(LazyThreadSafetyMode.NONE) {
         SurveyWebviewBinding.inflate(layoutInflater)

@@ -48,7 +48,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TreatmentHistoryDetailsActivity : BaseTimberActivity("TreatmentDetails") {
+class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("TreatmentDetails") {
 
     @Inject
     lateinit var treatmentService: ITreatmentService

@@ -95,7 +95,7 @@ import kotlinx.coroutines.launch
 private const val CLICK_TAG_PHARMACY = "SelectedPharmacyTag"
 
 @AndroidEntryPoint
-class PharmacyMapActivity : HiltBaseActivity("PharmacyFinder"), OnMapReadyCallback,
+class PharmacyMapActivity : Hilt_PharmacyMapActivity("PharmacyFinder"), OnMapReadyCallback,
     GoogleMap.OnCameraIdleListener {
 
     /**

@@ -38,7 +38,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * Shows information about a successful redeemal of a prescription with an actually chosen a pharmacy
  */
 @AndroidEntryPoint
-class PharmacyRedeemResultActivity : BaseActivity(null) {
+class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
     private var isOnlinePrescription: Boolean = false
     /**
      * This stays null until the first ShowData state.

@@ -29,7 +29,7 @@ import com.belmelin.main.viewModels.viewState.PrescriptionRedeemViewState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PharmacyRedeemRxStatusActivity : BaseTrackerActivity(null) {
+class PharmacyRedeemRxStatusActivity : Hilt_PharmacyRedeemRxStatusActivity(null) {
 
     /**
      * NONE is enough because the binding is only touched from main-thread lifecycle and UI

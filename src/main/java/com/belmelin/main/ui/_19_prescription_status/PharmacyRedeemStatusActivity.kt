@@ -35,7 +35,7 @@ import dagger.hilt.android.AndroidEntryPoint
  * choose one on the map, plus a DataMatrix code of the prescription.
  */
 @AndroidEntryPoint
-class PharmacyRedeemStatusActivity : BaseActivity(null) {
+class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
 
     private var prescription: Prescription? = null
     private var qrBitmap: Bitmap? = null

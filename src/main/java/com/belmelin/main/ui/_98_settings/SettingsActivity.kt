@@ -18,7 +18,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class SettingsActivity : UIBaseActivity("Settings") {
+class SettingsActivity : Hilt_SettingsActivity("Settings") {
 
     private val viewModel: SettingsViewModel by viewModels()
 

@@ -12,7 +12,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import zendesk.chat.VisitorInfo
 
 @AndroidEntryPoint
-class SupportActivity : TCActivity(null) {
+class SupportActivity : Hilt_SupportActivity(null) {
 
     /**
      * NONE skips locking; binding is only read from main-thread lifecycle callbacks.

@@ -45,7 +45,7 @@ internal class CacheInterceptor : Interceptor {
         }
 
         val hasCacheControlHeader =
-            response.headers.any { it.first.toLowerCase(Locale.ROOT) == "cache-control" }
+            response.headers.any { it.first.lowercase(Locale.ROOT) == "cache-control" }
         if (hasCacheControlHeader) {
             // if it does, don't override
             return false

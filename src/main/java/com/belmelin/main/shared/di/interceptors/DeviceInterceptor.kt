@@ -15,7 +15,7 @@ class DeviceInterceptor(private val context: Context) : Interceptor {
     override fun intercept(chain: Interceptor.Chain): Response {
         return chain.proceed(
             chain.request().newBuilder()
-                .addHeader("X-DEVICE-ID", context.getDeviceId())
+                .addHeader("X-DEVICE-ID", getDeviceId(context))
                 .addHeader("X-DEVICE-MODEL", Build.MODEL)
                 .addHeader("X-DEVICE-MANUFACTURER", Build.MANUFACTURER)
                 .addHeader("X-OS-VERSION", "${Build.VERSION.SDK_INT}")

@@ -38,7 +38,7 @@ class OAuth2Interceptor(
                         token == null -> chain.request()
                         // A valid token that is not yet due for refresh is used as-is, replacing
                         // any existing Authorization header.
-                        token.isValid && !token.shouldBeRefreshed() -> {
+                        token.isValid() && !token.shouldBeRefreshed() -> {
                             chain.request()
                                 .newBuilder()
                                 .header("Authorization", token.httpAuthorizationHeaderValue)
@@ -53,7 +53,7 @@ class OAuth2Interceptor(
                                 // A null cachedToken counts as needing refresh.
                                 val newToken: OAuth2Token? = if (
                                     cachedToken == null
-                                    || cachedToken?.isValid != true
+                                    || cachedToken?.isValid() != true
                                     || cachedToken?.shouldBeRefreshed() ?: true
                                 ) {
                                     val newTokenResult = refreshTokenUseCase.execute(

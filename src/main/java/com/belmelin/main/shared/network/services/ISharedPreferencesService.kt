@@ -143,7 +143,7 @@ interface ISharedPreferencesService {
      * Encrypted values have their own getter and setter, separate from getString and putString.
      */
     fun getEncryptedString(key: String): String
-    fun putEncryptedString(key: String, value: String): Boolean?
+    fun putEncryptedString(key: String, value: String?): Boolean?
 
     fun shouldReloadSubAccounts(): Boolean
     fun shouldReloadSubAccounts(should: Boolean): Boolean

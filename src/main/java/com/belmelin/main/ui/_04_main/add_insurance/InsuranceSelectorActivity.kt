@@ -25,7 +25,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class InsuranceSelectorActivity() : BaseActivity("AddInsurance") {
+class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance") {
     lateinit var adapter: InsurancesAdapter
     var isBayernSelection: Boolean = false
         private set

@@ -35,7 +35,6 @@ import com.belmelin.main.shared.extensions.getFromIOThread
 import com.belmelin.main.shared.extensions.prepare
 import com.belmelin.main.shared.extensions.getFileChooserIntent
 import com.belmelin.main.shared.showSimpleDialog
-import com.belmelin.main.ui.StartActivity
 import com.belmelin.main.ui._98_settings.SupportActivity
 import com.belmelin.main.viewModels.AddInsuranceViewModel
 import dagger.hilt.android.AndroidEntryPoint
@@ -45,7 +44,7 @@ import java.io.IOException
 import kotlin.LazyThreadSafetyMode.NONE
 
 @AndroidEntryPoint
-class SelectInsuranceActivity : StartActivity("SelectInsurance") {
+class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") {
 
     /**
      * Lazy without synchronisation, because the binding is only touched from the main thread.

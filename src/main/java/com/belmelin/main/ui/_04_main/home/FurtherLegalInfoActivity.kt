@@ -7,7 +7,7 @@ import com.belmelin.main.shared.extensions.openLinkOutsideApp
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FurtherLegalInfoActivity : BaseActivity(null) {
+class FurtherLegalInfoActivity : Hilt_FurtherLegalInfoActivity(null) {
     /**
      * Lazy without locking; only read from lifecycle and click callbacks on the main thread.
      */

@@ -50,7 +50,7 @@ import java.util.Calendar
 import java.util.concurrent.TimeUnit
 
 @AndroidEntryPoint
-class ProfileActivity: BaseActivity("Profile") {
+class ProfileActivity: Hilt_ProfileActivity("Profile") {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityProfileBinding.inflate(layoutInflater) }
     private lateinit var personalBinding: PersonalInformationProfileContentBinding

@@ -25,7 +25,7 @@ import `in`.aabhasjindal.otptextview.OTPListener
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProfileOtpActivity : BaseActivity() {
+class ProfileOtpActivity : Hilt_ProfileOtpActivity(null) {
 
     /**
      * NONE is enough because the binding is only touched on the main thread.

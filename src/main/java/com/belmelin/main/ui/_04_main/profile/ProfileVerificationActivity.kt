@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProfileVerificationActivity : BaseActivity(null) {
+class ProfileVerificationActivity : Hilt_ProfileVerificationActivity(null) {
     /**
      * NONE is enough because the binding is touched only on the main thread; the first access at
      * setContentView inflates it.

@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SurveysListActivity : ViewBindingBaseActivity(null), SearchView.OnQueryTextListener {
+class SurveysListActivity : Hilt_SurveysListActivity(null), SearchView.OnQueryTextListener {
 
     /**
      * Unsynchronized lazy init is enough here because the binding is only used on the main thread.

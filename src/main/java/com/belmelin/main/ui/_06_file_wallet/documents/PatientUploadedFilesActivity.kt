@@ -41,7 +41,7 @@ import java.io.File
 import java.lang.ref.WeakReference
 
 @AndroidEntryPoint
-class PatientUploadedFilesActivity : EnvironmentBaseActivity(null),
+class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
     SearchView.OnQueryTextListener {
 
     /**

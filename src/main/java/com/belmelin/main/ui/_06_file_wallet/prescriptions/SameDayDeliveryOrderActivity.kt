@@ -24,7 +24,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import zendesk.chat.VisitorInfo
 
 @AndroidEntryPoint
-class SameDayDeliveryOrderActivity : BaseActivity() {
+class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
 
     /**
      * NONE skips locking because the binding is only touched on the main thread. It is first

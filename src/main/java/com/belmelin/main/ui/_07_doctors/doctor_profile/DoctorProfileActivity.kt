@@ -17,7 +17,7 @@ import com.belmelin.main.viewModels.viewState.DoctorProfileViewState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class DoctorProfileActivity: BaseActivity("DoctorProfile") {
+class DoctorProfileActivity: Hilt_DoctorProfileActivity("DoctorProfile") {
 
     private var doctorId = 0
 

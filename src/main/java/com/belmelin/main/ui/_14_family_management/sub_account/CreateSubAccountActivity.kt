@@ -30,7 +30,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.Calendar
 
 @AndroidEntryPoint
-class CreateSubAccountActivity : BaseActivityWithSidebar("CreateFamilyMember") {
+class CreateSubAccountActivity : Hilt_CreateSubAccountActivity("CreateFamilyMember") {
 
     /**
      * Unsynchronized lazy; binding is only touched from the main thread.
