@@ -180,8 +180,7 @@ class MainActivityViewModel(
 
     fun checkConsentState(consentRequest: ConsentManagerRequest) {
         viewModelScope.launch {
-            // Loading leaves the current state as is; every Success, even a repeated one, sets
-            // UPDATED.
+            // Every Success, even a repeated one, sets UPDATED.
             consentManagerUseCase(listOf(consentRequest).toTypedArray()).collect { x ->
                 when (x) {
                     is DataResultState.Success -> {
@@ -193,8 +192,6 @@ class MainActivityViewModel(
                         // UNKNOWN.
                         _consentState.value = x.message.orEmpty().checkConsentCodes()
                     }
-
-                    is DataResultState.Loading -> {}
                 }
             }
         }
@@ -240,7 +237,7 @@ class MainActivityViewModel(
     }
 
     fun trackNotificationsEnabled(context: Context) {
-        if (context.isNotificationEnabled()) {
+        if (isNotificationEnabled(context)) {
             trackingService.track("notifications_enabled")
         } else {
             trackingService.trackMixpanel("notifications_disabled")
@@ -262,15 +259,15 @@ class MainActivityViewModel(
             // Each branch casts on the strength of cardType, so a card whose type does not match
             // its class throws ClassCastException. DEFAULT is read as a ShortNewsCard. Being an
             // exhaustive when over the enum, a new CardType value needs a branch here. In every
-            // branch a null url becomes "" and isActive is the inverse of isDismissed.
+            // branch a null url becomes "" and visible is the inverse of isDismissed.
             return when (cardType) {
                 CardType.CONTROL -> {
                     val controlCard = (this as ControlCard)
                     ContentCard(
                         id = controlCard.id,
-                        clickAction = controlCard.url.orEmpty(),
+                        url = controlCard.url.orEmpty(),
                         extras = controlCard.extras,
-                        isActive = controlCard.isDismissed.not()
+                        visible = controlCard.isDismissed.not()
                     )
                 }
 
@@ -279,9 +276,9 @@ class MainActivityViewModel(
                     ContentCard(
                         id = imageCard.id,
                         imageUrl = imageCard.imageUrl,
-                        clickAction = imageCard.url.orEmpty(),
+                        url = imageCard.url.orEmpty(),
                         extras = imageCard.extras,
-                        isActive = imageCard.isDismissed.not()
+                        visible = imageCard.isDismissed.not()
                     )
                 }
 
@@ -289,12 +286,12 @@ class MainActivityViewModel(
                     val captionedImageCard = (this as CaptionedImageCard)
                     ContentCard(
                         id = captionedImageCard.id,
-                        content = captionedImageCard.description,
-                        header = captionedImageCard.title,
+                        description = captionedImageCard.description,
+                        title = captionedImageCard.title,
                         imageUrl = captionedImageCard.imageUrl,
-                        clickAction = captionedImageCard.url.orEmpty(),
+                        url = captionedImageCard.url.orEmpty(),
                         extras = captionedImageCard.extras,
-                        isActive = captionedImageCard.isDismissed.not()
+                        visible = captionedImageCard.isDismissed.not()
                     )
                 }
 
@@ -302,12 +299,12 @@ class MainActivityViewModel(
                     val shortNewsCard = (this as ShortNewsCard)
                     ContentCard(
                         id = shortNewsCard.id,
-                        content = shortNewsCard.description,
-                        header = shortNewsCard.title,
+                        description = shortNewsCard.description,
+                        title = shortNewsCard.title,
                         imageUrl = shortNewsCard.imageUrl,
-                        clickAction = shortNewsCard.url.orEmpty(),
+                        url = shortNewsCard.url.orEmpty(),
                         extras = shortNewsCard.extras,
-                        isActive = shortNewsCard.isDismissed.not()
+                        visible = shortNewsCard.isDismissed.not()
                     )
                 }
 
@@ -315,11 +312,11 @@ class MainActivityViewModel(
                     val textAnnouncementCard = (this as TextAnnouncementCard)
                     ContentCard(
                         id = textAnnouncementCard.id,
-                        content = textAnnouncementCard.description,
-                        header = textAnnouncementCard.title,
-                        clickAction = textAnnouncementCard.url.orEmpty(),
+                        description = textAnnouncementCard.description,
+                        title = textAnnouncementCard.title,
+                        url = textAnnouncementCard.url.orEmpty(),
                         extras = textAnnouncementCard.extras,
-                        isActive = textAnnouncementCard.isDismissed.not()
+                        visible = textAnnouncementCard.isDismissed.not()
                     )
                 }
             }

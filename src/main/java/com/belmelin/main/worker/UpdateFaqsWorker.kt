@@ -57,7 +57,7 @@ class UpdateFaqsWorker @AssistedInject constructor(
                 when (val result =
                     refreshFaqsUseCase.execute(RefreshFaqsUseCase.Request).first()) {
                     is UseCaseResult.Success -> {
-                        logMessage(this, "Worker UpdateFaqsWorker $workId succeeded", Log.INFO)
+                        logMessage("Worker UpdateFaqsWorker $workId succeeded", Log.INFO)
                         return Result.success()
                     }
 
@@ -73,14 +73,12 @@ class UpdateFaqsWorker @AssistedInject constructor(
             // Checked before the delay so the last failure returns at once without waiting.
             if (attempt + 1 == 3) {
                 logMessage(
-                    this,
                     "Worker UpdateFaqsWorker $workId failed after ${attempt + 1} attempts with error $lastError",
                     Log.ERROR
                 )
                 return Result.failure()
             }
             logMessage(
-                this,
                 "Worker UpdateFaqsWorker $workId failed due to $lastError, retrying... Attempt ${attempt + 1}",
                 Log.WARN
             )

@@ -38,7 +38,6 @@ constructor(
                 when (useCaseResult) {
                     is UseCaseResult.Success ->
                         logMessage(
-                            sender = this@UpdateInsuranceProviderCatalogueWorker,
                             message = "Worker UpdateInsuranceProviderCatalogueWorker $workerId succeeded",
                             priority = Log.INFO
                         )
@@ -48,14 +47,12 @@ constructor(
             } catch (e: Throwable) {
                 if (attempt == 3) {
                     logMessage(
-                        sender = this@UpdateInsuranceProviderCatalogueWorker,
                         message = "Worker UpdateInsuranceProviderCatalogueWorker $workerId failed after $attempt attempts with error $e",
                         priority = Log.ERROR
                     )
                     Result.failure()
                 } else {
                     logMessage(
-                        sender = this@UpdateInsuranceProviderCatalogueWorker,
                         message = "Worker UpdateInsuranceProviderCatalogueWorker $workerId failed due to $e, retrying... Attempt $attempt",
                         priority = Log.WARN
                     )

@@ -265,7 +265,7 @@ internal class MainActivity : Hilt_MainActivity(null) {
 
     private fun handleIncomingCall(isRedirectedToHome: Boolean) {
         trackingService.trackMixpanel("videocall_accepted")
-        dismissRingingNotification(this)
+        dismissRingingNotification()
         if (isRedirectedToHome) {
             navigateToHomeTab()
         }
@@ -296,10 +296,10 @@ internal class MainActivity : Hilt_MainActivity(null) {
         // Defaults to true, so the URL redirect runs unless the launcher explicitly passes false.
         if (intent.getBooleanExtra("isRedirectAgain", true)) {
             redirectToUrlIfNeeded(
-                context = this,
+                activity = this,
                 sharedPreferencesService,
-                campaignService = campaignService,
-                application(this).mixpanel,
+                campaignEventService = campaignService,
+                application().mixpanel,
             )
         }
         viewModel.performInitialChecks()
@@ -375,12 +375,11 @@ internal class MainActivity : Hilt_MainActivity(null) {
 
     private fun showAbsentNameErrorDialog() {
         showSimpleDialog(
-            titleResId = R.string.name_check_dialog_title,
-            messageResId = R.string.name_check_dialog_text,
-            positiveTextResId = R.string.ok
-        ) {
-            startWithFlag(ProfileActivity::class.java, "startInEditMode")
-        }
+            titleRes = R.string.name_check_dialog_title,
+            bodyTextRes = R.string.name_check_dialog_text,
+            mainActionTitle = R.string.ok,
+            mainAction = { startWithFlag(ProfileActivity::class.java, "startInEditMode") }
+        )
     }
 
     override fun doWhenActivityNotLockedWithPinCode() {
@@ -390,10 +389,10 @@ internal class MainActivity : Hilt_MainActivity(null) {
 
     private fun showUnsupportedVersionModal() {
         showSimpleDialog(
-            titleResId = R.string.force_update_info_title,
-            messageResId = R.string.force_update_info_body,
-            positiveTextResId = R.string.force_update_download,
-            positiveAction = { openGooglePlayAppPage(packageName) },
+            titleRes = R.string.force_update_info_title,
+            bodyTextRes = R.string.force_update_info_body,
+            mainActionTitle = R.string.force_update_download,
+            mainAction = { openGooglePlayAppPage(packageName) },
         )
     }
 
