@@ -12,12 +12,14 @@ fun Backend.treatments(call: Call): List<JsonObject> =
     state.objects("treatments").filter { it["_account"].asInt == call.account!!["id"].asInt }
         .sortedByDescending { it["survey_id"].asLong }
 
+private fun JsonObject.consultation(): JsonObject? = get("video_consultation")?.takeIf { it.isJsonObject }?.asJsonObject
+
 /** Finished with no failure: past and without a case state that tells why it failed. */
 private fun JsonObject.isSuccessful() = this["treatment_state"].asString == "past" && this["case_state"].isJsonNull
 
 /** The video backend knows no patient token: there the TAN alone names the consultation. */
 fun Backend.treatmentWithTan(call: Call, tanCode: String): JsonObject =
-    (if (call.account == null) state.objects("treatments") else treatments(call)).firstOrNull { it["video_consultation"]?.takeIf { v -> v.isJsonObject }?.asJsonObject?.get("tan_code")?.asString == tanCode }
+    (if (call.account == null) state.objects("treatments") else treatments(call)).firstOrNull { it.consultation()?.get("tan_code")?.asString == tanCode }
         ?: throw Refusal(404, "not_found", "No consultation with this TAN")
 
 fun Backend.treatmentRoutes() {
@@ -40,7 +42,7 @@ fun Backend.treatmentRoutes() {
     on("POST", "v3/mobile/teleconsultation/join/") { call ->
         val treatment = treatmentWithTan(call, call["tan_code"])
         if (!call["video_consent_given"].toBoolean()) throw Refusal(400, "consent_required", "The video consent is required")
-        val consultation = treatment.getAsJsonObject("video_consultation")
+        val consultation = treatment.consultation()!!
         val jitsi = consultation["backend"].asString == "jitsi"
         mapOf(
             "status" to consultation["status"].asInt,
@@ -58,27 +60,27 @@ fun Backend.treatmentRoutes() {
     }
 
     on("POST", "/v1/halo/consultation/join_consultation/") { call ->
-        val consultation = treatmentWithTan(call, call["tan_code"]).getAsJsonObject("video_consultation")
+        val consultation = treatmentWithTan(call, call["tan_code"]).consultation()!!
         if (!consultation.has("_room_id")) consultation.addProperty("_room_id", "room-" + consultation["id"].asString)
         mapOf("id" to consultation["id"].asString, "room_id" to consultation["_room_id"].asString, "collect_rtcstats" to false)
     }
     on("POST", "/v1/halo/consultation/patient_joined/") { call ->
-        val consultation = treatmentWithTan(call, call["tan_code"]).getAsJsonObject("video_consultation")
+        val consultation = treatmentWithTan(call, call["tan_code"]).consultation()!!
         if (consultation["_room_id"]?.asString != call["room_id"]) throw Refusal(400, "wrong_room", "Not this consultation's room")
         consultation.addProperty("status", 1)
         consultation.addProperty("_patient_joined", true)
         null
     }
     on("POST", "/v1/halo/consultation/{pk}/complete_consultation_patient/") { call ->
-        val treatment = treatments(call).firstOrNull { it["video_consultation"]?.takeIf { v -> v.isJsonObject }?.asJsonObject?.get("id")?.asString == call["pk"] }
+        val treatment = treatments(call).firstOrNull { it.consultation()?.get("id")?.asString == call["pk"] }
             ?: throw Refusal(404, "not_found", "No such consultation")
-        treatment.getAsJsonObject("video_consultation").addProperty("status", 7)
+        treatment.consultation()!!.addProperty("status", 7)
         treatment.addProperty("treatment_state", "past")
         null
     }
 
     on("POST", "/v1/consultations/join/", open = true) { call ->
-        val consultation = treatmentWithTan(call, call["tan_code"]).getAsJsonObject("video_consultation")
+        val consultation = treatmentWithTan(call, call["tan_code"]).consultation()!!
         if (consultation["status"].asInt == 0) throw Refusal(400, "awaiting_doctor", "The doctor has not started the consultation yet")
         mapOf(
             "consultation_id" to consultation["id"].asString,
