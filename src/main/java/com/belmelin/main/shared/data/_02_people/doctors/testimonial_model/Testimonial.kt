@@ -76,7 +76,7 @@ data class Testimonial(
                 parcel.readString(),
                 parcel.readInt(),
                 parcel.readInt(),
-                forced@{ if (parcel.readInt() == 0) return@forced null; parcel.readInt() != 0 }.invoke()
+                if (parcel.readInt() == 0) null else parcel.readInt() != 0
             )
         }
 
