@@ -122,8 +122,9 @@ def aars():
         for c in todo:
             install_as_jar(repo, *c)
         found += todo
+    # the last tree, taken after the last install, is the class path's
     order = []
-    for g, a, t, v in tree_nodes():
+    for g, a, t, v in nodes:
         if (g, a, v) in found and (g, a, v) not in order:
             order.append((g, a, v))
     with open(AAR_LIST, "w") as f:

@@ -63,7 +63,6 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
                         parameters(uri.rawQuery),
                         if (contentType.startsWith("application/x-www-form-urlencoded")) parameters(text) else emptyMap(),
                         if (contentType.startsWith("application/json") && text.isNotBlank()) JsonParser.parseString(text) else null,
-                        text,
                         state.accountForAccessToken(exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")),
                     )
                     if (!route.open && call.account == null) Reply(401, error("not_authenticated", "Authentication credentials were not provided."))
@@ -120,7 +119,6 @@ class Call(
     val query: Map<String, String>,
     val form: Map<String, String>,
     val json: JsonElement?,
-    val text: String,
     val account: JsonObject?,
 ) {
     operator fun get(name: String): String = pathParameters[name] ?: query[name] ?: form[name]

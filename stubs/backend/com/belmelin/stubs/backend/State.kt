@@ -21,10 +21,6 @@ class State(private val data: JsonObject) {
 
     fun find(name: String, id: Any): JsonObject? = objects(name).firstOrNull { it["id"]?.asString == id.toString() }
 
-    fun nextId(name: String): Int = (objects(name).maxOfOrNull { it["id"].asInt } ?: 0) + 1
-
-    fun add(name: String, record: JsonObject): JsonObject = record.also { list(name).add(it) }
-
     fun setting(name: String): JsonElement = data.getAsJsonObject("settings")[name]
 
     fun text(name: String): String = data[name].asString
