@@ -5,7 +5,7 @@ import com.belmelin.main.ui.treatment_tab.adapter.DoctorIssuedFilesAdapter;
 import com.belmelin.main.ui.treatment_tab.adapter.TreatmentListAdapter;
 
 import dagger.hilt.android.flags.FragmentGetContextFix;
-import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
+import dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint;
 import dagger.hilt.android.internal.managers.ServiceComponentManager;
 import dagger.hilt.internal.GeneratedComponent;
 
@@ -19,7 +19,7 @@ public abstract class MyApplication_HiltComponents$SingletonC implements MyAppli
     DoctorIssuedFilesAdapter.DoctorIssuedFilesAdapterEntryPoint,
     TreatmentListAdapter.DoctorIssuedFilesAdapterEntryPoint,
     FragmentGetContextFix.FragmentGetContextFixEntryPoint,
-    ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint,
+    HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedComponentBuilderEntryPoint,
     ServiceComponentManager.ServiceComponentBuilderEntryPoint,
     GeneratedComponent {
 }

@@ -78,7 +78,7 @@ class MyAccountsModel(
                     // Before we return we should be sure that all data exists and has been "combined"
                     // This shouldn't be the best approach to do it since i combine the data again in "dataObservable"...
                     // Whatever the data has been processed let's only wait here until it is completed and we receive it...
-                    prepare(dataObservable.debounce(500, TimeUnit.MILLISECONDS).take(1)).map {
+                    dataObservable.debounce(500, TimeUnit.MILLISECONDS).take(1).prepare().map {
                         updateData(it.values)
                         fetchedData.onNext(true)
                     }
@@ -131,12 +131,12 @@ class MyAccountsModel(
         val healthRecords = healthAccountService.getHealthRecords()
         // combineLatest emits only after every source has emitted. A default (null, false) keeps
         // it from waiting on a provider that is not there yet.
-        val ownInsuranceProvider = if (insuranceService.getInsuranceProviderAndPartnerStatus().hasValue()) { insuranceService.getInsuranceProviderAndPartnerStatus().toFlowable(BackpressureStrategy.DROP) } else
+        val ownInsuranceProvider = if (insuranceService.insuranceProviderAndPartnerStatus.hasValue()) { insuranceService.insuranceProviderAndPartnerStatus.toFlowable(BackpressureStrategy.DROP) } else
             (Flowable.just(kotlin.Pair(null, false)))
-        val subaccountsInsuranceProviders = if (insuranceService.getSubaccountsPartnerInsuranceProviders().hasValue()) { insuranceService.getSubaccountsPartnerInsuranceProviders().toFlowable(BackpressureStrategy.DROP) } else
+        val subaccountsInsuranceProviders = if (insuranceService.subaccountsPartnerInsuranceProviders.hasValue()) { insuranceService.subaccountsPartnerInsuranceProviders.toFlowable(BackpressureStrategy.DROP) } else
             (Flowable.just(mapOf<Int, InsuranceProvider?>()))
 
-        return prepare(Flowable.combineLatest(accounts, profiles, healthRecords, ownInsuranceProvider, subaccountsInsuranceProviders) { accounts: List<Account>, profiles: List<Profile>, healthRecords: List<HealthRecord>, ownAccountInsuranceData: Pair<InsuranceProvider?, Boolean>, subaccountsInsuranceProviders: Map<Int, InsuranceProvider?> ->
+        return Flowable.combineLatest(accounts, profiles, healthRecords, ownInsuranceProvider, subaccountsInsuranceProviders) { accounts: List<Account>, profiles: List<Profile>, healthRecords: List<HealthRecord>, ownAccountInsuranceData: Pair<InsuranceProvider?, Boolean>, subaccountsInsuranceProviders: Map<Int, InsuranceProvider?> ->
             val data = HashMap<Int, AccountData>()
             // Maps owner to record id. If an owner has several records, the last one wins.
             val healthRecordsOwnerAndIds = SparseIntArray()
@@ -146,14 +146,14 @@ class MyAccountsModel(
             mainHealthId = healthRecords.firstOrNull { it.owner == sharedPreferencesService.userId() }?.id ?: -1
 
             // Keeps accounts whose active flag is true or null.
-            accounts.filter { it.isActive() != false }.forEach { account: Account ->
+            accounts.filter { it.isActive != false }.forEach { account: Account ->
                 val (insuranceProvider, isPartner: Boolean) = if(account.id == sharedPreferencesService.userId()) ownAccountInsuranceData else kotlin.Pair(subaccountsInsuranceProviders[account.id], false)
                 val healthId = healthRecordsOwnerAndIds.get(account.id, -1)
                 val profile = profiles.firstOrNull { it.id == account.id }
                 data[account.id] = AccountData(account.id, healthId, account, profile, insuranceProvider, isPartner)
             }
             return@combineLatest data
-        }).map {
+        }.prepare().map {
             // Every emission also refreshes accountsData and notifies the listener.
             updateData(it.values)
             it

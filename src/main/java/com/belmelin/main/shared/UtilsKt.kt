@@ -791,13 +791,13 @@ fun Context.showMultipleSelectionDialog(
  * and the first valid GKV number becomes insurant_number. Later matches for either key fall
  * through to the date test.
  */
-fun parseInsuranceCardData(strings: List<String>): Map<String, String> {
+fun List<String?>.parseInsuranceCardData(): Map<String, String> {
     val map = hashMapOf<String, String>()
     val ikNumberValidator: (t: String) -> Boolean = { it -> it.length == 9 && it.toLongOrNull() != null }
     // Accepts any ten characters with exactly two slashes, such as "31/12/2025".
     val insuranceValidityDateValidator: (t: String) -> Boolean = { it -> it.length == 10 && it.count { it1 -> it1 == '/' } == 2 }
 
-    strings.forEach {
+    filterNotNull().forEach {
         if (!map.containsKey("ik_number") && ikNumberValidator(it))
             map.put("ik_number", it)
         else if (!map.containsKey("insurant_number") && validateGkvInsuranceNumber(it))

@@ -26,22 +26,23 @@ import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui.custom_ui.html
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
+import javax.inject.Inject
 
 /**
  * When trackingTag is null, no Crashlytics screen key is set.
  */
 abstract class BaseActivity(private val trackingTag: String?): StartActivity(trackingTag) {
 
-    lateinit var sharedService: ISharedPreferencesService
-    lateinit var clearDataService: IClearDataService
-    lateinit var myAccountsModel: IMyAccountsModel
+    @Inject lateinit var sharedService: ISharedPreferencesService
+    @Inject lateinit var clearDataService: IClearDataService
+    @Inject lateinit var myAccountsModel: IMyAccountsModel
     /**
      * -1 means not resolved yet. onCreate fills it in.
      */
     var selectedAccount: Int = -1
-    lateinit var authService: IAuthService
-    lateinit var reauthenticateUseCase: ReauthenticateUseCase
-    lateinit var campaignService: ICampaignEventService
+    @Inject lateinit var authService: IAuthService
+    @Inject lateinit var reauthenticateUseCase: ReauthenticateUseCase
+    @Inject lateinit var campaignService: ICampaignEventService
 
     /**
      * Returning false skips the token check and the account loading in onResume.

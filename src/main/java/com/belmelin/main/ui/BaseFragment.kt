@@ -14,10 +14,10 @@ import java.util.ArrayList
 import javax.inject.Inject
 
 @AndroidEntryPoint
-abstract class BaseFragment: Hilt_BaseFragment() {
+abstract class BaseFragment(contentLayoutId: Int = 0): Hilt_BaseFragment(contentLayoutId) {
     @Inject lateinit var sharedPreferencesService: ISharedPreferencesService
     @Inject lateinit var trackingService: ITrackingService
-    lateinit var mActivity: MainActivity
+    internal lateinit var mActivity: MainActivity
     @get:StringRes
     abstract val titleRes: Int
 
@@ -41,7 +41,7 @@ abstract class BaseFragment: Hilt_BaseFragment() {
             mActivity.setActivityTitle(getString(titleRes))
         }
         if (sharedPreferencesService.shouldShowChildAddedToast()) {
-            toast(this, R.string.child_added)
+            toast(R.string.child_added)
             sharedPreferencesService.shouldShowChildAddedToast(false)
         }
         BrazeInAppMessageManager.getInstance().unregisterInAppMessageManager(requireActivity())

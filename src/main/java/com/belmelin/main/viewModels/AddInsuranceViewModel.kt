@@ -121,7 +121,7 @@ class AddInsuranceViewModel(
         // The validity date is taken once, when the request is built, not when it completes.
         val now = Calendar.getInstance()
         return insuranceService.fetchAllInsurancePartnerships()
-            .map { it.filter { partnership -> partnership.isPartnershipValid(now) } }
+            .map { it.filter { partnership -> isPartnershipValid(partnership, now) } }
             .map {
                 activePartnerships.onNext(it)
                 true
@@ -170,7 +170,7 @@ class AddInsuranceViewModel(
         val parsed = lines.parseInsuranceCardData()
         // An IK number that fails validation is stored as empty
         insuranceCardData.ikNumber = parsed["ik_number"].orEmpty().run {
-            if (isIkNumberValid()) this else ""
+            if (isIkNumberValid(this)) this else ""
         }
         insuranceCardData.insurantNumber = parsed["insurant_number"].orEmpty()
         // The front side counts as read only when both the IK number and the insurant number are

@@ -160,7 +160,7 @@ class AuthWebViewModel(
         // here.
         trackingService.setUpTracking(account.id, sharedPreferencesService, context as MyApplication)
 
-        val firebaseToken = sharedPreferencesService.firebaseToken
+        val firebaseToken = sharedPreferencesService.getFirebaseToken()
         // With a blank token the device update is skipped and an empty Device stands in, so zip
         // still gets all six values.
         val request: Single<Device> = if (firebaseToken.isNotBlank()) {
@@ -168,7 +168,7 @@ class AuthWebViewModel(
         } else {
             Single.just(Device())
         }
-        return Single.zip<Preferences, Pair<InsuranceProvider, Boolean>, Map<Int, InsuranceProvider>, Boolean, List<AppointmentType>, Device, Boolean>(
+        return Single.zip<Preferences, Pair<InsuranceProvider?, Boolean>, Map<Int, InsuranceProvider?>, Boolean, List<AppointmentType>, Device, Boolean>(
             userService.fetchRemoteInfo(),
             insuranceService.fetchInsuranceProviderAndPartnerStatus(account.id).onErrorReturn {
                 logThrowable(it)

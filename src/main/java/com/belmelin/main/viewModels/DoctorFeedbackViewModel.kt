@@ -51,16 +51,16 @@ class DoctorFeedbackViewModel(
                 consultation = teleConsultationId
                 doctorId = currentDoctorId
                 author = sharedPreferencesService.userId()
-                ratingFriendliness = ratingArray.getOrNull(0)?.finalRating ?: 0
-                ratingCompetence = ratingArray.getOrNull(1)?.finalRating ?: 0
-                ratingDeadlines = ratingArray.getOrNull(2)?.finalRating ?: 0
-                ratingQuality = ratingArray.getOrNull(4)?.finalRating ?: 0
+                ratingFriendliness = ratingArray.getOrNull(0)?.getFinalRating() ?: 0
+                ratingCompetence = ratingArray.getOrNull(1)?.getFinalRating() ?: 0
+                ratingDeadlines = ratingArray.getOrNull(2)?.getFinalRating() ?: 0
+                ratingQuality = ratingArray.getOrNull(4)?.getFinalRating() ?: 0
                 description = ratingArray.getOrNull(3)?.description ?: ""
             }
 
         val appRating =
             AppExperienceRating().apply {
-                this.appRating = ratingArray.getOrNull(5)?.finalRating ?: 0
+                this.appRating = ratingArray.getOrNull(5)?.getFinalRating() ?: 0
                 this.appVersion = versionName
                 author = sharedPreferencesService.userId()
             }
@@ -71,7 +71,7 @@ class DoctorFeedbackViewModel(
     fun sendRating(testimonial: Testimonial, appRating: AppExperienceRating) {
         // Tracked before the requests are sent, so it fires even if they fail.
         if (appRating.isAboveThreshold()) {
-            trackingService.track("min_four_stars_rated", shouldTrackMixpanel = true)
+            trackingService.track("min_four_stars_rated", mixPanel = true)
         }
         // Both ratings are sent together and success needs both. Only then are the server's
         // returned copies tracked and the returned testimonial passed on.
@@ -172,7 +172,7 @@ class DoctorFeedbackViewModel(
                                     teleConsultationId = teleConsultationId
                                 )
                                 ?.let {
-                                    DoctorFeedbackViewState.DoctorInformation(doctorInformation = it)
+                                    DoctorFeedbackViewState.DoctorInformation(data = it)
                                 }
                     },
                     {

@@ -38,13 +38,13 @@ class DoctorProfileViewModel(
         // failure alone does not fail the other fetches.
         subscriptions += Single.zip(
             userService.fetchAccount(id = doctorId),
-            userService.fetchProfile(id = doctorId),
-            userService.fetchAddresses(userId = doctorId),
-            doctorService.fetchDoctor(id = doctorId),
-            doctorService.fetchTestimonials(doctorId = doctorId).onErrorReturn { listOf() },
+            userService.fetchProfile(accountId = doctorId),
+            userService.fetchAddresses(accountId = doctorId),
+            doctorService.fetchDoctor(doctorId = doctorId),
+            doctorService.fetchTestimonials(id = doctorId).onErrorReturn { listOf() },
         ) { _, _, _, _, _ -> }
             .prepare()
-            .blankSubscription(viewModel = this)
+            .blankSubscription(subscriptionSource = this)
     }
 
     private fun getAllDataCombined(doctorId: Int) {
@@ -53,10 +53,10 @@ class DoctorProfileViewModel(
         // later changes to those two emit ShowData again.
         subscriptions += Flowable.combineLatest(
             userService.getProfileBy(id = doctorId).take(1),
-            userService.getAccountBy(id = doctorId).take(1),
-            doctorService.getDoctor(doctorId = doctorId).take(1),
+            userService.getAccountBy(accountId = doctorId).take(1),
+            doctorService.getDoctor(id = doctorId).take(1),
             doctorService.getTestimonials(doctorId = doctorId),
-            userService.getAddressesBy(id = doctorId),
+            userService.getAddressesBy(accountId = doctorId),
         ) { profile, account, doctor, testimonials, addresses ->
             val address = addresses.firstOrNull { it.isInvoiceAddress() } ?: Address()
             // With no invoice address, a default Address() is used, so the UI model is still
@@ -73,7 +73,7 @@ class DoctorProfileViewModel(
             .subscribe({
                 _viewState.value = DoctorProfileViewState.ShowData(it)
             }, {
-                _viewState.value = DoctorProfileViewState.Error(error = it)
+                _viewState.value = DoctorProfileViewState.Error(throwable = it)
             })
     }
 

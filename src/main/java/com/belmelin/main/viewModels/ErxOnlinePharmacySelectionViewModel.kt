@@ -29,8 +29,8 @@ class ErxOnlinePharmacySelectionViewModel(
         // Loading and error flags are reset along with setting the download path.
         _uiState.value = _uiState.value.copy(
             isLoading = false,
-            dataLoadingError = "",
-            apiPrescriptionDownload = apiDownload
+            error = "",
+            secureUrl = apiDownload
         )
     }
 
@@ -40,7 +40,7 @@ class ErxOnlinePharmacySelectionViewModel(
                 .catch {
                     _uiState.value = _uiState.value.copy(
                         isLoading = false,
-                        dataLoadingError = it.message.toString()
+                        error = it.message.toString()
                     )
                 }
                 .collect {
@@ -50,9 +50,9 @@ class ErxOnlinePharmacySelectionViewModel(
                         // Showing pharmacies clears any pending download path.
                         _uiState.value = _uiState.value.copy(
                             isLoading = false,
-                            dataLoadingError = "",
-                            apiPrescriptionDownload = "",
-                            apiPrescriptionResponseData = it.onlinePharmacies
+                            error = "",
+                            secureUrl = "",
+                            pharmacies = it.onlinePharmacies
                         )
                     }
                 }

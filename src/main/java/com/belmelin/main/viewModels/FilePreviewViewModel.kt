@@ -17,7 +17,7 @@ import com.belmelin.main.shared.data._06_files.file_model.File
 import com.belmelin.main.shared.extensions.toTimestampFormat
 import com.belmelin.main.shared.extensions.executeAsyncTask
 import com.belmelin.main.shared.extensions.logMessage
-import com.belmelin.main.shared.extensions.logThrowable
+import com.belmelin.main.shared.logThrowable
 import com.belmelin.main.shared.extensions.blankSubscription
 import com.belmelin.main.shared.extensions.prepare
 import com.belmelin.main.shared.network.services.IAuthService
@@ -103,18 +103,18 @@ class FilePreviewViewModel(
         if(this.url.isNullOrEmpty()) {
             // Images are addressed without a token, while PDFs carry the access token in the
             // query.
-            if(!isPdf) this.url = "${context.secureStorage()}$fileId/"
+            if(!isPdf) this.url = "${secureStorage(context)}$fileId/"
             else {
                 val validToken = authService.getCurrentToken()
                 val authToken = validToken?.accessToken
                 if(authToken != null && validToken!!.isValid()) {
-                    this.downloadUrl = "${context.secureStorage()}$fileId?access_token=$authToken"
+                    this.downloadUrl = "${secureStorage(context)}$fileId?access_token=$authToken"
                     this.url = this.downloadUrl
                 }
                 else {
                     // Returns before fileClassification is set, so it stays -1 and
                     // shouldShowShareOption() stays false.
-                    logMessage(this, "File preview can't be loaded: access token is null: fileClassification = ${this.file?.classification}")
+                    logMessage("File preview can't be loaded: access token is null: fileClassification = ${this.file?.classification}")
                     this.innerAction.value = FilePreviewAction.ExpiredAccessToken
                     return
                 }
@@ -140,9 +140,9 @@ class FilePreviewViewModel(
     private fun loadFileDataBySickNoteId(sickNoteId: String, healthId: Int, context: Context) {
         // sickNoteId must be numeric, or parseInt throws before the request starts. file stays
         // null on this path, so shareFile and downloadFile do nothing for sick notes.
-        prepare(this.fileService.fetchSickNote(Integer.parseInt(sickNoteId))).subscribe({ sickNote ->
+        this.fileService.fetchSickNote(Integer.parseInt(sickNoteId)).prepare().subscribe({ sickNote ->
             val authToken = this.authService.getCurrentToken()?.accessToken
-            this.downloadUrl = "${context.secureStorage()}${sickNote.filePatient}?access_token=$authToken"
+            this.downloadUrl = "${secureStorage(context)}${sickNote.filePatient}?access_token=$authToken"
             this.url = this.downloadUrl
             this.isPdf = true
             this.innerAction.value = FilePreviewAction.UpdateContent
@@ -158,13 +158,13 @@ class FilePreviewViewModel(
         this.subscriptions.add(fileService.fetchFile(Integer.parseInt(fileId), healthId).blankSubscription(this))
 
         // Fetching file that will be presented
-        this.subscriptions.add(prepare(fileService.getFileFlowable(Integer.parseInt(fileId))).subscribe({ loadedFile ->
+        this.subscriptions.add(fileService.getFileFlowable(Integer.parseInt(fileId)).prepare().subscribe({ loadedFile ->
             saveLoadedFileData(loadedFile, context)
         }, { error -> logThrowable(this, error) }))
     }
 
     fun shareFile(context: Context) {
-        if(!context.isConnected()) {
+        if(!isConnected(context)) {
             this.innerAction.value = FilePreviewAction.ConnectionError
             return
         }
@@ -185,12 +185,11 @@ class FilePreviewViewModel(
             val urlToUse = this.downloadUrl ?: this.url
 
             // GenericError is also emitted when there is no url or executeAsyncTask returns null.
-            if(urlToUse == null || executeAsyncTask(
-                scope = this.viewModelScope,
-                onPreExecuteTask = {
+            if(urlToUse == null || this.viewModelScope.executeAsyncTask(
+                onPreExecute = {
                     this.innerAction.value = FilePreviewAction.Progress
                 },
-                doInBackgroundTask = {
+                doInBackground = {
                     URL(urlToUse).openStream().use { input ->
                         FileOutputStream(tempFile).use { output ->
                             input.copyTo(output)
@@ -198,7 +197,7 @@ class FilePreviewViewModel(
                     }
                     true
                 },
-                onPostExecuteTask = { saveSuccess: Boolean? ->
+                onPostExecute = { saveSuccess: Boolean? ->
 
                     if (saveSuccess != null && saveSuccess) {
                         // Share the file
@@ -219,7 +218,7 @@ class FilePreviewViewModel(
                         this.innerAction.value = FilePreviewAction.StartFileSharing(sendIntent)
                     } else this.innerAction.value = FilePreviewAction.GenericError
                 },
-                onException = { ex: Exception ->
+                onError = { ex: Exception ->
                     logThrowable(this, ex, Log.ERROR)
                     this.innerAction.value = FilePreviewAction.GenericError
 
@@ -230,7 +229,7 @@ class FilePreviewViewModel(
     }
 
     fun downloadFile(context: Context) {
-        if(!context.isConnected()) {
+        if(!isConnected(context)) {
             this.innerAction.value = FilePreviewAction.ConnectionError
             return
         }
@@ -254,12 +253,11 @@ class FilePreviewViewModel(
     fun saveFileToSelectedLocation(whereToSaveUri: Uri, context: Context) {
         val urlToDownload = this.downloadUrl ?: this.url
 
-        if (urlToDownload == null || executeAsyncTask(
-            scope = this.viewModelScope,
-            onPreExecuteTask = {
+        if (urlToDownload == null || this.viewModelScope.executeAsyncTask(
+            onPreExecute = {
                 this.innerAction.value = FilePreviewAction.StartDownload
             },
-            doInBackgroundTask = {
+            doInBackground = {
                 URL(urlToDownload).openStream().use { input ->
                     context.contentResolver.openOutputStream(whereToSaveUri)?.let { output ->
                         input.copyTo(output)
@@ -267,14 +265,14 @@ class FilePreviewViewModel(
                 }
                 true
             },
-            onPostExecuteTask = { saveSuccess: Boolean? ->
+            onPostExecute = { saveSuccess: Boolean? ->
                 if (saveSuccess != null && saveSuccess)
                     this.innerAction.value = FilePreviewAction.DownloadSuccess(whereToSaveUri, this.fileMimeType ?: "", this.downloadedFileName ?: "")
                 else
                     this.innerAction.value = FilePreviewAction.GenericError
 
             },
-            onException = { ex: Exception ->
+            onError = { ex: Exception ->
                 logThrowable(this, ex, Log.ERROR)
                 this.innerAction.value = FilePreviewAction.GenericError
             }

@@ -22,7 +22,7 @@ import com.belmelin.main.shared.data._04_health.health_record_model.new_treatmen
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.TreatmentState
 import com.belmelin.main.shared.data._05_communication.cases.cases_model.Case
 import com.belmelin.main.shared.data._07_appointments.appoinments.appointment_model.AppointmentType
-import com.belmelin.main.shared.extensions.logMessage
+import com.belmelin.main.shared.logMessage
 import com.belmelin.main.shared.extensions.toCalendar
 import com.belmelin.main.shared.extensions.plus
 import com.belmelin.main.shared.extensions.getFromIOThread
@@ -183,7 +183,7 @@ class HealthProfileViewModel(
             innerViewState.set(selectedAccount, MutableLiveData())
         }
         // trigger fetching of treatments for selected account
-        getSubscriptions().add(
+        subscriptions.add(
             fetchNewTreatments(selectedAccount)
                 .getFromIOThread()
                 .subscribe(
@@ -296,9 +296,9 @@ class HealthProfileViewModel(
      */
     private fun List<NewTreatment>.mapAppointmentTypeToTreatments(appointmentTypes: List<AppointmentType>) {
         this.forEach { treatment ->
-            treatment.lazyAppointmentType = appointmentTypes.firstOrNull {
+            treatment.setLazyAppointmentType(appointmentTypes.firstOrNull {
                 it.surveyId == treatment.icon_name
-            }
+            })
         }
     }
 
@@ -375,7 +375,7 @@ class HealthProfileViewModel(
     private fun getEauSickNotes(id: Int) {
         viewModelScope.launch {
             // Only Success and Error change the state. Any other emitted state is ignored.
-            getEauSickNotesUseCase(id).collect { dataResultState ->
+            getEauSickNotesUseCase(arrayOf(id)).collect { dataResultState ->
                 if (dataResultState is DataResultState.Success) {
                     val sickNotes = dataResultState.data.files.filterEauSickNoteFiles()
 

@@ -20,7 +20,7 @@ class InsuranceCameraReadOutViewModel : RxViewModel() {
         val parsedMap = lines.parseInsuranceCardData()
         // An IK number that fails validation is stored blank, so this scan reports false.
         insuranceCardData.ikNumber = parsedMap["ik_number"].orEmpty().let {
-            if (!it.isIkNumberValid()) return@let ""
+            if (!isIkNumberValid(it)) return@let ""
             else return@let it
         }
         insuranceCardData.insurantNumber =

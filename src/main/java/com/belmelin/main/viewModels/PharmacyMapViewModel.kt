@@ -60,7 +60,7 @@ class PharmacyMapViewModel(
     fun redeemPrescription(prescriptionId: Int, pharmacyId: Int): Single<Prescription> {
         val upstream = prescriptionService.fetchPrescription(prescriptionId)
             .flatMap {prescription ->
-                if (prescription.isRedeemable()) {
+                if (prescription.isRedeemable) {
                     prescriptionService.redeemPrescriptionPickUp(prescriptionId, pharmacyId)
                 } else {
                     logMessage("Trying to redeem prescription in wrong state ${prescription.status}")

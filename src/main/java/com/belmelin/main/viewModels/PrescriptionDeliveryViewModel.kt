@@ -81,7 +81,7 @@ class PrescriptionDeliveryViewModel(
 
         subscriptions.add(
             userService.getAddressesBy(accountId).subscribe({ addresses ->
-                val address = addresses.firstOrNull() { it.isInvoiceAddress }
+                val address = addresses.firstOrNull() { it.isInvoiceAddress() }
                 if (address != null) {
                     this.address.onNext(address)
 
@@ -93,13 +93,13 @@ class PrescriptionDeliveryViewModel(
                     }
                 }
 
-                val deliveryAddress = addresses.firstOrNull() { it.isDeliveryAddress }
+                val deliveryAddress = addresses.firstOrNull() { it.isDeliveryAddress() }
                 if (deliveryAddress != null) {
                     this.deliveryAddress.onNext(deliveryAddress)
 
                     // A blank recipient name keeps the account display name set earlier.
-                    if (deliveryAddress.recipientFullName.isNotBlank()) {
-                        this.deliveryName.onNext(deliveryAddress.recipientFullName)
+                    if (deliveryAddress.getRecipientFullName().isNotBlank()) {
+                        this.deliveryName.onNext(deliveryAddress.getRecipientFullName())
                     }
 
                     val phone = deliveryAddress.phoneNumber?.let { it }
@@ -130,7 +130,7 @@ class PrescriptionDeliveryViewModel(
         return when {
             // An existing delivery address is patched in place. Otherwise the invoice address
             // object itself is switched to type 2 and posted as a new address.
-            deliveryAddress.value?.isDeliveryAddress == true -> {
+            deliveryAddress.value?.isDeliveryAddress() == true -> {
                 (deliveryAddress.value!!).let {
                     it.phoneNumber = phoneNumber
                     userService.patchAddress(
@@ -173,8 +173,8 @@ class PrescriptionDeliveryViewModel(
         return prescriptionService.redeemDeliveryPrescription(
             prescriptionId = prescriptionId,
             pharmacyId = pharmacyId,
-            phone = phoneNumber,
-            cheaperAlternativeSelected = isCheaperAlternativeSelected
+            phoneNumber = phoneNumber,
+            isCheaperAlternativeSelected = isCheaperAlternativeSelected
         )
     }
 
@@ -193,7 +193,7 @@ class PrescriptionDeliveryViewModel(
                 {
                     // A throwable with no message yields the text "null".
                     _viewState.value = PrescriptionDeliveryViewState.Error(
-                        errorMessage = it.message.toString()
+                        message = it.message.toString()
                     )
                 }
             )

@@ -113,7 +113,7 @@ class ProfileFragmentViewModel(
 
                         // A Success result is assumed to carry a GetPatientStateUseCase.Response.
                         // Any other payload would fail this cast.
-                        val patient = GetPatientStateUseCase.getPatient((res.data as GetPatientStateUseCase.Response).patientState)
+                        val patient = with(GetPatientStateUseCase) { (res.data as GetPatientStateUseCase.Response).patientState.getPatient() }
 
                         patient?.insuranceMembershipRecord?.insuranceProvider?.let {
                             _insuranceProviderStatusData.postValue(

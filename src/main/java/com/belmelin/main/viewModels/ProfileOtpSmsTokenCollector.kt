@@ -13,26 +13,26 @@ internal class ProfileOtpSmsTokenCollector(private val viewModel: ProfileOtpView
                 // from an earlier response.
                 viewModel._uiState.emit(
                     ProfileOtpViewState(
-                        otpSMSSent = true,
-                        otpSMSError = false,
-                        otpSendError = false
+                        isSmsRequestCompleted = true,
+                        isSmsRequestFailed = false,
+                        isVerificationFailed = false
                     )
                 )
             } else {
                 viewModel._uiState.emit(
                     ProfileOtpViewState(
-                        otpSMSSent = false,
-                        otpSMSError = true,
-                        otpSendError = false
+                        isSmsRequestCompleted = false,
+                        isSmsRequestFailed = true,
+                        isVerificationFailed = false
                     )
                 )
             }
         } else {
             viewModel._uiState.emit(
                 ProfileOtpViewState(
-                    otpSMSSent = false,
-                    otpSMSError = true,
-                    otpSendError = false
+                    isSmsRequestCompleted = false,
+                    isSmsRequestFailed = true,
+                    isVerificationFailed = false
                 )
             )
         }

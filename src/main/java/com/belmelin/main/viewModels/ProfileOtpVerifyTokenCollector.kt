@@ -12,20 +12,20 @@ internal class ProfileOtpVerifyTokenCollector(private val viewModel: ProfileOtpV
                 // Flags not named here take the ProfileOtpViewState defaults.
                 viewModel._uiState.emit(
                     ProfileOtpViewState(
-                        otpSendOk = true
+                        isVerifiedCompleted = true
                     )
                 )
             } else {
                 viewModel._uiState.emit(
                     ProfileOtpViewState(
-                        otpSendError = true
+                        isVerificationFailed = true
                     )
                 )
             }
         } else {
             viewModel._uiState.emit(
                 ProfileOtpViewState(
-                    otpSendError = true
+                    isVerificationFailed = true
                 )
             )
         }

@@ -14,7 +14,7 @@ internal class ProfileVerificationSmsTokenCollector(
             if (value.code() == 200) {
                 viewModel._uiState.emit(
                     ProfileVerificationViewState(
-                        otpSMSSent = true
+                        isSmsRequestSuccess = true
                     )
                 )
             } else {
@@ -23,8 +23,8 @@ internal class ProfileVerificationSmsTokenCollector(
                 val errorText = getErrorMessage(value.errorBody(), value)
                 viewModel._uiState.emit(
                     ProfileVerificationViewState(
-                        otpSMSError = true,
-                        errorText = errorText
+                        isSmsRequestFailed = true,
+                        errorMessage = errorText
                     )
                 )
             }
@@ -32,8 +32,8 @@ internal class ProfileVerificationSmsTokenCollector(
             val errorText = getErrorMessage(value.errorBody(), value)
             viewModel._uiState.emit(
                 ProfileVerificationViewState(
-                    otpSMSError = true,
-                    errorText = errorText
+                    isSmsRequestFailed = true,
+                    errorMessage = errorText
                 )
             )
         }

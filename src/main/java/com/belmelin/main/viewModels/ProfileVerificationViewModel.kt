@@ -2,7 +2,7 @@ package com.belmelin.main.viewModels
 
 import androidx.lifecycle.viewModelScope
 import com.belmelin.main.domain.BelmelinRepository
-import com.belmelin.main.shared.logThrowable
+import com.belmelin.main.shared.extensions.logThrowable
 import com.belmelin.main.shared.data.RxViewModel
 import com.belmelin.main.shared.network.services.IUserService
 import com.belmelin.main.viewModels.viewState.ProfileVerificationViewState

@@ -62,7 +62,7 @@ class ProfileViewModel(
         return insuranceService
             .fetchAllInsurancePartnerships()
             .map {
-                it.filter { partnership -> partnership.isPartnershipValid(now) }
+                it.filter { partnership -> isPartnershipValid(partnership, now) }
             }
     }
 
@@ -152,7 +152,7 @@ class ProfileViewModel(
         }
     }
 
-    fun checkAddress(addressToSave: Address) : Single<Address> = userService.checkAddress(addressToSave.fullAddressFormatted)
+    fun checkAddress(addressToSave: Address) : Single<Address> = userService.checkAddress(addressToSave.getFullAddressFormatted())
 
     // Sub-accounts must be under 18, the main account must be at least 18
     fun dateIntervalForBirthdate() : Pair<Calendar?, Calendar?> {

@@ -33,13 +33,13 @@ class SameDayDeliveryPaymentViewModel(
             // catch only handles upstream failures. After it runs, the flow completes without
             // emitting.
             val deliveryPaymentInfo = belmelinRepository.getSameDayDeliveryRedeemInfos(prescriptionId,pharmacyId).catch { e ->
-                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message.toString(), hasError = true, isRedeemed = false)
+                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message.toString(), isError = true, redeemSuccessful = false)
             }
             deliveryPaymentInfo.collect { response ->
                 if (!response.pricing.pricingItems.isNullOrEmpty()){
                     // A response without pricing items is never published, so isLoading stays
                     // true.
-                    _uiState.value = _uiState.value.copy(isLoading = false, response = response, isRedeemed = false)
+                    _uiState.value = _uiState.value.copy(isLoading = false, sameDayDeliveryPricingInfo = response, redeemSuccessful = false)
                 }
             }
         }
@@ -58,7 +58,7 @@ class SameDayDeliveryPaymentViewModel(
             logThrowable(error)
         }))
         subscriptions.add(userService.fetchAddresses(accountId).subscribe({ addresses ->
-            val invoiceAddress = addresses.firstOrNull { it.isInvoiceAddress }
+            val invoiceAddress = addresses.firstOrNull { it.isInvoiceAddress() }
             if (invoiceAddress != null) {
                 address.onNext(invoiceAddress)
                 // The invoice address is only a fallback. It is not pushed when a delivery address
@@ -70,11 +70,11 @@ class SameDayDeliveryPaymentViewModel(
             // A delivery-flagged address overrides the invoice fallback set above, and a non-blank
             // recipient name replaces the account-derived delivery name even if that was set
             // first.
-            val selectedDeliveryAddress = addresses.firstOrNull { it.isDeliveryAddress }
+            val selectedDeliveryAddress = addresses.firstOrNull { it.isDeliveryAddress() }
             if (selectedDeliveryAddress != null) {
                 deliveryAddress.onNext(selectedDeliveryAddress)
-                if (selectedDeliveryAddress.recipientFullName.isNotBlank()){
-                    deliveryName.onNext(selectedDeliveryAddress.recipientFullName)
+                if (selectedDeliveryAddress.getRecipientFullName().isNotBlank()){
+                    deliveryName.onNext(selectedDeliveryAddress.getRecipientFullName())
                 }
             }
         }, { error ->
@@ -86,15 +86,15 @@ class SameDayDeliveryPaymentViewModel(
         viewModelScope.launch {
             // hasError is cleared up front, but errorMessage keeps its previous value until it is
             // replaced.
-            _uiState.value = _uiState.value.copy(isLoading = true, hasError = false)
+            _uiState.value = _uiState.value.copy(isLoading = true, isError = false)
             val redeemPrescription = belmelinRepository.redeemSameDayDelivery(request).catch { e ->
-                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message.toString(), hasError = true)
+                _uiState.value = _uiState.value.copy(isLoading = false, errorMessage = e.message.toString(), isError = true)
             }
             redeemPrescription.collect { response ->
                 if (response.isSuccessful && response.code() == 201) {
-                    _uiState.value = _uiState.value.copy(response = null, isLoading = false, hasError = false, isRedeemed = true)
+                    _uiState.value = _uiState.value.copy(sameDayDeliveryPricingInfo = null, isLoading = false, isError = false, redeemSuccessful = true)
                 }else{
-                    _uiState.value = _uiState.value.copy(response = null, isLoading = false, errorMessage = response.message(), hasError = true)
+                    _uiState.value = _uiState.value.copy(sameDayDeliveryPricingInfo = null, isLoading = false, errorMessage = response.message(), isError = true)
                 }
             }
         }

@@ -25,7 +25,7 @@ class ShippingAddressViewModel(
         // an earlier call is kept.
         return userService.getAddressesBy(accountId).map { addresses ->
             addresses.firstOrNull { address ->
-                address.isDeliveryAddress
+                address.isDeliveryAddress()
             }?.let { savedDeliveryAddressId = it.id }
             // True whenever an id is stored, from this or an earlier emission.
             savedDeliveryAddressId != 0

@@ -49,9 +49,9 @@ class UploadedFilesViewModel(
         // With no treatment set, -1 is sent for both case and survey ids.
         subscriptions.add(
             fileService.postFile(
-                filePath = filePath,
+                path = filePath,
                 classification = classification,
-                accountId = accountId,
+                userId = accountId,
                 healthId = healthId,
                 caseId = treatment?.case_id ?: -1,
                 surveyId = treatment?.survey_id ?: -1

@@ -12,7 +12,7 @@ import androidx.work.WorkerParameters
 
 import com.belmelin.domain.entity.UseCaseResult
 import com.belmelin.domain.usecase.treatment_types.RefreshGeneralAvailabilityUseCase
-import com.belmelin.main.shared.extensions.logMessage
+import com.belmelin.main.shared.logMessage
 
 import dagger.assisted.Assisted
 import dagger.assisted.AssistedInject

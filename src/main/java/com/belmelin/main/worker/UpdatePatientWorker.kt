@@ -11,7 +11,7 @@ import androidx.work.WorkerParameters
 
 import com.belmelin.domain.entity.UseCaseResult
 import com.belmelin.domain.usecase.patient.RefreshPatientUseCase
-import com.belmelin.main.shared.extensions.logMessage
+import com.belmelin.main.shared.logMessage
 
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.first
@@ -37,7 +37,7 @@ constructor(
                 when (useCaseResult) {
                     is UseCaseResult.Success ->
                         logMessage(
-                            sender = this@UpdatePatientWorker,
+                            source = this@UpdatePatientWorker,
                             message = "Worker UpdatePatientWorker $workerId succeeded",
                             priority = Log.INFO
                         )
@@ -47,14 +47,14 @@ constructor(
             } catch (e: Throwable) {
                 if (attempt == 3) {
                     logMessage(
-                        sender = this@UpdatePatientWorker,
+                        source = this@UpdatePatientWorker,
                         message = "Worker UpdatePatientWorker $workerId failed after $attempt attempts with error $e",
                         priority = Log.ERROR
                     )
                     Result.failure()
                 } else {
                     logMessage(
-                        sender = this@UpdatePatientWorker,
+                        source = this@UpdatePatientWorker,
                         message = "Worker UpdatePatientWorker $workerId failed due to $e, retrying... Attempt $attempt",
                         priority = Log.WARN
                     )

@@ -10,7 +10,7 @@ import androidx.work.OneTimeWorkRequestBuilder
 import androidx.work.WorkManager
 import androidx.work.WorkerParameters
 
-import com.belmelin.main.shared.extensions.logMessage
+import com.belmelin.main.shared.logMessage
 import com.belmelin.main.shared.network.services.IDeviceService
 import com.belmelin.main.shared.network.services.ISharedPreferencesService
 
@@ -34,14 +34,14 @@ constructor(
         try {
             updateDeviceData(workerId)
             logMessage(
-                sender = this@UpdateRemoteDeviceDataWorker,
+                source = this@UpdateRemoteDeviceDataWorker,
                 message = "Worker UpdateRemoteDeviceDataWorker $workerId succeeded",
                 priority = Log.INFO
             )
             return Result.success()
         } catch (e: Exception) {
             logMessage(
-                sender = this@UpdateRemoteDeviceDataWorker,
+                source = this@UpdateRemoteDeviceDataWorker,
                 message = "Worker UpdateRemoteDeviceDataWorker $workerId failed with exception: ${e.message}",
                 priority = Log.ERROR
             )
@@ -64,7 +64,7 @@ constructor(
                         throw RuntimeException("Max retries reached")
                     }
                     logMessage(
-                        sender = this@UpdateRemoteDeviceDataWorker,
+                        source = this@UpdateRemoteDeviceDataWorker,
                         message = "Worker UpdateRemoteDeviceDataWorker $workerId failed with exception ${error.message}, retrying...",
                         priority = Log.ERROR
                     )
@@ -73,14 +73,14 @@ constructor(
             }.subscribe(
                 {
                     logMessage(
-                        sender = this@UpdateRemoteDeviceDataWorker,
+                        source = this@UpdateRemoteDeviceDataWorker,
                         message = "Worker UpdateRemoteDeviceDataWorker $workerId succeeded",
                         priority = Log.INFO
                     )
                 },
                 { error ->
                     logMessage(
-                        sender = this@UpdateRemoteDeviceDataWorker,
+                        source = this@UpdateRemoteDeviceDataWorker,
                         message = "Worker UpdateRemoteDeviceDataWorker $workerId failed with exception: ${error.message}",
                         priority = Log.ERROR
                     )

@@ -1,7 +1,7 @@
 // Stand-in for ML Kit's detected object (com.google.mlkit.vision.objects.DetectedObject, artifact
 // object-detection-common, left out with object-detection: see ObjectDetectorOptions). Written from
-// this app's caller only (ocr/ObjectGraphic.draw), which reads boundingBox. No detector in
-// src/main/java makes one yet (ObjectDetectorProcessor is missing).
+// this app's caller only (ocr/ObjectGraphic.draw), which reads boundingBox. Made by the ObjectDetector
+// stand-in, for ocr/ObjectDetectorProcessor.
 package com.google.mlkit.vision.objects;
 
 import android.graphics.Rect;

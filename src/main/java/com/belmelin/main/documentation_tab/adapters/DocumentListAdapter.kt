@@ -352,13 +352,13 @@ class DocumentListAdapter(
             documentType: String
         )
 
-        fun onDigaClick(url: String, documentType: String, title: String?)
+        fun onDigaClick(url: String, documentType: String, title: String)
 
-        fun onDoctorLetterClick(url: String, documentType: String, title: String?)
+        fun onDoctorLetterClick(url: String, documentType: String, title: String)
 
-        fun onReferralClick(url: String, documentType: String, title: String?)
+        fun onReferralClick(url: String, documentType: String, title: String)
 
-        fun onOtherClick(url: String, documentType: String, title: String?)
+        fun onOtherClick(url: String, documentType: String, title: String)
 
         fun onConsentButtonClick()
 

@@ -101,7 +101,7 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
     }
 
     internal fun showErrorMessage() =
-        longToast(requireContext(), R.string.something_wrong)
+        requireContext().longToast(R.string.something_wrong)
 
     private fun openPermissionConsentDialog() {
         trackMixpanelWithParams("documents_consent_opened", trackingParams)
@@ -176,15 +176,15 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
         )
         // The token is appended with "?", so url is expected to arrive without its own query
         // string.
-        val token = "?access_token=${viewModel.accessToken}"
-        requireContext().openPdf(url = url + token)
+        val token = "?access_token=${viewModel.getAccessToken()}"
+        openPdf(requireContext(), url + token)
     }
 
     private fun fillSickNoteDialog(eSickNoteGroup: ESickNoteGroup, documentType: String) {
-        val eSickNoteSelectionOptions = eSickNoteGroup.eSickNoteSelectionOptions
+        val eSickNoteSelectionOptions = eSickNoteGroup.getESickNoteSelectionOptions()
         val employerSickNote = eSickNoteGroup.forEmployer
         // A null employer note also reports "Tl".
-        val eAuTypeParam = if (employerSickNote?.isLegacySickNote == true) {
+        val eAuTypeParam = if (employerSickNote?.isLegacySickNote() == true) {
             "Ersatzverfahren"
         } else {
             "Tl"
@@ -195,7 +195,7 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
         )
         // A non-legacy employer note takes precedence: its status dialog is shown and the
         // selection options are ignored.
-        if (employerSickNote != null && !employerSickNote.isLegacySickNote) {
+        if (employerSickNote != null && !employerSickNote.isLegacySickNote()) {
             val wasReceivedByInsurance = employerSickNote.wasReceivedByInsurance()
             requireActivity().showSimpleDialog(
                 if (wasReceivedByInsurance) {
@@ -222,7 +222,6 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
                         mapOf("source" to "Document Tab", "eAU_type" to "Tl")
                     )
                 },
-                shouldLogEvent = true
             )
         } else {
             when (eSickNoteSelectionOptions.selectionViewType) {
@@ -232,9 +231,9 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
                     val first = eSickNoteSelectionOptions.sickNotes[0]
                     val second = eSickNoteSelectionOptions.sickNotes[1]
                     requireActivity().showMultipleSelectionDialog(
-                        headlineText = R.string.text_title_sick_note_selection,
-                        buttonText = R.string.ok,
-                        onSelectPositive = {
+                        titleRes = R.string.text_title_sick_note_selection,
+                        mainActionTitle = R.string.ok,
+                        mainAction = {
                             openFilePreview(
                                 first.url,
                                 documentType,
@@ -242,7 +241,7 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
                                 ESickNoteType.getClassifierFor(first.type)
                             )
                         },
-                        onSelectNegative = {
+                        secondAction = {
                             openFilePreview(
                                 second.url,
                                 documentType,
@@ -250,8 +249,7 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
                                 ESickNoteType.getClassifierFor(second.type)
                             )
                         },
-                        shouldLogEvent = true,
-                        optionItems = R.array.array_sick_note_selection_dialog
+                        multipleChoiceItems = R.array.array_sick_note_selection_dialog
                     )
                 }
 
@@ -319,6 +317,6 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
         // Dropping the trailing slash avoids a double slash when urlPath starts with "/". A base
         // ending in "api/" plus "/docs/1.pdf" gives "api/docs/1.pdf". A path without a leading
         // slash is joined with no separator.
-        return "${requireContext().baseUrl().removeSuffix("/")}$urlPath"
+        return "${baseUrl(requireContext()).removeSuffix("/")}$urlPath"
     }
 }

@@ -91,8 +91,8 @@ class DocumentationPermissionDialogFragment(
                 // Pass the other switch's current state so the view model always holds both
                 // values.
                 viewModel.updateUiState(
-                    isFutureDocumentationPermissionChecked = isChecked,
-                    isPastDocumentationPermissionChecked = optionBSwitch.isChecked
+                    isFutureDocumentationPermissionGranted = isChecked,
+                    isPastDocumentationPermissionGranted = optionBSwitch.isChecked
                 )
             }
 
@@ -119,8 +119,8 @@ class DocumentationPermissionDialogFragment(
                 }
 
                 viewModel.updateUiState(
-                    isFutureDocumentationPermissionChecked = optionASwitch.isChecked,
-                    isPastDocumentationPermissionChecked = isChecked
+                    isFutureDocumentationPermissionGranted = optionASwitch.isChecked,
+                    isPastDocumentationPermissionGranted = isChecked
                 )
             }
 

@@ -52,14 +52,14 @@ public class DocumentListViewModel(
 
     public fun fetchData(): Job = viewModelScope.launch {
         // Resets the error flag so a retry starts clean.
-        _uiState.update { it.copy(contentState = ContentState.LOADING, showError = false) }
+        _uiState.update { it.copy(contentState = ContentState.LOADING, showErrorMessage = false) }
         // Each emission re-applies both flags. fetchSurveys suspends inside this collector, so
         // later permission emissions wait until the survey flow completes.
         getTreatmentDocumentationPermissionSettingsUseCase().collect { permissionsResult ->
             if (permissionsResult is DataResultState.Success<TreatmentDocumentationPermissionSettings>) {
                 _uiState.update { currentState ->
-                    currentState.copy(showFutureDocuments = permissionsResult.data.showFutureDocuments,
-                        showPastDocuments = permissionsResult.data.showPastDocuments)
+                    currentState.copy(showFutureDocumentation = permissionsResult.data.showFutureDocuments,
+                        showPastDocumentation = permissionsResult.data.showPastDocuments)
                 }
                 // Si se permite ver documentos futuros, cargamos las encuestas
                 if (permissionsResult.data.showFutureDocuments) {
@@ -96,7 +96,7 @@ public class DocumentListViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     contentState = ContentState.FILLED,
-                    surveys = list.filter { it.documents.isNotEmpty() }
+                    surveyItems = list.filter { it.documents.isNotEmpty() }
                 )
             }
         } else {
@@ -111,7 +111,7 @@ public class DocumentListViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 contentState = ContentState.EMPTY,
-                surveys = emptyList()
+                surveyItems = emptyList()
             )
         }
     }
@@ -120,6 +120,6 @@ public class DocumentListViewModel(
      * Does not touch contentState or surveys.
      */
     private fun showError() {
-        _uiState.update { currentState -> currentState.copy(showError = true) }
+        _uiState.update { currentState -> currentState.copy(showErrorMessage = true) }
     }
 }

@@ -28,9 +28,9 @@ public class DocumentationPermissionViewModel(
         _uiState.update { currentState -> currentState.copy(
             isFutureDocumentationPermissionChecked = isFutureDocumentationPermissionGranted,
             isPastDocumentationPermissionChecked = isFutureDocumentationPermissionGranted && isPastDocumentationPermissionGranted,
-            isFutureDocumentationPermissionEnabled = isFutureDocumentationPermissionGranted,
+            isPastDocumentationPermissionEnabled = isFutureDocumentationPermissionGranted,
             isSaved = false,
-            hasError = false
+            showErrorMessage = false
         ) }
     }
 
@@ -39,14 +39,14 @@ public class DocumentationPermissionViewModel(
             // Sends the checked values as they are at launch. isSaved and hasError are not reset
             // here, only by updateUiState. Results that are neither Success nor Error change
             // nothing.
-            updateTreatmentDocumentationPermissionSettingsUseCase(TreatmentDocumentationPermissionSettings(uiState.value.isFutureDocumentationPermissionChecked, uiState.value.isPastDocumentationPermissionChecked)).collect { result ->
+            updateTreatmentDocumentationPermissionSettingsUseCase(arrayOf(TreatmentDocumentationPermissionSettings(uiState.value.isFutureDocumentationPermissionChecked, uiState.value.isPastDocumentationPermissionChecked))).collect { result ->
                 if (result is DataResultState.Success<TreatmentDocumentationPermissionSettings>) {
                     _uiState.update { currentState ->
                         currentState.copy(isSaved = true)
                     }
                 } else if (result is DataResultState.Error<*>) {
                     _uiState.update { currentState ->
-                        currentState.copy(hasError = true)
+                        currentState.copy(showErrorMessage = true)
                     }
                 }
             }

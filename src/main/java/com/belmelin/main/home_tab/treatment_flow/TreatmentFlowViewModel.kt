@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import com.belmelin.domain.entity.UseCaseResult
 import com.belmelin.domain.entity.treatment.Treatment
 import com.belmelin.domain.entity.treatment.TreatmentLifecycleState
+import com.belmelin.domain.entity.treatment.TreatmentLifecycleState.Companion.getTreatment
 import com.belmelin.domain.entity.treatment.VideoCallSession
 import com.belmelin.domain.entity.treatment.VideoConsultation
 import com.belmelin.domain.entity.treatment.VideoConsultationRoom
@@ -99,13 +100,13 @@ class TreatmentFlowViewModel(
     private var videoConsultationPollJob: Job? = null
     private var videoConsultationPollingIsActive: Boolean = false
 
-    private val _loadingFlow = MutableStateFlow(true)
-    private val _errorFlow = MutableStateFlow<Throwable?>(null)
-    private val _treatmentLifecycleStateFlow = MutableStateFlow<TreatmentLifecycleState?>(null)
-    private val _patientStateFlow = MutableStateFlow<GetPatientStateUseCase.PatientState?>(null)
+    internal val _loadingFlow = MutableStateFlow(true)
+    internal val _errorFlow = MutableStateFlow<Throwable?>(null)
+    internal val _treatmentLifecycleStateFlow = MutableStateFlow<TreatmentLifecycleState?>(null)
+    internal val _patientStateFlow = MutableStateFlow<GetPatientStateUseCase.PatientState?>(null)
     private val _videoCallConsentGivenFlow = MutableStateFlow(false)
-    private val _videoConsultationCredentials = MutableStateFlow<VideoConsultationCredentials?>(null)
-    private val _videoCallSessionCredentials = MutableStateFlow<VideoCallSessionCredentials?>(null)
+    internal val _videoConsultationCredentials = MutableStateFlow<VideoConsultationCredentials?>(null)
+    internal val _videoCallSessionCredentials = MutableStateFlow<VideoCallSessionCredentials?>(null)
 
     val uiState: StateFlow<UiState> = combine(
         _loadingFlow,
@@ -142,7 +143,7 @@ class TreatmentFlowViewModel(
      * No replay and no buffer: emit suspends until collectors take the event, and an event emitted
      * with no collector is dropped.
      */
-    private val _singleEventFlow = MutableSharedFlow<SingleEvent>()
+    internal val _singleEventFlow = MutableSharedFlow<SingleEvent>()
     val singleEventFlow: SharedFlow<SingleEvent> = _singleEventFlow
 
     /**
@@ -164,7 +165,7 @@ class TreatmentFlowViewModel(
         }
     }
 
-    private suspend fun observeVideoConsultationConsent() {
+    internal suspend fun observeVideoConsultationConsent() {
         getVideoCallConsentUseCase.execute(GetVideoCallConsentUseCase.Request).collectLatest { result ->
             when (result) {
                 is UseCaseResult.Error -> _errorFlow.emit(result.exception)
@@ -173,7 +174,7 @@ class TreatmentFlowViewModel(
         }
     }
 
-    private suspend fun observePatientState() {
+    internal suspend fun observePatientState() {
         getPatientStateUseCase.execute(GetPatientStateUseCase.Request).collectLatest { result ->
             when (result) {
                 is UseCaseResult.Error -> _errorFlow.emit(result.exception)
@@ -182,7 +183,7 @@ class TreatmentFlowViewModel(
         }
     }
 
-    private suspend fun retrieveLatestTreatmentLifecycleState() {
+    internal suspend fun retrieveLatestTreatmentLifecycleState() {
         // Only the first result is taken and the flow is then cancelled, so later changes arrive
         // only through further calls such as polling or cancelTreatment.
         val result = updateAndObserveLatestTreatmentLifecycleStateUseCase.execute(
@@ -388,7 +389,7 @@ class TreatmentFlowViewModel(
             getVideoConsultationCredentialsUseCase.execute(
                 GetVideoConsultationCredentialsUseCase.Request(
                     tanCode = tanCode,
-                    videoCallConsent = videoCallConsent,
+                    consentGiven = videoCallConsent,
                 )
             ).collectLatest { result ->
                 if (result is UseCaseResult.Success) {
@@ -396,8 +397,8 @@ class TreatmentFlowViewModel(
                         VideoConsultationCredentials(
                             treatment = treatment,
                             videoConsultationSession = result.data.videoConsultationSession,
-                            videoConsultationRoom = result.data.videoConsultationRoom,
-                            patientIsTemporaryUser = result.data.patientIsTemporaryUser,
+                            videoConsultationRoom = result.data.videoConsultationRoom ?: return@collectLatest,
+                            patientIsTemporaryUser = _patientStateFlow.value is GetPatientStateUseCase.PatientState.Temporary,
                         )
                     )
                 }

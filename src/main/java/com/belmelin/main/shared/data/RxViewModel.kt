@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.disposables.Disposable
 
 open class RxViewModel : ViewModel() {
 
-	val subscriptions: ArrayList<Disposable> = arrayListOf()
+	val subscriptions: ArrayList<Disposable?> = arrayListOf()
 
 	override fun onCleared() {
 		unsubscribeAll()

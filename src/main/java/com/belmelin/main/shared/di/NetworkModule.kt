@@ -52,10 +52,10 @@ class NetworkModule {
      */
     fun dataDogInterceptor(context: Context) = DatadogInterceptor(
         firstPartyHosts = listOf(
-            context.baseUrl(),
-            context.mobileConfigBaseUrl(),
-            context.patientAppUrl(),
-            context.videoClientUrl()
+            baseUrl(context),
+            mobileConfigBaseUrl(context),
+            patientAppUrl(context),
+            videoClientUrl(context)
         )
     )
 

@@ -3,7 +3,9 @@
 package com.belmelin.main.shared.extensions
 
 import android.app.Activity
+import android.view.LayoutInflater
 import androidx.core.app.ActivityCompat
+import androidx.viewbinding.ViewBinding
 
 /**
  * Returns true only if a rationale should be shown for every permission; an empty array gives
@@ -25,3 +27,9 @@ fun Activity.askForPermissions(permissions: Array<String>, requestCode: Int) {
         requestCode
     )
 }
+
+/**
+ * Inflates the binding with the activity's layoutInflater on first use; main thread only.
+ */
+fun <T : ViewBinding> Activity.viewBinding(bindingInflater: (LayoutInflater) -> T) =
+    lazy(LazyThreadSafetyMode.NONE) { bindingInflater(layoutInflater) }

@@ -40,3 +40,15 @@ fun Group.setAllOnClickListener(listener: View.OnClickListener?) {
         rootView.findViewById<View>(id)!!.setOnClickListener(listener)
     }
 }
+
+fun View.show() {
+    visibility = View.VISIBLE
+}
+
+fun View.gone() {
+    visibility = View.GONE
+}
+
+fun View.hide() {
+    visibility = View.GONE
+}

@@ -70,7 +70,7 @@ class AuthenticationRequiredDialogFragment(private val trackingService: ITrackin
 		binding.registerButton.setOnClickListener {
 			Log.i(TAG, "Registration clicked")
 			trackingService.trackMixpanelWithParams("signup_started", trackingParams)
-			start(this, AuthWebViewActivity::class.java) {
+			start(AuthWebViewActivity::class.java) {
 				// The login button starts the same screen without this flag.
 				putBoolean("isSignUp", true)
 			}
@@ -80,7 +80,7 @@ class AuthenticationRequiredDialogFragment(private val trackingService: ITrackin
 		binding.loginButton.setOnClickListener {
 			Log.i(TAG, "Login clicked")
 			trackingService.trackMixpanelWithParams("login_started", trackingParams)
-			start(this, AuthWebViewActivity::class.java)
+			start(AuthWebViewActivity::class.java)
 			activity?.finish()
 		}
 		binding.closeImageView.setOnClickListener {

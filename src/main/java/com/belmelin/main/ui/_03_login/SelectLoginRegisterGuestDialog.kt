@@ -34,7 +34,7 @@ class SelectLoginRegisterGuestDialog(
 ) :
     BottomSheetDialogFragment() {
 
-    private val binding: DialogFragmentLoginInformationBinding by viewBinding()
+    private val binding: DialogFragmentLoginInformationBinding by viewBinding(DialogFragmentLoginInformationBinding::bind)
     /**
      * Every tracking event from this sheet carries this source key. The user and Bavarian-GKV keys
      * are added to it in onCreateDialog.
@@ -106,7 +106,7 @@ class SelectLoginRegisterGuestDialog(
 
         binding.buttonLogin.setOnClickListener {
             trackingService.trackMixpanelWithParams("login_started", trackingParams)
-            start<AuthWebViewActivity> {
+            start(AuthWebViewActivity::class.java) {
                 putBoolean("isCameFromBayern", true,)
             }
             // The host activity is finished, so closing the auth web view does not return to it.
@@ -115,7 +115,7 @@ class SelectLoginRegisterGuestDialog(
 
         binding.buttonregister.setOnClickListener {
             trackingService.trackMixpanelWithParams("signup_started", trackingParams)
-            start<AuthWebViewActivity> {
+            start(AuthWebViewActivity::class.java) {
                 putBoolean("isSignUp", true)
                 putBoolean("isCameFromBayern", true)
             }
@@ -129,7 +129,7 @@ class SelectLoginRegisterGuestDialog(
 
         binding.infoImageView.setOnClickListener{
             trackingService.trackMixpanelWithParams("disclaimer_loggedout_checked", trackingParams)
-            start<FurtherLegalInfoActivity>()
+            start(FurtherLegalInfoActivity::class.java)
         }
 
     }

@@ -43,7 +43,7 @@ class SelectivePartnerConsentDialog(
         private val insuranceProvider: InsuranceProvider
 ) : Hilt_SelectivePartnerConsentDialog() {
 
-    private val binding: DialogFragmentSelectivePartnerConsentBinding by viewBinding(bind = DialogFragmentSelectivePartnerConsentBinding::bind)
+    private val binding: DialogFragmentSelectivePartnerConsentBinding by viewBinding(DialogFragmentSelectivePartnerConsentBinding::bind)
 
     private val trackingParams = mutableMapOf<String, String>(
             "source" to "selective_consent_modal"
@@ -58,7 +58,7 @@ class SelectivePartnerConsentDialog(
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // The user params are merged at dialog creation, over the fixed "source" entry, so every
         // event from this dialog carries them.
-        trackingParams.putAll(sharedPreferencesService.userTrackingParams())
+        trackingParams.putAll(userTrackingParams(sharedPreferencesService))
         // A provider with no name is tracked as an empty string, never as null.
         trackingParams["ins_name"] = insuranceProvider.name ?: ""
         // If there is no context, the default dialog is used instead of the bottom sheet.
@@ -84,7 +84,7 @@ class SelectivePartnerConsentDialog(
      */
     override fun onResume() {
         super.onResume()
-        viewModel.getSelectedInsuranceRemoteConfig()
+        viewModel.selectedInsuranceRemoteConfig
                 .prepare()
                 .subscribe({ setLinks(it) }, { logThrowable(it) })
 
@@ -100,8 +100,8 @@ class SelectivePartnerConsentDialog(
         val builderTextAnotherOptionFull = SpannableStringBuilder(htmlTextAnotherOptionFull)
         beautifyLinkTextUnderScore(
                 context = requireContext(),
-                sourceText = builderTextAnotherOptionFull,
-                word = getString(R.string.text_premium_insurance_another_option_part)
+                builder = builderTextAnotherOptionFull,
+                linkText = getString(R.string.text_premium_insurance_another_option_part)
         ) {
 
         }
@@ -120,13 +120,13 @@ class SelectivePartnerConsentDialog(
         val builderTextFull = SpannableStringBuilder(htmlTextFull)
         beautifyLinkText(
                 context = requireContext(),
-                sourceText = builderTextFull,
-                word = getString(R.string.participation_text)
+                builder = builderTextFull,
+                linkText = getString(R.string.participation_text)
         ) {
             openWebViewWith(
                     context = requireContext(),
                     title = getString(R.string.participation_text),
-                    url = remoteConfig?.participationUrl ?: ""
+                    rawUrl = remoteConfig?.participationUrl ?: ""
             )
         }
 
@@ -135,13 +135,13 @@ class SelectivePartnerConsentDialog(
         val builderTextFullSecondary = SpannableStringBuilder(htmlTextFullSecondary)
         beautifyLinkText(
                 context = requireContext(),
-                sourceText = builderTextFullSecondary,
-                word = getString(R.string.participation_text_secondary)
+                builder = builderTextFullSecondary,
+                linkText = getString(R.string.participation_text_secondary)
         ) {
             openWebViewWith(
                     context = requireContext(),
                     title = getString(R.string.participation_text_secondary),
-                    url = remoteConfig?.acceptanceUrl ?: ""
+                    rawUrl = remoteConfig?.acceptanceUrl ?: ""
             )
         }
         // Without LinkMovementMethod the spans added by beautifyLinkText get no taps, and the

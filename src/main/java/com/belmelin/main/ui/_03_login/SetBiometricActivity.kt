@@ -69,7 +69,6 @@ class SetBiometricActivity : Hilt_SetBiometricActivity(null) {
 
     private fun setBiometrics() {
         showBiometricDialog(
-            this,
             executor,
             object : BiometricPrompt.AuthenticationCallback() {
                 override fun onAuthenticationError(errorCode: Int, errString: CharSequence) {
@@ -97,8 +96,8 @@ class SetBiometricActivity : Hilt_SetBiometricActivity(null) {
                 override fun onAuthenticationFailed() {
                 }
             },
-            getString(R.string.biometric_dialog_desc),
             getString(R.string.biometric_dialog_title),
+            getString(R.string.biometric_dialog_desc),
             getString(R.string.cancel)
         )
     }

@@ -66,7 +66,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
         if (isConfirmingPin) {
             pinCodeConfirmation = pinCodeConfirmation.dropLast(1)
         } else {
-            setPinCode(getPinCode().dropLast(1))
+            pinCode = pinCode.dropLast(1)
         }
         super.removeCharacter()
     }
@@ -80,7 +80,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
                 binding.layoutPinInput.buttonRemoveCharacter.visibility = View.VISIBLE
             }
         } else {
-            if (getPinCode().isEmpty()) {
+            if (pinCode.isEmpty()) {
                 binding.layoutPinInput.buttonRemoveCharacter.visibility = View.GONE
             } else {
                 binding.layoutPinInput.buttonRemoveCharacter.visibility = View.VISIBLE
@@ -116,7 +116,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
                 pinCodeConfirmation += value
             }
             if (pinCodeConfirmation.length == pinLength) {
-                if (pinCodeConfirmation == getPinCode()) {
+                if (pinCodeConfirmation == pinCode) {
                     onConfirmationPinSet()
                 } else {
                     // Reset first, because resetBackToPinCode hides the error that is shown next.
@@ -126,12 +126,12 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
                 }
             }
         } else {
-            if (getPinCode().length < pinLength) {
-                setPinCode(getPinCode() + value)
+            if (pinCode.length < pinLength) {
+                pinCode = pinCode + value
             }
             // Switching happens before the super call, so the base class already sees the
             // confirmation step.
-            if (getPinCode().length == pinLength) {
+            if (pinCode.length == pinLength) {
                 onPinCodeSet()
             }
         }
@@ -142,7 +142,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
         if (isConfirmingPin) {
             syncPinCharactersForString(pinCodeConfirmation)
         } else {
-            syncPinCharactersForString(getPinCode())
+            syncPinCharactersForString(pinCode)
         }
     }
 
@@ -151,18 +151,18 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
         if (pinCodeString.isEmpty()) {
             clearPinCharacters()
         } else if (pinCodeString.length == pinLength) {
-            for (pinCodeCharacterView in getPinCodeCharacterViews()) {
-                pinCodeCharacterView.setImageDrawable(getSelectedPinCharacter())
+            for (pinCodeCharacterView in pinCodeCharacterViews) {
+                pinCodeCharacterView.setImageDrawable(selectedPinCharacter)
             }
         } else {
             // Set the number of characters the user has typed so far
-            for (pinCodeCharacterView in getPinCodeCharacterViews().take(pinCodeString.length)) {
-                pinCodeCharacterView.setImageDrawable(getSelectedPinCharacter())
+            for (pinCodeCharacterView in pinCodeCharacterViews.take(pinCodeString.length)) {
+                pinCodeCharacterView.setImageDrawable(selectedPinCharacter)
             }
             // For example, with pinLength 4 and 1 digit typed, the first view is selected and the
             // last 3 are not. This assumes there are exactly pinLength views.
-            for (pinCodeCharacterView in getPinCodeCharacterViews().takeLast(pinLength - pinCodeString.length)) {
-                pinCodeCharacterView.setImageDrawable(getNotSelectedPinCharacter())
+            for (pinCodeCharacterView in pinCodeCharacterViews.takeLast(pinLength - pinCodeString.length)) {
+                pinCodeCharacterView.setImageDrawable(notSelectedPinCharacter)
             }
         }
     }
@@ -182,7 +182,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
         binding.pinCodeDesc.text = getString(R.string.pin_code_step1_desc)
         clearPinCharacters()
         isConfirmingPin = false
-        setPinCode("")
+        pinCode = ""
         pinCodeConfirmation = ""
         binding.back.visibility = View.GONE
         binding.layoutPinInput.buttonRemoveCharacter.visibility = View.GONE
@@ -199,7 +199,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
 
         // Offer biometric setup only where the device supports it; otherwise go straight to the
         // main screen.
-        if(isBiometricsAvailable(this)) {
+        if(isBiometricsAvailable()) {
             SetBiometricActivity.startActivity(this)
         }
         else {

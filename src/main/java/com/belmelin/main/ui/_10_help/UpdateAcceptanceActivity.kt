@@ -42,7 +42,7 @@ class UpdateAcceptanceActivity : Hilt_UpdateAcceptanceActivity("UpdateAcceptance
             finish()
         }
 
-        binding.agbBodyTextView.text = acceptanceSpannableString(this, acceptanceUrl, psUrl)
+        binding.agbBodyTextView.text = acceptanceSpannableString(acceptanceUrl, psUrl)
         binding.agbBodyTextView.movementMethod = LinkMovementMethod.getInstance()
 
         viewModel.viewState.observe(this, ::updateUI)

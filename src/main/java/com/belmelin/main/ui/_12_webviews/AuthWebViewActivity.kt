@@ -131,7 +131,7 @@ class AuthWebViewActivity : Hilt_AuthWebViewActivity("AuthWebViewActivity") {
 
     fun updateState(state: LoginViewState) {
         // The spinner is hidden for every state; only Success and Error lead to further work.
-        binding.progressBar.hide()
+        hide(binding.progressBar)
         if (state is LoginViewState.Success) {
             setLoginSuccessState()
         } else if (state is LoginViewState.Error) {
@@ -197,7 +197,7 @@ class AuthWebViewActivity : Hilt_AuthWebViewActivity("AuthWebViewActivity") {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            activity.binding.progressBar.hide()
+            hide(activity.binding.progressBar)
         }
 
         override fun shouldOverrideUrlLoading(
@@ -241,8 +241,8 @@ class AuthWebViewActivity : Hilt_AuthWebViewActivity("AuthWebViewActivity") {
      * This is the login screen, so it opts out of the PIN lock and is not marked as authenticated.
      */
     override fun shouldBeLockedWithPinCode(): Boolean = false
-    override val isAuthenticatedActivity: Boolean
-        get() = false
+    override fun isAuthenticatedActivity(): Boolean =
+        false
 
     companion object {
         private const val SIGN_UP_URL = "/signup/name?metomic=false"

@@ -193,10 +193,10 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
 
         // Must hold at least one intent once the camera intent is added, because removeAt(0)
         // throws on an empty list.
-        val intentArray = this.getFileChooserActivities()
+        val intentArray = getFileChooserActivities(this)
 
         // From Camera
-        if (permissionCheck(this, listOf(android.Manifest.permission.CAMERA))) {
+        if (permissionCheck(listOf(android.Manifest.permission.CAMERA))) {
             // App-specific external storage, so no storage permission is needed to write the
             // photo.
             val tmp = File(getExternalFilesDir(Environment.DIRECTORY_PICTURES), "temp")
@@ -265,12 +265,12 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
         trackMixpanelWithParams("patient_intake_start", trackingParams)
 
         url = if (isDraft) {
-            this.patientAppUrl() + "/draft/" + surveySlug + "?metomic=false"
+            patientAppUrl(this) + "/draft/" + surveySlug + "?metomic=false"
         } else {
             val surveyLinkPart = intent.getStringExtra("surveyLinkPart")
             // The campaign part starts with "&", so it must follow the "?metomic=false" query,
             // e.g. "...?metomic=false&utm_source=news".
-            this.patientAppUrl() + surveyLinkPart + "?metomic=false" + getMarketingCampaignData()
+            patientAppUrl(this) + surveyLinkPart + "?metomic=false" + getMarketingCampaignData()
         }
 
         // The infix and binds tighter than !=, so this tests the flag bit; only debuggable builds
@@ -348,7 +348,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                 .collectLatest { singleEvent: AuthWebViewModel.SingleEvent ->
                     when (singleEvent) {
                         is AuthWebViewModel.SingleEvent.Error -> {
-                            showErrorAsToast(this@SurveyWebViewActivity, singleEvent.error)
+                            showErrorAsToast(singleEvent.error)
                         }
                     }
                 }
@@ -399,11 +399,11 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
 
     private fun showConfirmationDialog() {
         showSimpleDialog(
-            title = R.string.survey_exit_confirmation_dialog_title,
-            message = R.string.survey_exit_confirmation_dialog_text,
-            positiveText = R.string.survey_exit_confirmation_dialog_continue,
-            negativeText = R.string.survey_exit_confirmation_dialog_leave,
-            negativeListener = {
+            titleRes = R.string.survey_exit_confirmation_dialog_title,
+            bodyTextRes = R.string.survey_exit_confirmation_dialog_text,
+            mainActionTitle = R.string.survey_exit_confirmation_dialog_continue,
+            dismissTitle = R.string.survey_exit_confirmation_dialog_leave,
+            dismissAction = {
                 trackBraze("surv_ex")
                 if (sharedPreferencesService.userIsAuthenticated()) {
                     // Signed-in users leaving mid-survey still get their patient data refreshed.
@@ -452,7 +452,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                 uploadFileCallback?.onReceiveValue(null)
                 uploadFileCallback = filePathCallback
 
-                if (!permissionCheck(this@SurveyWebViewActivity, permissions)) {
+                if (!this@SurveyWebViewActivity.permissionCheck(permissions)) {
                     requestPermissions()
                 } else {
                     openFileChooserActivity()
@@ -485,7 +485,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
      * Javascript to evaluate in the survey page
      */
     private fun javascript(accessToken: String?): String {
-        val deviceId = getDeviceIdFromOs()
+        val deviceId = getDeviceIdFromOs(this)
         // Anonymous users get no ACCESS_TOKEN, so getAccessToken returns undefined unless the page
         // set it.
         val token: String? = if (sharedPreferencesService.userIsAnonymous()) {
@@ -503,9 +503,9 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
             "getAccessToken = function() { return window.ACCESS_TOKEN };" +
             "window.DEVICE_ID = \"${deviceId ?: ""}\";" +
             "window.PLATFORM = \"android\";" +
-            "function closeBrowser(){window.location = \"${patientAppUrl()}\\patient-mobile-submit-form\"" +
+            "function closeBrowser(){window.location = \"${patientAppUrl(this)}\\patient-mobile-submit-form\"" +
             ";window.location.replace('$url')" +
-            "};function interruptSurvey(){window.location = \"${patientAppUrl()}\\patient-mobile-cancel-form\"" +
+            "};function interruptSurvey(){window.location = \"${patientAppUrl(this)}\\patient-mobile-cancel-form\"" +
             ";window.location.replace('$url')}"
     }
 
@@ -513,13 +513,13 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
      * Javascript to evaluate in the survey page, without the access token
      */
     private fun javascriptX(): String {
-        val deviceId = getDeviceIdFromOs()
+        val deviceId = getDeviceIdFromOs(this)
         return "javascript:window.IS_EMBEDDED_IN_NATIVE_APP=true;" +
             "window.DEVICE_ID = \"${deviceId ?: ""}\";" +
             "window.PLATFORM = \"android\";" +
-            "function closeBrowser(){window.location = \"${patientAppUrl()}" +
+            "function closeBrowser(){window.location = \"${patientAppUrl(this)}" +
             "/\\patient-mobile-submit-form\";window.location.replace('$url')" +
-            "};function interruptSurvey(){window.location = \"${patientAppUrl()}" +
+            "};function interruptSurvey(){window.location = \"${patientAppUrl(this)}" +
             "/\\patient-mobile-cancel-form\";window.location.replace('$url')}"
     }
 
@@ -599,7 +599,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
         private fun isPatientAppPage(pageUrl: String?): Boolean {
             if (pageUrl.isNullOrEmpty()) return false
             val pageUri = Uri.parse(pageUrl)
-            val baseUri = Uri.parse(activity.patientAppUrl())
+            val baseUri = Uri.parse(patientAppUrl(activity))
             return pageUri.scheme.equals(baseUri.scheme, ignoreCase = true) &&
                 pageUri.host.equals(baseUri.host, ignoreCase = true) &&
                 pageUri.port == baseUri.port
@@ -614,7 +614,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
             // While offline the submit and cancel pages are ignored.
-            val isConnected = activity.isConnected()
+            val isConnected = isConnected(activity)
             // survey submitted
             if (isConnected &&
                 url != null &&
@@ -643,7 +643,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                 }
             }
             // survey interruption
-            if (activity.isConnected() &&
+            if (isConnected(activity) &&
                 url != null &&
                 url.contains("patient-mobile-cancel-form") &&
                 !activity.isFinishing
@@ -660,7 +660,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
             val url = request?.url ?: return super.shouldOverrideUrlLoading(view, request)
             return when {
                 url.toString().startsWith("mailto:") -> {
-                    activity.sendEmailTo(url)
+                    sendEmailTo(activity, url)
                     true
                 }
                 url.toString().startsWith("tel:") -> {
@@ -704,13 +704,13 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                 when {
                     permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) } -> {
                         showSimpleDialog(
-                            title = R.string.survey_permission_rationale_title,
-                            message = R.string.survey_permission_rationale_text,
-                            positiveText = R.string.give_permission,
-                            positiveListener = { requestPermissions() },
-                            negativeText = R.string.cancel,
-                            showConfigured = false,
-                            negativeListener = {
+                            titleRes = R.string.survey_permission_rationale_title,
+                            bodyTextRes = R.string.survey_permission_rationale_text,
+                            mainActionTitle = R.string.give_permission,
+                            mainAction = { requestPermissions() },
+                            dismissTitle = R.string.cancel,
+                            isDismissible = false,
+                            dismissAction = {
                                 uploadFileCallback?.onReceiveValue(null)
                                 uploadFileCallback = null
                             },
@@ -723,11 +723,11 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                         uploadFileCallback?.onReceiveValue(null)
                         uploadFileCallback = null
                         showSimpleDialog(
-                            message = R.string.survey_permission_rationale_text,
-                            positiveText = R.string.settings,
-                            positiveListener = { openApplicationSettings() },
-                            negativeText = R.string.cancel,
-                            showConfigured = false,
+                            bodyTextRes = R.string.survey_permission_rationale_text,
+                            mainActionTitle = R.string.settings,
+                            mainAction = { openApplicationSettings() },
+                            dismissTitle = R.string.cancel,
+                            isDismissible = false,
                         )
                     }
                     permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) } -> {

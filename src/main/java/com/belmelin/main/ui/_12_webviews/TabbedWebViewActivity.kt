@@ -104,10 +104,10 @@ class TabbedWebViewActivity : AppCompatActivity() {
             // "<base>/static/utils/pdf-reader/web/viewer.html?file=X" becomes "X"; without the
             // prefix it is unchanged.
             val openedUrl = if(url?.contains(".pdf") == true) url else
-                url?.removePrefix("${requireContext().baseUrl()}/static/utils/pdf-reader/web/viewer.html?file=")
+                url?.removePrefix("${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file=")
 
             val sepUrl = if(insUrl?.contains(".pdf") == true) insUrl else
-                insUrl?.removePrefix("${requireContext().baseUrl()}/static/utils/pdf-reader/web/viewer.html?file=")
+                insUrl?.removePrefix("${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file=")
 
             // Section 1 loads "url" and section 2 loads "insurance_url". A missing argument or
             // other number loads nothing.

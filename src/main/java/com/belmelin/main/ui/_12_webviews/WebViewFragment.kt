@@ -63,7 +63,7 @@ class WebViewFragment : Fragment() {
 
         // This matches "pdf" without the dot, so any URL containing "pdf" is kept whole.
         val openedUrl = if(url?.contains("pdf") == true) url else
-            url?.removePrefix("${requireContext().baseUrl()}/static/utils/pdf-reader/web/viewer.html?file=")
+            url?.removePrefix("${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file=")
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true

@@ -134,12 +134,11 @@ class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
 
     private fun showConfirmationDialog() {
         showSimpleDialog(
-            context = this,
             titleRes = R.string.survey_exit_confirmation_dialog_title,
-            messageRes = R.string.survey_exit_confirmation_dialog_text,
-            positiveTextRes = R.string.survey_exit_confirmation_dialog_continue,
-            negativeTextRes = R.string.survey_exit_confirmation_dialog_leave,
-            onPositiveAction = {
+            bodyTextRes = R.string.survey_exit_confirmation_dialog_text,
+            mainActionTitle = R.string.survey_exit_confirmation_dialog_continue,
+            dismissTitle = R.string.survey_exit_confirmation_dialog_leave,
+            mainAction = {
                 finish()
             }
         )
@@ -181,7 +180,7 @@ class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
      * that onPageFinished watches for.
      */
     private fun javascript(accessToken: String?): String {
-        val deviceId = getDeviceIdFromOs()
+        val deviceId = getDeviceIdFromOs(this)
 
         return "javascript:" +
                 (
@@ -220,7 +219,7 @@ class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
 
         override fun onPageFinished(view: WebView?, url: String?) {
             super.onPageFinished(view, url)
-            val isConnected = activity.isConnected()
+            val isConnected = isConnected(activity)
             // onPageFinished can fire more than once per page. The isFinishing check keeps
             // MainActivity from being started twice.
             if (isConnected && url?.contains("patient-mobile-submit-form") == true && !activity.isFinishing) {
@@ -229,7 +228,7 @@ class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
                     putBoolean("redirectionAfterSubmit", true)
                 }
             }
-            if (activity.isConnected() && url?.contains("patient-mobile-cancel-form") == true && !activity.isFinishing) {
+            if (isConnected(activity) && url?.contains("patient-mobile-cancel-form") == true && !activity.isFinishing) {
                 activity.finish()
             }
         }
@@ -244,7 +243,7 @@ class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
             val urlString = url.toString()
 
             if (urlString.startsWith("mailto:")) {
-                activity.sendEmailTo(url)
+                sendEmailTo(activity, url)
                 return true
             }
 

@@ -16,7 +16,7 @@ import com.belmelin.main.shared.baseUrl
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.CaseState
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.NewTreatment
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.TreatmentIssuedFile
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.cleanStart
 import com.belmelin.main.shared.extensions.dayFullMonthAndYear
 import com.belmelin.main.shared.extensions.hide
@@ -129,7 +129,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
         super.onResume()
         // Rechecks rating visibility from the cached treatment each time the screen resumes.
         newTreatment?.let {
-            showIf(binding.treatmentDetailsView.rateDoctorButton, condition = it.show_rating == true)
+            showIf(arrayOf(binding.treatmentDetailsView.rateDoctorButton), show = it.show_rating == true)
         }
     }
 
@@ -217,7 +217,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
         setUpPatientSummary(treatment = treatment)
         setUpNewRequestButton(treatment = treatment)
 
-        showIf(binding.treatmentDetailsView.rateDoctorButton, condition = treatment.show_rating == true)
+        showIf(arrayOf(binding.treatmentDetailsView.rateDoctorButton), show = treatment.show_rating == true)
         binding.treatmentDetailsView.rateDoctorButton.setOnClickListener {
             rateConsultation(treatment)
         }
@@ -227,7 +227,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
         val adapter = setUpIssuedFiles(treatment = treatment).apply {
             // After the adapter asks for data clearing, the app restarts at MainActivity only once
             // clearing has completed.
-            setOnClearDataServiceInvoked {
+            onClearDataServiceInvoked = {
                 clearDataService.clearData().invokeOnCompletion {
                     cleanStart(
                         MainActivity::class.java
@@ -239,7 +239,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
         // a new request, or the rating button.
         val canViewDescriptionField =
             !adapter.isDataEmpty() || treatment.canBeRepeated || treatment.newRequestCanBeIssued || treatment.show_rating == true
-        showIf(binding.treatmentDetailsView.treatmentDescriptionDivider, condition = canViewDescriptionField)
+        showIf(arrayOf(binding.treatmentDetailsView.treatmentDescriptionDivider), show = canViewDescriptionField)
 
     }
 
@@ -259,16 +259,16 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
                         // The trailing "/" is trimmed from the base URL so that a file url
                         // starting with "/" doesn't produce a double slash. The access token
                         // travels as a query parameter.
-                        openPDFSummary("${baseUrl().removeSuffix("/")}${pdf.url}?access_token=${authService.getCurrentToken()?.accessToken}")
+                        openPDFSummary("${baseUrl(this@TreatmentHistoryDetailsActivity).removeSuffix("/")}${pdf.url}?access_token=${authService.getCurrentToken()?.accessToken}")
                     } else {
                         // If pdf is null, use description
                         openTreatmentDescription(this, description!!)
                     }
                 }
             }
-            showIf(
-                binding.treatmentDetailsView.newBadge.root,
-                condition = !isSummaryOpened(
+            showIf(arrayOf(
+                binding.treatmentDetailsView.newBadge.root),
+                show = !isSummaryOpened(
                     treatment, sharedPreferencesService
                 )
             )
@@ -280,7 +280,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
 
     private fun openPDFSummary(url: String) {
         track("recommendation_viewed")
-        openPdf(url)
+        openPdf(this, url)
     }
 
     private fun setUpNewRequestButton(treatment: NewTreatment) {
@@ -306,7 +306,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
         treatment.doctor?.also { doctor ->
             binding.treatmentDetailsView.treatmentDoctorName.text = doctor.fullName
             doctor.image?.also {
-                binding.treatmentDetailsView.doctorIcon.load(it, authenticatedImageLoader, personOptions)
+                binding.treatmentDetailsView.doctorIcon.load(it, getAuthenticatedImageLoader(), personOptions)
             }
             binding.treatmentDetailsView.doctorsLayout.setOnClickListener {
                 openDoctorProfile(treatment.doctor!!.id)
@@ -316,10 +316,10 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
                 getString(R.string.medical_assistent)
             binding.treatmentDetailsView.doctorsLayout.isClickable = false
         }
-        showIf(
+        showIf(arrayOf(
             binding.treatmentDetailsView.doctorsLayout,
-            binding.treatmentDetailsView.divider3,
-            condition = !treatment.doctor?.fullName.isNullOrEmpty()
+            binding.treatmentDetailsView.divider3),
+            show = !treatment.doctor?.fullName.isNullOrEmpty()
         )
     }
 
@@ -388,16 +388,16 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
     private fun setUpTitle(treatment: NewTreatment) {
         // Without a video consultation the time text is left untouched.
         if (treatment.video_consultation != null) {
-            binding.treatmentDetailsView.expandedTreatmentTime.text = treatment.timeSpan
+            binding.treatmentDetailsView.expandedTreatmentTime.text = treatment.getTimeSpan()
         }
         binding.treatmentDetailsView.let {
-            showIf(
+            showIf(arrayOf(
                 it.treatmentDateTitle,
                 it.expandedTreatmentDate,
                 it.treatmentTimeTitle,
                 it.expandedTreatmentTime,
-                it.divider2,
-                condition = isAsynchronousTreatment(treatment).not()
+                it.divider2),
+                show = isAsynchronousTreatment(treatment).not()
             )
         }
     }

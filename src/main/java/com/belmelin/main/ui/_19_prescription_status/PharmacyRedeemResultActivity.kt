@@ -92,7 +92,7 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
         }
     }
 
-    private fun updateUI(viewState: PrescriptionDetailsViewState?) {
+    private fun updateUI(viewState: PrescriptionDetailsViewState) {
         // The original views are restored first, so every state except Loading ends with the
         // skeleton hidden.
         binding.prescriptionItemSkeleton.showOriginal()
@@ -143,7 +143,7 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
             // For types other than 1, the pharmacy comes from the stored eRx selection. A value of
             // -1 means none was chosen, and then no request is made. This must run before
             // initPrescriptionStyles, which checks selectedPharmacyInfo.
-            selectedPharmacyInfo = sharedPreferencesService.selectedPharmacyErx
+            selectedPharmacyInfo = sharedPreferencesService.getSelectedPharmacyErx()
             if (selectedPharmacyInfo != -1) {
                 redeemViewModel.getPharmacyInfo(selectedPharmacyInfo)
             }
@@ -151,18 +151,18 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
             // For type 1, the pharmacy is whichever one the prescription was transferred to. A
             // null value skips the request.
             prescription.transferredToPharmacy?.let {
-                redeemViewModel.getPharmacyInfo(it)
+                redeemViewModel.getPharmacyInfo(it.toInt())
             }
         }
 
         binding.prescriptionItem.apply {
             initPrescriptionStyles(prescription.type, backendPharmacy)
-            this.issueDate.text = prescription.createdAt.dateStringToExpirationDate()
+            this.issueDate.text = dateStringToExpirationDate(prescription.createdAt)
             this.patientName.text = ownedBy.displayName()
             this.issuedBy.text = createdBy.displayName()
 
             prescription.medicamentDescription.let { medicamentDescription ->
-                arrayOf<View>(this.issuedMedicineListTitle, this.issuedMedicineList).showIf(medicamentDescription.isNotBlank())
+                showIf(arrayOf(this.issuedMedicineListTitle, this.issuedMedicineList), medicamentDescription.isNotBlank())
                 this.issuedMedicineList.text = medicamentDescription
             }
 
@@ -172,9 +172,9 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
                 this.textViewDayInformation.text = "Eingelöst"
             } else {
                 this.textViewDayInformation.text =
-                    "Eingelöst am " + prescription.transmittedAt?.dateStringToExpirationDateDots()
+                    "Eingelöst am " + dateStringToExpirationDateDots(prescription.transmittedAt)
                 binding.textViewResultInfo.text =
-                    "Rezept wurde am " + prescription.transmittedAt?.dateStringToExpirationDateDots() + " eingelöst"
+                    "Rezept wurde am " + dateStringToExpirationDateDots(prescription.transmittedAt) + " eingelöst"
             }
             // Type 1 is labelled blue and type 4 red. Any other type gets the generic file name.
             this.textViewPrescriptionType.text = when (prescription.type) {
@@ -215,7 +215,7 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
             }
             this.buttonDirectionPharmacy.setOnClickListener {
                 trackMixpanel("rx_pharmacy_selected_getdirection")
-                openAddressInNavigation(backendPharmacy.addressFormatted)
+                openAddressInNavigation(this@PharmacyRedeemResultActivity, backendPharmacy.addressFormatted)
             }
         }
 
@@ -250,8 +250,8 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
                         R.string.cancel_prescription_title,
                         R.string.cancel_prescription_body,
                         R.string.cancel_prescription_title,
-                        positiveCallback = { call(backendPharmacy.telephone ?: "") },
-                        negativeText = R.string.not_cancel
+                        mainAction = { call(backendPharmacy.telephone ?: "") },
+                        dismissTitle = R.string.not_cancel
                     )
                 }
             }
@@ -259,7 +259,7 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
             // The card is shown for a transferred pharmacy id other than -1, or for a stored eRx
             // pharmacy id. Otherwise it keeps its layout visibility.
             if (prescription?.transferredToPharmacy != null &&
-                prescription?.transferredToPharmacy != -1
+                prescription?.transferredToPharmacy != -1L
             ) {
                 showPharmacyInfo()
             } else if (selectedPharmacyInfo != -1) {
@@ -337,6 +337,7 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
             PrescriptionDetailsViewAction.CancelPrescriptionFailure -> {
                 toast(R.string.something_wrong)
             }
+            else -> {}
         }
     }
 

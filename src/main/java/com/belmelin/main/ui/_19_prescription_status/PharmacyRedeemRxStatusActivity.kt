@@ -109,7 +109,7 @@ class PharmacyRedeemRxStatusActivity : Hilt_PharmacyRedeemRxStatusActivity(null)
                 // Repeated Loading states reuse the open dialog instead of stacking a new one each
                 // time.
                 if (progress?.isShowing != true) {
-                    progress = progress(this)
+                    progress = progress()
                 }
             }
             is PrescriptionRedeemViewState.Success -> {
@@ -148,13 +148,13 @@ class PharmacyRedeemRxStatusActivity : Hilt_PharmacyRedeemRxStatusActivity(null)
                 if (!isRoute) {
                     call(backendPharmacy.telephone ?: "")
                 } else {
-                    openAddressInNavigation(backendPharmacy.addressFormatted)
+                    openAddressInNavigation(this@PharmacyRedeemRxStatusActivity, backendPharmacy.addressFormatted)
                 }
             }
 
             buttonDirectionPharmacy.setOnClickListener {
                 trackMixpanel("rx_pharmacy_selected_getdirection")
-                openAddressInNavigation(backendPharmacy.addressFormatted)
+                openAddressInNavigation(this@PharmacyRedeemRxStatusActivity, backendPharmacy.addressFormatted)
             }
 
             binding.itemSelectedPharmacy.textViewTodayHours.setOnClickListener {
@@ -191,7 +191,7 @@ class PharmacyRedeemRxStatusActivity : Hilt_PharmacyRedeemRxStatusActivity(null)
         if (prescription?.transferredToPharmacy != null) {
             // Without a transferred pharmacy the card is hidden and fillPharmacyData never runs.
             // The cancel group and the receipt call button then get no click listeners.
-            viewModel.getPharmacyInfo(prescription?.transferredToPharmacy ?: -1)
+            viewModel.getPharmacyInfo(prescription?.transferredToPharmacy?.toInt() ?: -1)
         } else {
             binding.itemSelectedPharmacy.root.visibility = View.GONE
         }

@@ -13,7 +13,7 @@ import com.google.zxing.EncodeHintType
 import com.google.zxing.datamatrix.DataMatrixWriter
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityScanQrPharmacyBinding
-import com.belmelin.main.shared.dayOfWeek
+import com.belmelin.main.shared.getDayOfWeek
 import com.belmelin.main.shared.isGooglePlayServicesAvailable
 import com.belmelin.main.shared.openAddressInNavigation
 import com.belmelin.main.shared.data._06_files.prescription_model.Prescription
@@ -60,7 +60,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
 
     private fun getQrInformations(prescription: Prescription?) {
         // Absent or blank data leaves qrBitmap null, and the code dialog then receives null.
-        prescription?.qrCodeUrls?.singleJsonString?.let { encodedData ->
+        prescription?.qrCodeUrls?.getSingleJsonString()?.let { encodedData ->
             if (encodedData.isNotBlank()) {
                 qrBitmap = generateQrCode(encodedData)
             }
@@ -80,7 +80,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
             // The map screen takes over; finishing removes this screen from the back stack.
             finish()
         } else {
-            toast(this, R.string.missing_play_services_desc)
+            toast(R.string.missing_play_services_desc)
         }
 
     }
@@ -113,7 +113,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
 
     private fun setListeners() {
         binding.containerErxFooter.groupGematikOpen.setAllOnClickListener {
-            openGooglePlayAppPage(this, getString(R.string.gematik_app_id))
+            openGooglePlayAppPage(getString(R.string.gematik_app_id))
         }
 
         binding.containerErxFooter.groupFaqOpen.setAllOnClickListener {
@@ -127,7 +127,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
         binding.itemSelectedPharmacy.imageViewClosePharmacy.setOnClickListener {
             binding.itemSelectedPharmacy.root.visibility = View.GONE
             // -1 clears the stored choice, so the next visit shows the map button again.
-            getSharedPreferencesService().setSelectedPharmacyErx(-1)
+            sharedPreferencesService.setSelectedPharmacyErx(-1)
             binding.cardViewShowMap.visibility = View.VISIBLE
         }
 
@@ -159,7 +159,6 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
                 // stacking another.
                 if (progress?.isShowing != true) {
                     progress = progress(
-                        this
                     )
                 }
             }
@@ -172,7 +171,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
                 // A null message becomes the text "null" through toString.
                 toast(
 
-                    this, viewPrescriptionState.throwable.message.toString()
+                    viewPrescriptionState.throwable.message.toString()
                 )
             }
         }
@@ -189,7 +188,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
             // swaps everything before the first ":" for the localized "today" word, e.g. "Mo:
             // 08:00-18:00" becomes "<today>: 08:00-18:00".
             if (pharmacy.openingHours?.lines() != null) {
-                textViewTodayHours.text = pharmacy.openingHours.toString().lines()[dayOfWeek!!].replaceBefore(
+                textViewTodayHours.text = pharmacy.openingHours.toString().lines()[getDayOfWeek()].replaceBefore(
                     ":",
                     getString(R.string.today)
                 )
@@ -197,7 +196,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
             textViewWorkingHours.text = pharmacy.openingHours
             buttonCallPharmacy.setOnClickListener {
                 trackMixpanel("eRx_pharmacy_selected_callintent")
-                call(this@PharmacyRedeemStatusActivity, pharmacy.telephone.toString())
+                call(pharmacy.telephone.toString())
 
             }
 
@@ -218,7 +217,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
 
         // The stored id is -1 when no pharmacy is selected. Otherwise its details are loaded and
         // the map card is hidden.
-        val pharmacy = getSharedPreferencesService().getSelectedPharmacyErx();
+        val pharmacy = sharedPreferencesService.getSelectedPharmacyErx();
         if (pharmacy != -1) {
             viewModel.getPharmacyInfo(pharmacy)
             binding.cardViewShowMap.visibility = View.GONE

@@ -16,7 +16,7 @@ import com.belmelin.main.shared.viewBinding
 /**
  * The bitmap comes in through the constructor rather than arguments. Show it through newInstance.
  */
-class PrescriptionQrCodeDialog(private val bitmap: Bitmap) : BottomSheetDialogFragment() {
+class PrescriptionQrCodeDialog(private val bitmap: Bitmap?) : BottomSheetDialogFragment() {
 
     /**
      * Binds to the view inflated in onCreateView, so it is usable only from onViewCreated onward.
@@ -51,7 +51,7 @@ class PrescriptionQrCodeDialog(private val bitmap: Bitmap) : BottomSheetDialogFr
     }
 
     companion object {
-        fun newInstance(supportFragmentManager: FragmentManager, bitmap: Bitmap) {
+        fun newInstance(supportFragmentManager: FragmentManager, bitmap: Bitmap?) {
             PrescriptionQrCodeDialog(bitmap).apply {
                 show(supportFragmentManager, "PrescriptionQrCodeDialog")
                 // Set after show(), which lets back press and outside taps dismiss the sheet.

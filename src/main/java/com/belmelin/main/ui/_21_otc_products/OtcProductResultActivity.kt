@@ -7,7 +7,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
-class OtcProductResultActivity : Hilt_OtcProductResultActivity() {
+class OtcProductResultActivity : Hilt_OtcProductResultActivity(null) {
 
     /**
      * NONE suffices because the binding is only read on the main thread. The first read in

@@ -42,7 +42,7 @@ class SettingsActivity : Hilt_SettingsActivity("Settings") {
 
         // Without biometric support, the switch row and its separator are hidden and the state is
         // never observed.
-        if (isBiometricsAvailable(this)){
+        if (isBiometricsAvailable()){
             viewModel.biometricAvailableData.observe(this, ::setBiometricsAvailable)
         } else {
             hide(binding.biometrics, binding.biometricsSeparator.root)
@@ -61,7 +61,7 @@ class SettingsActivity : Hilt_SettingsActivity("Settings") {
                 if (biometricsAvailable) {
                     viewModel.removeBiometrics()
                 } else {
-                    SetBiometricActivity.startActivity(this@SettingsActivity, fromMenu = true)
+                    SetBiometricActivity.startActivity(this@SettingsActivity, isFromSettings = true)
                 }
             }
         }
@@ -76,13 +76,12 @@ class SettingsActivity : Hilt_SettingsActivity("Settings") {
 
     private fun initActions() {
         // Guests get the same info dialog from all three items, and no account action is wired up.
-        if (!getSharedPreferencesService().userIsAuthenticated()) {
+        if (!sharedPreferencesService.userIsAuthenticated()) {
             arrayListOf(binding.notifications, binding.deleteAccount, binding.deactivate).forEach { item ->
                 item.setOnClickListener {
                     showSimpleDialog(
-                            message = R.string.text_close_settings_dialog_guest,
-                            buttonRight = R.string.ok,
-                            dismissOnButtonClicked = true
+                            bodyTextRes = R.string.text_close_settings_dialog_guest,
+                            dismissTitle = R.string.ok
                     )
                 }
             }
@@ -119,33 +118,33 @@ class SettingsActivity : Hilt_SettingsActivity("Settings") {
                 cleanStart(MainActivity::class.java)
             }
             is SettingsViewAction.DeactivationFailed -> {
-                toast(context = this, stringResource = R.string.something_wrong)
+                toast(R.string.something_wrong)
             }
             is SettingsViewAction.DeleteAccountSucceed -> {
                 cleanStart(MainActivity::class.java)
             }
             is SettingsViewAction.DeleteAccountFailed -> {
-                toast(context = this, stringResource = R.string.something_wrong)
+                toast(R.string.something_wrong)
             }
         }
     }
 
     private fun showDeactivatePopUp() {
         showSimpleDialog(
-                title = R.string.deactivate_account,
-                message = R.string.deactivate_account_question,
-                buttonLeft = R.string.yes,
-                leftButtonClicked = { viewModel.proceedWithDeactivation()},
-                buttonRight = R.string.no, dismissOnButtonClicked = true)
+                titleRes = R.string.deactivate_account,
+                bodyTextRes = R.string.deactivate_account_question,
+                mainActionTitle = R.string.yes,
+                mainAction = { viewModel.proceedWithDeactivation()},
+                dismissTitle = R.string.no)
     }
 
     private fun showDeletePopup() {
         showSimpleDialog(
-                title = R.string.text_delete_account_title,
-                message = R.string.text_delete_account_question,
-                buttonLeft = R.string.text_delete_account_title,
-                leftButtonClicked = { viewModel.proceedWithDelete() },
-                buttonRight = R.string.cancel, dismissOnButtonClicked = true)
+                titleRes = R.string.text_delete_account_title,
+                bodyTextRes = R.string.text_delete_account_question,
+                mainActionTitle = R.string.text_delete_account_title,
+                mainAction = { viewModel.proceedWithDelete() },
+                dismissTitle = R.string.cancel)
     }
 
 }

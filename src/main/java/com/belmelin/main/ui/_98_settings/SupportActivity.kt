@@ -65,7 +65,7 @@ class SupportActivity : Hilt_SupportActivity(null) {
         startZendeskChatActivity(
                 this,
                 visitorInfo,
-                getUserGenderAsString(sharedPreferencesService.userGender, this)
+                getUserGenderAsString(sharedPreferencesService.getUserGender(), this)
         )
     }
 }

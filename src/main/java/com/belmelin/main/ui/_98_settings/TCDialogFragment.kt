@@ -85,12 +85,12 @@ class TCDialogFragment : DialogFragment() {
             val datePicker: DatePicker? = view?.findViewById(R.id.picker)
 
             // Each view is visible only when its matching TCDialog field is non-null.
-            arrayOf(pictureImage).showIf(tcDialog?.pictureResource != null)
-            arrayOf(title).showIf(tcDialog?.title != null)
-            arrayOf(subtitle).showIf(tcDialog?.subtitle != null)
-            arrayOf(body).showIf(tcDialog?.body != null)
-            arrayOf(mainAction).showIf(tcDialog?.mainActionText != null)
-            arrayOf(otherAction).showIf(tcDialog?.otherActionText != null)
+            showIf(arrayOf(pictureImage), tcDialog?.pictureResource != null)
+            showIf(arrayOf(title), tcDialog?.title != null)
+            showIf(arrayOf(subtitle), tcDialog?.subtitle != null)
+            showIf(arrayOf(body), tcDialog?.body != null)
+            showIf(arrayOf(mainAction), tcDialog?.mainActionText != null)
+            showIf(arrayOf(otherAction), tcDialog?.otherActionText != null)
 
             tcDialog?.pictureResource?.let { pictureImage?.setImageResource(it) }
             title?.text = tcDialog?.title
@@ -138,7 +138,7 @@ class TCDialogFragment : DialogFragment() {
                 TCDialogType.MONTH_AND_YEAR -> {
                     view?.findViewById<View>(R.id.datePicker)?.show()
                     // Hide the system day spinner so only month and year can be picked
-                    datePicker?.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android"))?.hide()
+                    hide(datePicker?.findViewById<View>(Resources.getSystem().getIdentifier("day", "id", "android")))
                     // Bounds are set before updateDate, so the picker clamps an out-of-range
                     // currentDate to the nearest bound.
                     tcDialog?.startDate?.also { datePicker?.minDate = it.timeInMillis}
@@ -171,6 +171,7 @@ class TCDialogFragment : DialogFragment() {
                         datePicker?.updateDate(year, month, day)
                     }
                 }
+                else -> {}
             }
             builder.setView(view)
 

@@ -3,8 +3,8 @@
 // detector needs an MlKitContext and the Android-only native library of vision-internal-vkp) and it
 // brings vision-common, whose InputImage has its own stand-in, so it is left out whole. Written from
 // this app's caller only (InsuranceCameraReadOutActivity.bindAnalysisUseCase):
-// Builder().setDetectorMode(STREAM_MODE).enableClassification().build(). Nothing in src/main/java
-// makes a detector from the options yet (ObjectDetectorProcessor is missing), so they are only kept.
+// Builder().setDetectorMode(STREAM_MODE).enableClassification().build(), handed by
+// ocr/ObjectDetectorProcessor to ObjectDetection.getClient; the ObjectDetector stand-in only keeps them.
 package com.google.mlkit.vision.objects.defaults;
 
 public class ObjectDetectorOptions {

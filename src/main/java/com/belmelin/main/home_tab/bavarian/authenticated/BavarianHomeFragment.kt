@@ -74,10 +74,10 @@ class BavarianHomeFragment : Hilt_BavarianHomeFragment() {
         attachChildFragment(R.id.contentCardSlider, ContentCardSliderFragment())
         attachChildFragment(
             R.id.frequentTreatmentTypes,
-            FrequentTreatmentTypesFragment.newInstance(isBayern = true)
+            FrequentTreatmentTypesFragment.newInstance(isPubliclyInsuredBavarian = true)
         )
         attachChildFragment(R.id.otcSlider, OtcSliderFragment())
-        attachChildFragment(R.id.faqs, FaqFragment.newInstance(isBayern = true))
+        attachChildFragment(R.id.faqs, FaqFragment.newInstance(isPubliclyInsuredBavarian = true))
         attachChildFragment(R.id.homeSupport, GuestHomeSupportFragment())
         attachChildFragment(R.id.footer, FooterFragment())
 

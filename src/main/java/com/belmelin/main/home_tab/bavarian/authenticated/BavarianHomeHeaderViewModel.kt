@@ -50,7 +50,7 @@ class BavarianHomeHeaderViewModel(
                     } else if (result is UseCaseResult.Success) {
                         _uiState.value = UiState(
                             error = null,
-                            patient = GetPatientStateUseCase.getPatient(result.data.patientState)
+                            patient = with(GetPatientStateUseCase) { result.data.patientState.getPatient() }
                         )
                     }
                 }

@@ -47,7 +47,7 @@ class BavarianHomeViewModel(
             loading -> UiState.Loading
             // Checked before patient state, so an active treatment leaves the screen even for a
             // Bavarian or temporary patient.
-            TreatmentLifecycleState.isActiveTreatmentLifecycleState(treatmentLifecycleState) -> UiState.Leave
+            with(TreatmentLifecycleState) { treatmentLifecycleState.isActiveTreatmentLifecycleState() } -> UiState.Leave
             patientState is PatientState.Bavarian -> UiState.ShowScreen(patientState.patient)
             patientState is PatientState.Temporary -> UiState.ShowScreen(patientState.patient)
             else -> UiState.Leave

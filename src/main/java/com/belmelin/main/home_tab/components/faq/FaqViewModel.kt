@@ -33,7 +33,7 @@ class FaqViewModel(
             getFaqsUseCase
                 .execute(
                     GetFaqsUseCase.Request(
-                        patientIsPubliclyInsuredBavarian = patientIsPubliclyInsuredBavarian
+                        forBavaria = patientIsPubliclyInsuredBavarian
                     )
                 )
                 .collectLatest { result ->
@@ -51,7 +51,7 @@ class FaqViewModel(
 
     fun track(code: String, isPubliclyInsuredBavarian: Boolean) {
         trackingService.trackMixpanelWithParams(
-            code = code,
+            eventName = code,
             params = mapOf(
                 "isBavarian" to isPubliclyInsuredBavarian.toString()
             )

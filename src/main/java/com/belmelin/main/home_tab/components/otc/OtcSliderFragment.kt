@@ -24,7 +24,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OtcSliderFragment : Fragment() {
+class OtcSliderFragment : Hilt_OtcSliderFragment() {
   /**
    * Delegate binds FragmentOtcSliderBinding to the view inflated in onCreateView.
    */

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.belmelin.domain.entity.otc.ProductListItem
 import com.belmelin.main.databinding.OtcProductHomeTeaserCardBinding
-import com.belmelin.main.shared.extensions.anonymousImageLoader
+import com.belmelin.main.shared.extensions.getAnonymousImageLoader
 import com.belmelin.main.shared.extensions.load
 
 /**
@@ -38,7 +38,7 @@ class OtcSliderViewHolder(
         image.visibility = View.VISIBLE
         image.load(
           url = product.image!!,
-          imageLoader = itemView.context.anonymousImageLoader,
+          imageLoader = itemView.context.getAnonymousImageLoader(),
         )
       } else {
         image.visibility = View.GONE

@@ -17,7 +17,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class ServiceOfferingSliderFragment : Fragment() {
+class ServiceOfferingSliderFragment : Hilt_ServiceOfferingSliderFragment() {
     /**
      * Bound to the view inflated in onCreateView, so it is only read once that view exists.
      */

@@ -35,7 +35,7 @@ class FrequentTreatmentTypesFragment : Hilt_FrequentTreatmentTypesFragment() {
     }
 
     internal fun onTreatmentTypeClicked(treatmentType: TreatmentType) {
-        startSurvey(requireContext(), treatmentType, false, "frequent")
+        requireContext().startSurvey(treatmentType, false, "frequent")
     }
 
     override fun onCreateView(

@@ -60,7 +60,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegularHomeFragment : Fragment() {
+class RegularHomeFragment : Hilt_RegularHomeFragment() {
 
     private val binding by viewBinding(FragmentRegularHomeBinding::bind)
     private val viewModel by viewModels<RegularHomeViewModel>()
@@ -104,7 +104,7 @@ class RegularHomeFragment : Fragment() {
         // For E_SICK_NOTE documents the source object must be an ElectronicSickNote, or this cast
         // throws ClassCastException. Legacy notes open the file selection; other notes show the
         // dialog instead.
-        val isLegacySickNote = (document.sourceObject as ElectronicSickNote).isLegacySickNote
+        val isLegacySickNote = (document.sourceObject as ElectronicSickNote).isLegacySickNote()
 
         if (isLegacySickNote) {
             openDocumentItem(document)
@@ -144,19 +144,18 @@ class RegularHomeFragment : Fragment() {
     private fun openSelectionDialog(document: Document) {
         requireActivity().showMultipleSelectionDialog(
             R.string.text_title_sick_note_selection,
-            positiveButtonText = R.string.ok,
-            onPositiveClick = {
+            mainActionTitle = R.string.ok,
+            mainAction = {
                 document.electronicSickNoteFileDetails?.get(0)?.url?.let {
                     openPdf(requireContext(), it, token ?: "")
                 }
             },
-            onNeutralClick = {
+            secondAction = {
                 document.electronicSickNoteFileDetails?.get(1)?.url?.let {
                     openPdf(requireContext(), it, token ?: "")
                 }
             },
-            hasVerticalButtons = true,
-            layoutRes = R.array.array_sick_note_selection_dialog,
+            multipleChoiceItems = R.array.array_sick_note_selection_dialog,
         )
     }
 
@@ -229,7 +228,7 @@ class RegularHomeFragment : Fragment() {
 
         // A null treatmentState leaves both cards as they were last set.
         uiState.treatmentState?.run {
-            val treatment = TreatmentLifecycleState.getTreatment(treatmentLifecycleState)
+            val treatment = with(TreatmentLifecycleState) { treatmentLifecycleState.getTreatment() }
 
             if (treatment == null) {
                 hideDocumentsCard()
@@ -279,7 +278,7 @@ class RegularHomeFragment : Fragment() {
                     doctorImage.load(
                         url = treatment.doctor?.image!!,
                         imageLoader = requireContext().getAuthenticatedImageLoader(),
-                        placeholders = personOptions,
+                        config = personOptions,
                     )
                 }
 
@@ -291,7 +290,7 @@ class RegularHomeFragment : Fragment() {
     private fun showAutomaticSickNoteSelectionInfo(electronicSickNote: ElectronicSickNote) {
         binding.content.treatmentDocumentsReady.sickNoteInformation.run {
             // The automatic-selection hint is visible only for legacy sick notes.
-            isVisible = electronicSickNote.isLegacySickNote
+            isVisible = electronicSickNote.isLegacySickNote()
         }
     }
 
@@ -319,8 +318,8 @@ class RegularHomeFragment : Fragment() {
     }
 
     private fun setHeader(documents: List<Document>) {
-        val prescriptions = documents.filter { it.isPrescription }
-        val sickNotes = documents.filter { it.isSickNote }
+        val prescriptions = documents.filter { it.isPrescription() }
+        val sickNotes = documents.filter { it.isSickNote() }
         // Plural wording only above one prescription. For example, two prescriptions give
         // "prescriptions" and one gives "prescription".
         val prescriptionsText = if (prescriptions.size > 1) {
@@ -386,9 +385,9 @@ class RegularHomeFragment : Fragment() {
                             webAppPath = webAppPath,
                             slug = slug,
                             slugId = slugId.toInt(),
-                            labTest = isLabTest,
-                            bookAppointment = false,
-                            trackingSource = "home",
+                            isLabTest = isLabTest,
+                            isDraft = false,
+                            openedFrom = "home",
                         )
                     }
                 }

@@ -59,7 +59,7 @@ class RegularHomeViewModel(
             token == null -> UiState.Leave
             // Only a Regular patient can see this screen. An active treatment sends them away
             // instead, and any other patient state falls through to Leave.
-            patientState is PatientState.Regular -> if (treatmentState != null && TreatmentLifecycleState.isActiveTreatmentLifecycleState(treatmentState.treatmentLifecycleState)) {
+            patientState is PatientState.Regular -> if (treatmentState != null && with(TreatmentLifecycleState) { treatmentState.treatmentLifecycleState.isActiveTreatmentLifecycleState() }) {
                 // an active treatment is present, so leave this screen
                 UiState.Leave
             } else {
@@ -140,7 +140,7 @@ class RegularHomeViewModel(
             _treatmentLifecycleStateFlow,
             _latestDismissedTreatmentIdFlow
         ) { lifecycleState, latestDismissedTreatmentId ->
-            val treatment = TreatmentLifecycleState.getTreatment(lifecycleState)
+            val treatment = with(TreatmentLifecycleState) { lifecycleState.getTreatment() }
             // Documents are hidden only when the current treatment is the one last dismissed. With
             // no treatment, sameIds is false and showDocuments stays true. Example: treatment id
             // 42 and dismissed id 42 give showDocuments false.
@@ -167,11 +167,11 @@ class RegularHomeViewModel(
 
     fun track(document: Document) {
         var trackingCode: String?
-        if (document.isElectronicSickNote) {
+        if (document.isElectronicSickNote()) {
             // Relies on isElectronicSickNote meaning sourceObject is an ElectronicSickNote;
             // otherwise the cast throws.
             val eSickNote = document.sourceObject as ElectronicSickNote
-            val params = mapOf("source" to "Home", "eAU_type" to if (eSickNote.isLegacySickNote) "Ersatzverfahren" else "Tl")
+            val params = mapOf("source" to "Home", "eAU_type" to if (eSickNote.isLegacySickNote()) "Ersatzverfahren" else "Tl")
             trackingService.trackMixpanelWithParams("open_sick_note_intent", params)
         } else {
             val params = mapOf("source" to "Home")

@@ -48,10 +48,11 @@ class GuestHomeSupportFragment : Hilt_GuestHomeSupportFragment() {
         ) {
             // The click is tracked before the page opens, so the event is sent even if opening the
             // web view fails.
-            trackingService.trackMixpanel(event = "home_helpcenter_clicked")
-            requireContext().openWebViewWith(
-                title = getString(R.string.help_center),
-                url = getString(R.string.help_center_link)
+            trackingService.trackMixpanel(eventName = "home_helpcenter_clicked")
+            openWebViewWith(
+                requireContext(),
+                getString(R.string.help_center),
+                getString(R.string.help_center_link)
             )
         }
         binding.text.apply {

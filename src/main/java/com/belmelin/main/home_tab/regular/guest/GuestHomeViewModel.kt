@@ -187,7 +187,7 @@ class GuestHomeViewModel(
             setPatientIsFromBavariaUseCase
                 .execute(
                     SetPatientIsFromBavariaUseCase.Request(
-                        value = fromBavaria
+                        isFromBavaria = fromBavaria
                     )
                 )
                 .collect()

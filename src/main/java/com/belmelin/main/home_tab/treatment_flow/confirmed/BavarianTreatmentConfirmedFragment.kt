@@ -24,7 +24,7 @@ import com.belmelin.main.home_tab.treatment_flow.pending.NotificationPermissionF
 import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.shared.viewBinding
 import com.belmelin.main.shared.extensions.askForPermissions
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.hasPermissions
 import com.belmelin.main.shared.extensions.notificationsAreEnabled
 import com.belmelin.main.shared.extensions.showErrorAsToast
@@ -106,7 +106,6 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
 
                         is TreatmentFlowViewModel.UiState.Error ->
                             navigateToErrorScreen(
-                                this@BavarianTreatmentConfirmedFragment,
                                 state.error,
                                 "BavarianTreatmentConfirmedFragment"
                             )
@@ -115,16 +114,16 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
                             // Without a patient, this screen has nothing to show, so it returns
                             // home and clears the stored patient state.
                             if (state.patientState?.getPatient() == null) {
-                                navigateToHomeTab(this@BavarianTreatmentConfirmedFragment, removePatientState = true)
+                                navigateToHomeTab(clearBackStack = true)
                                 return@collectLatest
                             }
                             // Only Confirmed and InProgress treatments stay here. Any other state
                             // leaves the screen.
                             when (val treatmentState = state.treatmentLifecycleState) {
-                                is TreatmentLifecycleState.Cancelled -> navigateToTreatmentCancelledScreen(this@BavarianTreatmentConfirmedFragment)
+                                is TreatmentLifecycleState.Cancelled -> navigateToTreatmentCancelledScreen()
                                 is TreatmentLifecycleState.InProgress -> showContent(treatmentState.treatment, state.videoCallConsentGiven)
                                 is TreatmentLifecycleState.Confirmed -> showContent(treatmentState.treatment, state.videoCallConsentGiven)
-                                else -> navigateToHomeTab(this@BavarianTreatmentConfirmedFragment, removePatientState = true)
+                                else -> navigateToHomeTab(clearBackStack = true)
                             }
                         }
                     }
@@ -144,7 +143,6 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
 
                         is TreatmentFlowViewModel.SingleEvent.JoinCall ->
                             navigateToJitsiVideoCall(
-                                this@BavarianTreatmentConfirmedFragment,
                                 event.videoConsultationCredentials.treatment,
                                 event.videoConsultationCredentials.videoConsultationRoom,
                                 event.videoConsultationCredentials.videoConsultationSession,
@@ -153,13 +151,12 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
 
                         is TreatmentFlowViewModel.SingleEvent.JoinCallViaVonage ->
                             navigateToVonageVideoCall(
-                                this@BavarianTreatmentConfirmedFragment,
                                 event.videoCallSessionCredentials.videoCallSession,
                                 event.videoCallSessionCredentials.treatment
                             )
 
                         TreatmentFlowViewModel.SingleEvent.Leave ->
-                            navigateToHomeTab(this@BavarianTreatmentConfirmedFragment, removePatientState = true)
+                            navigateToHomeTab(clearBackStack = true)
 
                         else -> Unit
                     }
@@ -253,7 +250,7 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
 
                 doctorAvatar.load(
                     image,
-                    requireContext().authenticatedImageLoader,
+                    requireContext().getAuthenticatedImageLoader(),
                     personOptions
                 )
             }
@@ -264,7 +261,7 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
     private fun setUpTreatmentInformation(treatment: Treatment) {
         binding.content.apply {
             help.setOnClickListener {
-                requireContext().openWebViewWith("FAQ", "file:///android_asset/faq-pending/index.html")
+                openWebViewWith(requireContext(), "FAQ", "file:///android_asset/faq-pending/index.html")
             }
 
             // The cancel action is offered only for treatments that allow cancellation.
@@ -276,14 +273,13 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
                     viewModel.track("cancel_opened", mapOf("treatment_id" to treatment.id.toString()))
 
                     requireContext().showSimpleDialog(
-                        title = R.string.do_you_want_to_cancel_request,
-                        body = R.string.request_cancelled_desc,
-                        positiveMessage = R.string.cancel_appointment,
-                        positiveCallback = {
+                        titleRes = R.string.do_you_want_to_cancel_request,
+                        bodyTextRes = R.string.request_cancelled_desc,
+                        mainActionTitle = R.string.cancel_appointment,
+                        mainAction = {
                             viewModel.cancelTreatment(treatment.id)
                         },
-                        negativeMessage = R.string.cancel,
-                        destructive = true
+                        dismissTitle = R.string.cancel
                     )
                 }
             }

@@ -26,7 +26,7 @@ import com.belmelin.main.home_tab.treatment_flow.pending.NotificationPermissionF
 import com.belmelin.main.shared.viewBinding
 import com.belmelin.main.shared.extensions.askForPermissions
 import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
-import com.belmelin.main.shared.extensions.getPersonOptions
+import com.belmelin.main.shared.extensions.personOptions
 import com.belmelin.main.shared.extensions.hasPermissions
 import com.belmelin.main.shared.extensions.load
 import com.belmelin.main.shared.extensions.navigateToErrorScreen
@@ -58,14 +58,14 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
      */
     private val requestVideoCallPermissions =
         registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
-            if (!hasPermissions(requireContext(), Permission.VIDEO_CALL)) {
+            if (!requireContext().hasPermissions(Permission.VIDEO_CALL)) {
                 val shouldShowPermissionsDialog: Boolean =
-                    shouldShowPermissionsDialog(requireActivity(), Permission.VIDEO_CALL)
+                    requireActivity().shouldShowPermissionsDialog(Permission.VIDEO_CALL)
                 // Depending on shouldShowPermissionsDialog, the permissions are either requested
                 // again with RESULT_CODE or VideoCallPermissionDialogFragment is shown.
                 when (shouldShowPermissionsDialog) {
                     true -> {
-                        askForPermissions(requireActivity(), Permission.VIDEO_CALL, RESULT_CODE)
+                        requireActivity().askForPermissions(Permission.VIDEO_CALL, RESULT_CODE)
                     }
                     false -> {
                         VideoCallPermissionDialogFragment.show(childFragmentManager)
@@ -104,7 +104,7 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
                     }
 
                     is UiState.Error -> {
-                        navigateToErrorScreen(this@DoctorIsWaitingFragment, uiState.error, TAG)
+                        navigateToErrorScreen(uiState.error, TAG)
                     }
 
                     is UiState.ShowContent -> {
@@ -114,18 +114,15 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
                         when {
                             // No patient available: redirect home
                             uiState.patientState?.getPatient() == null -> navigateToHomeTab(
-                                this@DoctorIsWaitingFragment,
-                                shouldShowAnimation = true
+                                clearBackStack = true
                             )
 
                             // If cancelled
                             uiState.treatmentLifecycleState is TreatmentLifecycleState.Cancelled -> navigateToTreatmentCancelledScreen(
-                                this@DoctorIsWaitingFragment,
                             )
 
                             uiState.treatmentLifecycleState !is TreatmentLifecycleState.InProgress -> navigateToHomeTab(
-                                this@DoctorIsWaitingFragment,
-                                shouldShowAnimation = true
+                                clearBackStack = true
                             )
 
                             else -> showContent(
@@ -145,26 +142,24 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
             viewModel.singleEventFlow.flowWithLifecycle(viewLifecycleOwner.lifecycle, Lifecycle.State.STARTED).collectLatest { singleEvent ->
                 when (singleEvent) {
                     is SingleEvent.Error -> {
-                        showErrorAsToast(requireContext(), singleEvent.error, TAG)
+                        requireContext().showErrorAsToast(singleEvent.error, TAG)
                     }
                     is SingleEvent.JoinCall -> {
                         navigateToJitsiVideoCall(
-                            fragment = this@DoctorIsWaitingFragment,
                             treatment = singleEvent.videoConsultationCredentials.treatment,
-                            videoConsultationCredentials = singleEvent.videoConsultationCredentials.videoConsultationRoom,
+                            videoConsultationRoom = singleEvent.videoConsultationCredentials.videoConsultationRoom,
                             videoConsultationSession = singleEvent.videoConsultationCredentials.videoConsultationSession,
                             patientIsTemporaryUser = singleEvent.videoConsultationCredentials.patientIsTemporaryUser
                         )
                     }
                     is SingleEvent.JoinCallViaVonage -> {
                         navigateToVonageVideoCall(
-                            fragment = this@DoctorIsWaitingFragment,
                             videoCallSession = singleEvent.videoCallSessionCredentials.videoCallSession,
                             treatment = singleEvent.videoCallSessionCredentials.treatment,
                         )
                     }
                     SingleEvent.Leave -> {
-                        navigateToHomeTab(this@DoctorIsWaitingFragment, shouldShowAnimation = true)
+                        navigateToHomeTab(clearBackStack = true)
                     }
                 }
             }
@@ -193,7 +188,7 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
     }
 
     private fun setUpNotificationPermissionReminder() {
-        val notificationsAreEnabled = notificationsAreEnabled(requireContext())
+        val notificationsAreEnabled = requireContext().notificationsAreEnabled()
         // The worker is attached on every call, whether or not notifications are enabled.
         UpdateRemoteDeviceDataWorker.attach(requireContext())
         when {
@@ -263,7 +258,7 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
                     doctorAvatar.load(
                         url = url,
                         imageLoader = requireContext().getAuthenticatedImageLoader(),
-                        builder = getPersonOptions()
+                        config = personOptions
                     )
                 }
             }
@@ -272,7 +267,7 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
 
     private fun setUpStaticContent() {
         binding.content.help.setOnClickListener {
-            requireContext().openWebViewWith("FAQ", FAQ_FILE)
+            openWebViewWith(requireContext(), "FAQ", FAQ_FILE)
         }
     }
 

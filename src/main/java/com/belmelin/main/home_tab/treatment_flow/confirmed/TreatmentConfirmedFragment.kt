@@ -54,7 +54,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class TreatmentConfirmedFragment : Fragment() {
+class TreatmentConfirmedFragment : Hilt_TreatmentConfirmedFragment() {
 
     private val binding by viewBinding(FragmentTreatmentConfirmedBinding::bind)
     private val viewModel: TreatmentFlowViewModel by viewModels()
@@ -118,7 +118,7 @@ class TreatmentConfirmedFragment : Fragment() {
                             // with the back stack cleared. The return skips the treatment-state
                             // branch below.
                             if (with(GetPatientStateUseCase) { uiState.patientState?.getPatient() } == null) {
-                                navigateToHomeTab(clearStack = true)
+                                navigateToHomeTab(clearBackStack = true)
                                 return@collectLatest
                             }
 
@@ -134,7 +134,7 @@ class TreatmentConfirmedFragment : Fragment() {
                                         uiState.videoCallConsentGiven,
                                     )
                                 }
-                                else -> navigateToHomeTab(clearStack = true)
+                                else -> navigateToHomeTab(clearBackStack = true)
                             }
                         }
                     }
@@ -149,7 +149,7 @@ class TreatmentConfirmedFragment : Fragment() {
                         is SingleEvent.JoinCall -> {}
                         is SingleEvent.JoinCallViaVonage -> {}
                         is SingleEvent.Error -> requireContext().showErrorAsToast(singleEvent.error, TAG)
-                        is SingleEvent.Leave -> navigateToHomeTab(clearStack = true)
+                        is SingleEvent.Leave -> navigateToHomeTab(clearBackStack = true)
                     }
                 }
         }
@@ -312,10 +312,10 @@ class TreatmentConfirmedFragment : Fragment() {
 
 
             help.setOnClickListener {
-                requireContext().openWebViewWith("FAQ", FAQ_URL)
+                openWebViewWith(requireContext(), "FAQ", FAQ_URL)
             }
             faq.setOnClickListener {
-                requireContext().openWebViewWith("FAQ", FAQ_URL)
+                openWebViewWith(requireContext(), "FAQ", FAQ_URL)
             }
 
             // In the starting-soon layout, progress and white screen are hidden, and cancelling
@@ -404,11 +404,11 @@ class TreatmentConfirmedFragment : Fragment() {
     private fun cancelTreatmentAction(treatment: Treatment) {
         viewModel.track("cancel_opened", mapOf("treatment_id" to treatment.id.toString()))
         requireContext().showSimpleDialog(
-            title = R.string.do_you_want_to_cancel_request,
-            description = R.string.request_cancelled_desc,
-            okButtonText = R.string.cancel_appointment,
-            onOkButtonClick = { viewModel.cancelTreatment(treatment.id) },
-            cancelButtonText = R.string.cancel,
+            titleRes = R.string.do_you_want_to_cancel_request,
+            bodyTextRes = R.string.request_cancelled_desc,
+            mainActionTitle = R.string.cancel_appointment,
+            mainAction = { viewModel.cancelTreatment(treatment.id) },
+            dismissTitle = R.string.cancel,
             true
         )
     }

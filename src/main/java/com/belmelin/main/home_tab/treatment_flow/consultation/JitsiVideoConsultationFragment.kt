@@ -34,7 +34,7 @@ import java.net.URL
 import javax.inject.Inject
 
 @AndroidEntryPoint
-class JitsiVideoConsultationFragment : Fragment() {
+class JitsiVideoConsultationFragment : Hilt_JitsiVideoConsultationFragment() {
 
     private val binding by viewBinding(FragmentJitsiVideoConsultationBinding::bind)
 

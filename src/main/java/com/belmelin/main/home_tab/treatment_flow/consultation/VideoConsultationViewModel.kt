@@ -213,7 +213,7 @@ class VideoConsultationViewModel(
     private var doctorFeedbackNeeded: Boolean = false
     private fun track(trackingCode: String) {
         trackingService.trackMixpanelWithParams(
-            trackingCode = trackingCode, mapOf(
+            eventName = trackingCode, mapOf(
                 "treatment_id" to _requestFlow.value?.treatmentId.toString(),
                 "backend" to "jitsi"
             )

@@ -202,7 +202,7 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
         session?.setSessionListener(sessionListener)
         session?.connect(token)
 
-        logMessage(this, "Session ${session?.sessionId} initialized")
+        this.logMessage("Session ${session?.sessionId} initialized")
     }
 
     /**
@@ -223,7 +223,7 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
                 publisher = null
             }
 
-            logMessage(this, "Disconnecting session ${session?.sessionId}")
+            this.logMessage("Disconnecting session ${session?.sessionId}")
             session?.disconnect()
         } ?: return
     }
@@ -245,7 +245,7 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
         VonageVideoConsultationViewModel.Request(
             applicationId = arguments?.getString("applicationId"),
             sessionId = arguments?.getString("sessionId"),
-            authToken = arguments?.getString("token"),
+            token = arguments?.getString("token"),
             treatmentId = arguments?.getLong("treatmentId"),
             doctorId = arguments?.getLong("doctorId"),
             consultationId = arguments?.getLong("consultationId")
@@ -297,12 +297,12 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
                             )
                         }
                         SingleEvent.LeaveCall -> {
-                            logMessage(this, "Leaving call")
+                            this.logMessage("Leaving call")
                             disconnectSession()
                             navigateToHomeTab(true)
                         }
                         is SingleEvent.ToDoctorProfile -> {
-                            logMessage(this, "Navigating to doctor profile")
+                            this.logMessage("Navigating to doctor profile")
                             disconnectSession()
                             startActivity(
                                 Intent(requireContext(), DoctorFeedbackActivity::class.java)
@@ -328,7 +328,7 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
         // Notifications are held back while the call is in the foreground and allowed again in
         // `onPause`.
         viewModel.suppressNotifications(true)
-        dismissRingingNotification(requireContext())
+        requireContext().dismissRingingNotification()
         // The session is paused and resumed together with the fragment.
         session?.onResume()
     }
@@ -427,17 +427,17 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
     // Vonage listener interfaces
     private val publisherListener = object : PublisherKit.PublisherListener {
         override fun onStreamCreated(publisherKit: PublisherKit, stream: Stream) {
-            logMessage(this, "Publisher stream created: ${stream.streamId}")
+            this.logMessage("Publisher stream created: ${stream.streamId}")
             // Stored so `onStreamReceived` can tell our stream from remote ones.
             publisherStreamId = stream.streamId
         }
 
         override fun onStreamDestroyed(publisherKit: PublisherKit, stream: Stream) {
-            logMessage(this, "Publisher stream destroyed: ${stream.streamId}")
+            this.logMessage("Publisher stream destroyed: ${stream.streamId}")
         }
 
         override fun onError(publisherKit: PublisherKit, opentokError: OpentokError) {
-            logMessage(this, "Publisher error: ${opentokError.message}", Log.ERROR)
+            this.logMessage("Publisher error: ${opentokError.message}", Log.ERROR)
         }
     }
 
@@ -465,17 +465,17 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
 
             }
 
-            logMessage(this, "Session ${session.sessionId} connected")
+            this.logMessage("Session ${session.sessionId} connected")
         }
 
         override fun onDisconnected(session: Session) {
-            logMessage(this, "Session ${session.sessionId} disconnected")
+            this.logMessage("Session ${session.sessionId} disconnected")
             // Cleared so later `disconnectSession` calls do nothing.
             this@VonageVideoConsultationFragment.session = null
         }
 
         override fun onError(session: Session, opentokError: OpentokError) {
-            logMessage(this, "Session error: ${opentokError.message}", Log.ERROR)
+            this.logMessage("Session error: ${opentokError.message}", Log.ERROR)
         }
 
         override fun onStreamReceived(session: Session, stream: Stream) {
@@ -539,7 +539,7 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
 
                 calculateLayout() // update existing layout
             }
-            logMessage(this, "Stream ${stream.streamId} received in session ${session.sessionId}")
+            this.logMessage("Stream ${stream.streamId} received in session ${session.sessionId}")
         }
 
         override fun onStreamDropped(session: Session, stream: Stream) {
@@ -567,7 +567,7 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
             }
 
             calculateLayout()
-            logMessage(this, "Stream ${stream.streamId} dropped from session ${session.sessionId}")
+            this.logMessage("Stream ${stream.streamId} dropped from session ${session.sessionId}")
         }
     }
 }

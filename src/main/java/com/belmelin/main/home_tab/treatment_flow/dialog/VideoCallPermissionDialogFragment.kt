@@ -43,7 +43,7 @@ class VideoCallPermissionDialogFragment : Hilt_VideoCallPermissionDialogFragment
         // screen height makes it open fully expanded.
         dialog.behavior.peekHeight = Resources.getSystem().displayMetrics.heightPixels
         // Back press and outside touches cannot close the sheet; only the button dismisses it.
-        dialog.isCancelable = false
+        dialog.setCancelable(false)
         dialog.setCanceledOnTouchOutside(false)
 
         return dialog
@@ -79,7 +79,7 @@ class VideoCallPermissionDialogFragment : Hilt_VideoCallPermissionDialogFragment
     private fun setUpOnClickListeners() {
         binding.button.setOnClickListener { view: View? ->
             val intent = Intent("android.settings.APPLICATION_DETAILS_SETTINGS")
-            val uri = Uri.fromParts("package", application?.packageName, null)
+            val uri = Uri.fromParts("package", application()?.packageName, null)
             intent.setData(uri)
             // NEW_TASK opens the settings screen in its own task, apart from this app's back
             // stack.

@@ -57,7 +57,7 @@ class TreatmentFailedViewModel(
                     // Any lifecycle state other than Failed, or a guest patient, yields Leave
                     // instead of a failure screen.
                     lifecycleData !is TreatmentLifecycleState.Failed -> UiState.Leave
-                    patientData.isGuest -> UiState.Leave
+                    patientData.isGuest() -> UiState.Leave
 
                     else -> {
                         val patient = patientData.getPatient()!!
@@ -69,13 +69,13 @@ class TreatmentFailedViewModel(
                         when {
                             failedTreatment.hasExpired() -> UiState.Failed(
                                 FailureReason.Expired,
-                                patientData.isBavarian,
+                                patientData.isBavarian(),
                                 patient.account.isTemporaryUser ?: false,
                                 failedTreatment,
                             )
                             failedTreatment.wasRejected() -> UiState.Failed(
                                 FailureReason.Rejected,
-                                patientData.isBavarian,
+                                patientData.isBavarian(),
                                 patient.account.isTemporaryUser ?: false,
                                 failedTreatment,
                             )
@@ -83,13 +83,13 @@ class TreatmentFailedViewModel(
                                 FailureReason.PatientWasNotReached(
                                     failedTreatment.doctor?.name ?: ""
                                 ),
-                                patientData.isBavarian,
+                                patientData.isBavarian(),
                                 patient.account.isTemporaryUser ?: false,
                                 failedTreatment,
                             )
                             else -> UiState.Failed(
                                 FailureReason.Other,
-                                patientData.isBavarian,
+                                patientData.isBavarian(),
                                 patient.account.isTemporaryUser ?: false,
                                 failedTreatment,
                             )

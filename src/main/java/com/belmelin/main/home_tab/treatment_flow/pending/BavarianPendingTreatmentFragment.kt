@@ -21,7 +21,7 @@ import com.belmelin.main.home_tab.treatment_flow.dialog.VideoCallPermissionDialo
 import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.shared.viewBinding
 import com.belmelin.main.shared.extensions.askForPermissions
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.hasPermissions
 import com.belmelin.main.shared.extensions.isToday
 import com.belmelin.main.shared.extensions.load
@@ -233,7 +233,7 @@ class BavarianPendingTreatmentFragment : Hilt_BavarianPendingTreatmentFragment()
 
             help.setOnClickListener {
                 // The FAQ page is loaded from the app's bundled assets, not from the network.
-                requireContext().openWebViewWith("FAQ", "file:///android_asset/faq-pending/index.html")
+                openWebViewWith(requireContext(), "FAQ", "file:///android_asset/faq-pending/index.html")
             }
         }
     }
@@ -255,9 +255,9 @@ class BavarianPendingTreatmentFragment : Hilt_BavarianPendingTreatmentFragment()
                 // A null or empty image URL skips loading and leaves the avatar as it is.
                 doctor.image?.takeIf { it.isNotEmpty() }?.let { imageUrl ->
                     doctorAvatar.load(
-                        imageUrl = imageUrl,
-                        imageLoader = requireContext().authenticatedImageLoader,
-                        options = personOptions
+                        url = imageUrl,
+                        imageLoader = requireContext().getAuthenticatedImageLoader(),
+                        config = personOptions
                     )
                 }
             }
@@ -286,8 +286,8 @@ class BavarianPendingTreatmentFragment : Hilt_BavarianPendingTreatmentFragment()
         // The image is hidden only when the icon URL is null or empty.
         treatment.treatmentType?.icon?.takeIf { it.isNotEmpty() }?.let { iconUrl ->
             binding.content.treatmentImage.load(
-                imageUrl = iconUrl,
-                imageLoader = requireContext().authenticatedImageLoader
+                url = iconUrl,
+                imageLoader = requireContext().getAuthenticatedImageLoader()
             )
         } ?: run {
             binding.content.treatmentImage.visibility = View.GONE
@@ -305,13 +305,12 @@ class BavarianPendingTreatmentFragment : Hilt_BavarianPendingTreatmentFragment()
                 requireContext()
                     .showSimpleDialog(
                         titleRes = R.string.do_you_want_to_cancel_request,
-                        messageRes = R.string.request_cancelled_desc,
-                        positiveTextRes = R.string.cancel_appointment,
-                        negativeActionButton = R.string.cancel,
-                        positiveAction = {
+                        bodyTextRes = R.string.request_cancelled_desc,
+                        mainActionTitle = R.string.cancel_appointment,
+                        dismissTitle = R.string.cancel,
+                        mainAction = {
                             viewModel.cancelTreatment(treatment.id)
                         },
-                        showOkButton = true,
                     )
             }
         }

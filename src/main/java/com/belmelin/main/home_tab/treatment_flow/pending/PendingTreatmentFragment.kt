@@ -21,6 +21,7 @@ import com.belmelin.domain.entity.treatment.AppointmentType
 import com.belmelin.domain.entity.treatment.Treatment
 import com.belmelin.domain.entity.treatment.TreatmentLifecycleState
 import com.belmelin.domain.usecase.patient.GetPatientStateUseCase
+import com.belmelin.domain.usecase.patient.GetPatientStateUseCase.Companion.getPatient
 import com.belmelin.main.databinding.FragmentPendingTreatmentBinding
 import com.belmelin.main.home_tab.treatment_flow.Permission
 import com.belmelin.main.home_tab.treatment_flow.TreatmentFlowViewModel
@@ -28,7 +29,7 @@ import com.belmelin.main.home_tab.treatment_flow.dialog.VideoCallPermissionDialo
 import com.belmelin.main.shared.viewBinding
 import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.shared.extensions.askForPermissions
-import com.belmelin.main.shared.extensions.anonymousImageLoader
+import com.belmelin.main.shared.extensions.getAnonymousImageLoader
 import com.belmelin.main.shared.extensions.hasPermissions
 import com.belmelin.main.shared.extensions.isToday
 import com.belmelin.main.shared.extensions.load
@@ -54,7 +55,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class PendingTreatmentFragment : Fragment() {
+class PendingTreatmentFragment : Hilt_PendingTreatmentFragment() {
     private val binding by viewBinding(FragmentPendingTreatmentBinding::bind)
     private val viewModel: TreatmentFlowViewModel by viewModels()
 
@@ -128,7 +129,7 @@ class PendingTreatmentFragment : Fragment() {
                         is TreatmentFlowViewModel.UiState.ShowContent -> {
                             // Content without a resolvable patient sends the user back to the home
                             // tab instead of rendering.
-                            val patient = uiState.patientState?.let { GetPatientStateUseCase.getPatient(it) }
+                            val patient = uiState.patientState?.let { it.getPatient() }
                             if (patient == null) {
                                 navigateToHomeTab(true)
                                 return@collectLatest
@@ -337,7 +338,7 @@ class PendingTreatmentFragment : Fragment() {
         if (!treatment.treatmentType?.icon.isNullOrEmpty()) {
             binding.content.treatmentImage.load(
                 treatment.treatmentType?.icon!!,
-                requireContext().anonymousImageLoader
+                requireContext().getAnonymousImageLoader()
             )
         } else {
             binding.content.treatmentImage.visibility = View.GONE
@@ -371,14 +372,14 @@ class PendingTreatmentFragment : Fragment() {
                 setOnClickListener {
                     viewModel.track("cancel_opened")
                     requireContext().showSimpleDialog(
-                        title = R.string.do_you_want_to_cancel_request,
-                        message = R.string.request_cancelled_desc,
-                        confirmText = R.string.cancel_appointment,
-                        continuation = {
+                        titleRes = R.string.do_you_want_to_cancel_request,
+                        bodyTextRes = R.string.request_cancelled_desc,
+                        mainActionTitle = R.string.cancel_appointment,
+                        mainAction = {
                             viewModel.cancelTreatment(treatment.id)
                         },
-                        cancelText = R.string.cancel,
-                        canBeInterrupted = true
+                        dismissTitle = R.string.cancel,
+                        isDismissible = true
                     )
                 }
             }

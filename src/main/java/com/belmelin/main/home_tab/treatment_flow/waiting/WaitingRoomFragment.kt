@@ -33,14 +33,14 @@ import com.belmelin.main.shared.extensions.navigateToVonageVideoCall
 import com.belmelin.main.shared.extensions.shouldShowPermissionsDialog
 import com.belmelin.main.shared.extensions.showErrorAsToast
 import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
-import com.belmelin.main.shared.extensions.getPersonOptions
+import com.belmelin.main.shared.extensions.personOptions
 import com.belmelin.main.ui._04_main.home.MainActivity
 import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class WaitingRoomFragment : Fragment(R.layout.fragment_waiting_room) {
+class WaitingRoomFragment : Hilt_WaitingRoomFragment(R.layout.fragment_waiting_room) {
 
     private val binding by viewBinding(FragmentWaitingRoomBinding::bind)
 
@@ -100,7 +100,7 @@ class WaitingRoomFragment : Fragment(R.layout.fragment_waiting_room) {
                         TreatmentFlowViewModel.UiState.Loading -> showLoadingScreen()
                         is TreatmentFlowViewModel.UiState.Error -> navigateToErrorScreen(
                             error = uiState.error,
-                            crashlyticsErrorScreenLabel = TAG,
+                            tag = TAG,
                         )
                         is TreatmentFlowViewModel.UiState.ShowContent -> {
                             // Order matters: a missing patient is checked first. Confirmed and
@@ -210,9 +210,9 @@ class WaitingRoomFragment : Fragment(R.layout.fragment_waiting_room) {
             } else {
                 doctorImage.visibility = View.VISIBLE
                 doctorImage.load(
-                    image = imageUrl,
+                    url = imageUrl,
                     imageLoader = requireContext().getAuthenticatedImageLoader(),
-                    personOptions = getPersonOptions()
+                    config = personOptions
                 )
             }
 

@@ -11,7 +11,7 @@ import okhttp3.Response
  * Marks successful responses as cacheable for 5 seconds,
  * unless they already carry a Cache-Control header.
  */
-internal class CacheInterceptor : Interceptor {
+class CacheInterceptor : Interceptor {
 
     /**
      * The request always goes out first. Caching is decided only from the finished response and

@@ -47,7 +47,7 @@ interface DoctorRetrofit {
     @POST("v2/staff/doctors/{doctorId}/testimonials/")
     fun postFeedback(
             @Path("doctorId") doctorId: Int?,
-            @FieldMap map: MutableMap<String, String>
+            @FieldMap map: Map<String, String>
     ): Single<Testimonial>
 
     /**
@@ -58,6 +58,6 @@ interface DoctorRetrofit {
     @FormUrlEncoded
     @POST("/v3/mobile/app-rating/")
     fun postAppFeedback(
-        @FieldMap map: MutableMap<String, String>
+        @FieldMap map: Map<String, String>
     ): Single<AppExperienceRating>
 }

@@ -72,7 +72,7 @@ interface PrescriptionsRetrofit {
     @PATCH("v2/pharmacies/prescriptions/{prescriptionId}/")
     fun patchPrescription(
             @Path("prescriptionId") prescriptionId: Int?,
-            @FieldMap fields: MutableMap<String, Boolean>
+            @FieldMap fields: Map<String, Boolean>
     ): Single<Prescription>
 
     /**

@@ -83,7 +83,7 @@ interface UserRetrofit {
     fun deleteAccount(@Path("accountId") userId: Int?): Single<Response<Void>>
 
     @POST("v3/mobile/accounts/deactivate/")
-    fun deactivateAccount(): Single<Response<Void?>>
+    fun deactivateAccount(): Single<Response<Void>>
 
     @GET("v2/customers/organizations/{organizationId}/remote-configs/")
     fun getRemoteConfig(

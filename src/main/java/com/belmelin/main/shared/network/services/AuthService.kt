@@ -15,7 +15,9 @@ class AuthService(
     /**
      * Held in memory only. setToken replaces it, and a new AuthService starts with null.
      */
-    override var currentToken: OAuth2Token? = null
+    private var currentToken: OAuth2Token? = null
+
+    override fun getCurrentToken(): OAuth2Token? = currentToken
 
 
     /**

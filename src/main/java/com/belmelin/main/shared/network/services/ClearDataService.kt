@@ -35,7 +35,7 @@ class ClearDataService(
             WorkManager.getInstance(context).cancelAllWork()
 
             (context as MyApplication).mixpanel.reset()
-            insuranceService.getInsuranceProviderAndPartnerStatus().onNext(Pair(null, false))
+            insuranceService.insuranceProviderAndPartnerStatus.onNext(Pair(null, false))
 
             // collect suspends until revocation finishes, so preferences and tables are wiped
             // afterwards. If it throws, the job fails and nothing below runs.

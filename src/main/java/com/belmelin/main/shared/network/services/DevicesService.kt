@@ -121,7 +121,7 @@ class DevicesService(private val devicesRetrofit: DevicesRetrofit,
         map["notifications_enabled"] = if (context.notificationPermissionGranted()) "true" else "false"
         key?.let { map["fingerprint_pubkey"] = key }
         map["fingerprint_support"] = biometricsSupport
-        map["app_bundle_id"] = context.packageName.toLowerCase()
+        map["app_bundle_id"] = context.packageName.lowercase()
         return map
     }
 

@@ -71,7 +71,7 @@ class FileService(
     return fileRetrofit.getSickNote(id).networkThread()
   }
 
-  override fun getFileFlowable(id: Int): Flowable<File?> {
+  override fun getFileFlowable(id: Int): Flowable<File> {
     return fileDao.getFileFlowable(id)
   }
 
@@ -101,7 +101,7 @@ class FileService(
     val file = java.io.File(path)
     val requestFile = file.asRequestBody(getMimeType(path).toMediaTypeOrNull())
     val data = MultipartBody.Part.createFormData("data",
-      file.name.transformToLatin(), requestFile)
+      transformToLatin(file.name), requestFile)
     val params = fileUploadMap(Date(), file, userId, healthId, caseId, surveyId, classification)
     return postFile(healthId, data, params)
         .map {

@@ -17,7 +17,7 @@ class HealthAccountService(
 
   // Get health accounts
   override fun getHealthRecords(): Flowable<List<HealthRecord>> {
-    return healthRecordDao.getHealthRecords().dbThread()
+    return healthRecordDao.healthRecords.dbThread()
   }
 
   override fun fetchHealthRecords(): Single<List<HealthRecord>> {

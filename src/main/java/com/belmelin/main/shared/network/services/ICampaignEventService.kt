@@ -11,6 +11,6 @@ interface ICampaignEventService {
   /**
    * intentData may be null, so implementations must accept it without failing.
    */
-  fun saveCampaignParameters(intentData: Uri?, mixpanel: MixpanelAPI)
+  fun saveCampaignParameters(uri: Uri, mixpanel: MixpanelAPI)
   fun refreshCampaignParameters()
 }

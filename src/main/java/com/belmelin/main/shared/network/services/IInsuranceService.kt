@@ -26,20 +26,20 @@ interface IInsuranceService {
     /**
      * A BehaviorSubject replays its latest pair to each new subscriber.
      */
-    fun getInsuranceProviderAndPartnerStatus(): BehaviorSubject<Pair<InsuranceProvider?, Boolean>>
+    val insuranceProviderAndPartnerStatus: BehaviorSubject<Pair<InsuranceProvider?, Boolean>>
 
     fun fetchInsuranceProviderDetails(id: Int): Single<InsuranceProvider>
 
-    fun getInsuranceProviders(id: Int): Flowable<InsuranceProvider?>
+    fun getInsuranceProviders(id: Int): Flowable<InsuranceProvider>
 
     fun fetchInsuranceMemberships(userId: Int): Single<List<InsuranceMembership>>
 
     /**
      * The result is keyed by Int; the worker passes profile ids here.
      */
-    fun fetchPartnerInsuranceProvidersFor(userIds: List<Int>): Single<Map<Int, InsuranceProvider>>
+    fun fetchPartnerInsuranceProvidersFor(userIds: List<Int>): Single<Map<Int, InsuranceProvider?>>
 
-    fun getSubaccountsPartnerInsuranceProviders(): BehaviorSubject<Map<Int, InsuranceProvider>>
+    val subaccountsPartnerInsuranceProviders: BehaviorSubject<Map<Int, InsuranceProvider?>>
 
     fun isValidPremium(insuranceId: Int, insurantNumber: String): Single<PremiumInsuranceResponse>
 

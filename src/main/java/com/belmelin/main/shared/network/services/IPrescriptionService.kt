@@ -18,7 +18,7 @@ interface IPrescriptionService {
      * Delivery needs a phone number and the cheaper-alternative flag; pick-up needs only the
      * prescription and pharmacy.
      */
-    fun redeemDeliveryPrescription(prescriptionId: Int, pharmacyId: Int, phoneNumber: String, isCheaperAlternativeSelected: Boolean): Single<Prescription>
+    fun redeemDeliveryPrescription(prescriptionId: Int, pharmacyId: Int, phoneNumber: String?, isCheaperAlternativeSelected: Boolean): Single<Prescription>
 
     fun redeemPrescriptionPickUp(prescriptionId: Int, pharmacyId: Int): Single<Prescription>
 
@@ -29,9 +29,9 @@ interface IPrescriptionService {
     /**
      * The pharmacy may be null, both from the one-shot fetch and from the Flowable.
      */
-    fun fetchPharmacy(id: Int): Single<BackendPharmacy?>
+    fun fetchPharmacy(id: Int): Single<BackendPharmacy>
 
-    fun getPharmacy(id: Int): Flowable<BackendPharmacy?>
+    fun getPharmacy(id: Int): Flowable<BackendPharmacy>
 
     fun fetchDeliveryPharmacies(): Single<List<BackendPharmacy>>
 }

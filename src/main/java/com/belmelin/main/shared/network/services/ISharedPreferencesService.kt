@@ -95,7 +95,7 @@ interface ISharedPreferencesService {
 
     fun putBoolean(key: String, value: Boolean): Boolean?
 
-    fun putString(key: String, value: String, persistAfterLogout: Boolean): Boolean?
+    fun putString(key: String, value: String?, persistAfterLogout: Boolean): Boolean?
 
     fun clear():Boolean
 
@@ -122,7 +122,7 @@ interface ISharedPreferencesService {
     fun setBiometricUnlockAvailable(isAvaialable: Boolean)
     fun isBiometricUnlockAvailable(): Boolean
 
-    fun redirectUrl(): String
+    fun redirectUrl(): String?
     fun redirectUrl(url: String): Boolean?
     fun removeRedirectUrl(): Boolean
 

@@ -15,7 +15,7 @@ interface ITrackingService {
     /**
      * Braze params accept Any values, while the Mixpanel params below are Strings only.
      */
-    fun trackBraze(customEvent: String, params: Map<String, Any>)
+    fun trackBraze(customEvent: String, params: Map<String, Any?>)
 
     fun trackMixpanelWithParams(eventName: String, params: Map<String, String>)
 

@@ -8,7 +8,7 @@ interface ITreatmentService {
      * Only this method is suspend, so it must be called from a coroutine, unlike the
      * Single-returning ones.
      */
-    suspend fun updateTreatmentDocumentationSettings(treatmentId: Int, fields: Map<String, String>)
+    suspend fun updateTreatmentDocumentationSettings(treatmentId: Int, fields: Map<String, String>): Any
     fun fetchNewTreatment(treatmentId: Int): Single<NewTreatment>
     fun cancelTreatment(treatmentId: Int): Single<NewTreatment>
     fun fetchNewTreatments(fields: Map<String, String>): Single<List<NewTreatment>>

@@ -48,7 +48,7 @@ class InitialDataWorker(private val context: Context,
                     campaignService.sendCampaignInformation().onErrorReturnItem(false),
                     appointmentService.fetchAppointmentTypes().onErrorReturnItem(listOf()),
                     healthAccountService.fetchHealthRecords().retry(2).onErrorReturnItem(listOf()),
-                    Function6 { _: Preferences, _: Pair<InsuranceProvider?, Boolean>, _: Map<Int, InsuranceProvider>, _: Boolean, _: List<AppointmentType>, _: List<HealthRecord> ->
+                    Function6 { _: Preferences, _: Pair<InsuranceProvider?, Boolean>, _: Map<Int, InsuranceProvider?>, _: Boolean, _: List<AppointmentType>, _: List<HealthRecord> ->
                         Result.success()
                     })
                     .onErrorReturn {

@@ -59,7 +59,7 @@ class InsuranceService(
     }
 
     override fun getInsuranceProviders(): Flowable<List<InsuranceProvider>> {
-        return insuranceProviderDao.getInsuranceProviders()
+        return insuranceProviderDao.insuranceProviders
     }
 
     override fun fetchInsuranceProviders(): Single<List<InsuranceProvider>> {
@@ -110,7 +110,6 @@ class InsuranceService(
         if (loggingTimer > 0) {
             val logTime = System.currentTimeMillis() - loggingTimer
             logMessage(
-                this,
                 "API tracking - Insurance Data: fetchInsuranceProviderAndPartnerStatus took $logTime millis."
             )
             loggingTimer = 0
@@ -143,7 +142,7 @@ class InsuranceService(
                 pair.second?.let { insuranceMembership ->
                     Single.zip(
                         Single.just(
-                            insuranceMembership.isValid() && isValidPartnershipTimeFrame(pair.first)
+                            insuranceMembership.isValid && isValidPartnershipTimeFrame(pair.first)
                         ),
                         fetchInsuranceProviderDetails(
                             insuranceMembership.insurance

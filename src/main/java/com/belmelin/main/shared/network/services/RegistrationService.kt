@@ -18,8 +18,8 @@ class RegistrationService(
 	override fun createSubAccount(firstName: String, lastName: String, birthDate: String, gender: Int): Single<Account> {
 		return registrationRetrofit.createSubAccount(
 			firstName = firstName, lastName = lastName, birthDate = birthDate, gender = gender,
-			state = 167,
-			associatedAccount = sharedPreferencesService.userId()
+			organizationId = 167,
+			userId = sharedPreferencesService.userId()
 		).networkThread()
 	}
 }

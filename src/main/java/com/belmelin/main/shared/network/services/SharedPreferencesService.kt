@@ -23,7 +23,7 @@ class SharedPreferencesService (
         // The IV is read right after encrypt and stored beside the ciphertext under "salt_<key>".
         // Decrypting needs both, and both go to the store that clear() wipes.
         val encryptedString = encryptor.encrypt(value, key)
-        putString("salt_$key", encryptor.getIV().parseByteArrayToString())
+        putString("salt_$key", parseByteArrayToString(encryptor.getIV()))
         return putString(key, encryptedString)
     }
 
@@ -33,9 +33,9 @@ class SharedPreferencesService (
      */
     override fun getEncryptedString(key: String): String {
         return encryptor.decrypt(
-            encryptedText = getString(key),
-            alias = key,
-            encryptionIv = getString("salt_$key").parseStringToByteArray()
+            value = getString(key),
+            aliasSuffix = key,
+            iv = parseStringToByteArray(getString("salt_$key"))
         )
     }
 

@@ -84,7 +84,7 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
         )
 
         accountId = intent.getIntExtra("mUserId", sharedPreferencesService.userId())
-        viewModel.setUserId(accountId)
+        viewModel.userId = accountId
 
         enableBack()
         supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
@@ -112,7 +112,6 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
         if (isFromStandart) {
             val link = getString(R.string.text_url_belmelin_termin_without_account)
             openWebViewWithUrl(
-                this,
                 link,
                 getString(R.string.text_appointment_without_registration),
                 true
@@ -121,9 +120,9 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
         } else {
             trackBraze("ins_added", mapOf("ins_type" to 3))
             if (startedFromMainScreen) {
-                cleanStart(this, MainActivity::class.java)
+                cleanStart(MainActivity::class.java)
             } else {
-                start(this, ProfileActivity::class.java)
+                start(ProfileActivity::class.java)
             }
         }
     }
@@ -138,16 +137,15 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
         when {
             throwable.isHttpErrorWithCode(405) -> {
                 showSimpleDialog(
-                    this,
                     R.string.add_insurance_error_medical_case_attached_title,
                     R.string.add_insurance_error_medical_case_attached_text,
                     R.string.ok,
                     null,
                     R.string.contact_support_2,
                     false
-                ) { start(this, SupportActivity::class.java) }
+                ) { start(SupportActivity::class.java) }
             }
-            else -> toast(this, getString(R.string.something_wrong))
+            else -> toast(getString(R.string.something_wrong))
         }
     }
 
@@ -155,9 +153,9 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
         super.onResume()
 
         subscriptions.add(
-            viewModel.getSelectedInsuranceRemoteConfig()
+            viewModel.selectedInsuranceRemoteConfig
                 .prepare()
-                .subscribe({ prepareUi(it) }, { logThrowable(this, it) })
+                .subscribe({ prepareUi(it) }, { logThrowable(it) })
         )
     }
 
@@ -330,7 +328,6 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
             )
         } else {
             cleanStart(
-                this,
                 if (isSubAccountRelated()) MainActivity::class.java else LoadingActivity::class.java
             )
         }
@@ -345,16 +342,15 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
                         when (it.code()) {
                             405 -> {
                                 showSimpleDialog(
-                                    this,
                                     R.string.add_insurance_error_medical_case_attached_title,
                                     R.string.add_insurance_error_medical_case_attached_text,
                                     R.string.ok,
-                                    firstButtonCallback = {
+                                    mainAction = {
                                         skipInsuranceInput(startedFromMainScreen, isFromStandart)
                                     },
-                                    secondButtonStringId = R.string.contact_support_2,
-                                    isCancelable = false
-                                ) { start(this, SupportActivity::class.java) }
+                                    dismissTitle = R.string.contact_support_2,
+                                    isDismissible = false
+                                ) { start(SupportActivity::class.java) }
                             }
                             else -> skipInsuranceInput(startedFromMainScreen, isFromStandart)
                         }
@@ -364,8 +360,8 @@ abstract class AbstractAddInsuranceActivity(trackingTag: String) : BaseActivity(
                                 skipInsuranceInput(startedFromMainScreen, isFromStandart)
                             }
                             else -> {
-                                toast(this, getString(R.string.something_wrong))
-                                logThrowable(this, it, Log.ERROR)
+                                toast(getString(R.string.something_wrong))
+                                logThrowable(it, Log.ERROR)
                             }
                         }
                     })

@@ -39,7 +39,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import java.util.regex.Pattern
 
 @AndroidEntryPoint
-class AddPrivateInsuranceActivity : AbstractAddInsuranceActivity("AddInsurance") {
+class AddPrivateInsuranceActivity : Hilt_AddPrivateInsuranceActivity("AddInsurance") {
 
     /**
      * NONE is enough because the binding is only touched from the main thread.
@@ -166,7 +166,7 @@ class AddPrivateInsuranceActivity : AbstractAddInsuranceActivity("AddInsurance")
             subscriptions.add(viewModel.isWhitelistedPremium(insuranceNoText).subscribe({ response ->
                 changeInsurance(insuranceNoText, true, response.isWhitelistedPremium)
             }, { throwable ->
-                binding.progressView.hide()
+                hide(binding.progressView)
                 // A 429 response shows the too-many-attempts toast and is logged at the default
                 // level. Every other failure is logged as an error.
                 if (throwable.isHttpErrorWithCode(429)) {
@@ -193,7 +193,7 @@ class AddPrivateInsuranceActivity : AbstractAddInsuranceActivity("AddInsurance")
                 sharedPreferencesService.setInsuranceDataCompleted(accountId)
                 // With no provider selected, the insurance is treated as private.
                 val isPrivate: Boolean = viewModel.selectedInsuranceProvider.value?.isPrivate ?: true
-                binding.progressView.hide()
+                hide(binding.progressView)
                 // Balances the increment in updateInsurance.
                 EspressoIdlingResource.decrement()
 
@@ -214,7 +214,7 @@ class AddPrivateInsuranceActivity : AbstractAddInsuranceActivity("AddInsurance")
                     cleanStart(if (isSubAccountRelated()) MainActivity::class.java else LoadingActivity::class.java)
                 }, isWhitelistedPremium)
             }, { throwable ->
-                binding.progressView.hide()
+                hide(binding.progressView)
                 handleInsuranceUpdateError(throwable)
                 // Balances the increment in updateInsurance on the failure path.
                 EspressoIdlingResource.decrement()

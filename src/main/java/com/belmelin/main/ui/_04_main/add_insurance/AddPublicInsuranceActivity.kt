@@ -83,7 +83,7 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
                     R.string.child_insurance_number,
                     R.string.child_insurance_number_desc,
                     R.string.ok,
-                    isCancelButton = true
+                    isDismissible = true
                 )
             } else {
                 ContextCompat.getDrawable(this, R.drawable.card_insurance_number)?.also { image -> showTooltipWithImage(image) }
@@ -175,7 +175,7 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
         hideKeyboard()
         val layout = LayoutInflater.from(this)
             .inflate(R.layout.image_card_popup, null)
-        layout.findViewById<ImageView>(R.id.imageContent).setImageDrawable(image)
+        layout.findViewById<ImageView>(R.id.imageContent)?.setImageDrawable(image)
         // Focusable, so the popup takes input focus away from the form while shown.
         val explanationWindow = PopupWindow(
             layout,
@@ -231,8 +231,8 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
         val insurance = viewModel.selectedInsuranceProvider.value
         if (insurance?.isSelectiveInsurance == true) {
             PremiumBenefitsOptInDialogFragment.show(
-                fragmentManager = supportFragmentManager,
-                args = bundleOf(
+                manager = supportFragmentManager,
+                bundle = bundleOf(
                     "acceptanceUrl" to viewModel.selectedInsuranceRemoteConfig.value?.acceptanceUrl,
                     "participationUrl" to viewModel.selectedInsuranceRemoteConfig.value?.participationUrl,
                 )
@@ -250,8 +250,8 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
         subscriptions.add(
             viewModel.addPublicInsurance(
                 insuranceNumber = binding.insuranceNumberEditText.text,
-                insuranceStatus = binding.insurantStatus.selectedItemPosition + 1,
-                insuranceValidity = binding.insuranceValidityDate.text,
+                insuredMemberType = binding.insurantStatus.selectedItemPosition + 1,
+                insuranceExpirationDate = binding.insuranceValidityDate.text,
                 optedForPremiumBenefits = optedForPremiumBenefits
             ).prepare().subscribe({ insuranceMembership ->
                 trackMixpanel("insurance_details_GKV_indicated")

@@ -27,7 +27,7 @@ import kotlin.LazyThreadSafetyMode
 
 @AndroidEntryPoint
 class FinalizeCameraReadOutActivity :
-    BaseActivity("InsuranceCameraReadOutFinalize") {
+    Hilt_FinalizeCameraReadOutActivity("InsuranceCameraReadOutFinalize") {
     /**
      * NONE is enough because the binding is only accessed from lifecycle callbacks on the main
      * thread.

@@ -83,12 +83,12 @@ class InsuranceCameraReadOutActivity : Hilt_InsuranceCameraReadOutActivity("Insu
                 bindAllCameraUseCases()
             }
         (intent.getParcelableExtra("insuranceCardData") as InsuranceCardData?)?.let {
-            viewModel.setInsuranceCardData(it)
+            viewModel.insuranceCardData = it
         }
     }
 
     private fun takePhoto() {
-        setProgress(progress(this))
+        progress = progress()
         val file: File = externalMediaDirs.first()
         // The millisecond timestamp keeps the front and back shots in separate files, so the front
         // path survives the back capture.
@@ -292,7 +292,7 @@ class InsuranceCameraReadOutActivity : Hilt_InsuranceCameraReadOutActivity("Insu
             // The stage moves to Back before rebinding, so the next capture is saved as the back
             // image.
             stage = InsuranceCardScanningPhase.Back
-            getProgress()?.cancel()
+            progress?.cancel()
             visuallyUpdateHint()
             bindAllCameraUseCases()
         } else {
@@ -312,14 +312,14 @@ class InsuranceCameraReadOutActivity : Hilt_InsuranceCameraReadOutActivity("Insu
 
     private fun backScanFinished(resultLines: List<String>) {
         if (viewModel.storeCardBackData(resultLines)) {
-            getProgress()?.cancel()
+            progress?.cancel()
             val intent = Intent(this, InsurantStatusCameraReadOutActivity::class.java)
             // The incoming extras are copied first. The next-step bundle is added afterwards, so
             // its values win on any shared key.
             if (this.intent.extras != null) {
                 intent.putExtras(this.intent.extras!!)
             }
-            intent.putExtras(viewModel.bundleForNextStep)
+            intent.putExtras(viewModel.getBundleForNextStep())
             startActivity(intent)
             finish()
         } else {
@@ -332,14 +332,14 @@ class InsuranceCameraReadOutActivity : Hilt_InsuranceCameraReadOutActivity("Insu
         // camera view would stay frozen.
         track("insurance_readout_error_occurred")
         showSimpleDialog(
-            message = R.string.image_is_unreadable,
-            affirmativeButtonText = R.string.scan_again,
-            onAffirmative = {
+            bodyTextRes = R.string.image_is_unreadable,
+            mainActionTitle = R.string.scan_again,
+            mainAction = {
                 bindAllCameraUseCases()
-                this.getProgress()?.cancel()
+                this.progress?.cancel()
             },
-            negativeButtonText = R.string.enter_manually,
-            onNegative = {
+            dismissTitle = R.string.enter_manually,
+            dismissAction = {
                 setResult(RESULT_CANCELED)
                 moveToManualInsuranceDataInput()
                 finish()

@@ -68,7 +68,7 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
                         .subscribe({ insurances ->
                             adapter.setData(insurances)
                             // Each flow installs its own click handler once the list arrives.
-                            adapter.setOnInsuranceClicked { redirectBayernUser(it) }
+                            adapter.onInsuranceClicked = { redirectBayernUser(it) }
                         }, {
                             logThrowable(it)
                         })
@@ -81,7 +81,7 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
                             EspressoIdlingResource.decrement()
                             adapter.setData(insurances)
 
-                            adapter.setOnInsuranceClicked { selectInsurance(it) }
+                            adapter.onInsuranceClicked = { selectInsurance(it) }
                         }, {
                             logThrowable(it)
                         })
@@ -127,7 +127,7 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
         if (!isBayern) {
             // Only the non-Bayern flow stores the user id, and it does so before observeDatas
             // requests the list.
-            viewModel.setUserId(sharedPreferencesService.userId())
+            viewModel.userId = sharedPreferencesService.userId()
         }
     }
 
@@ -173,7 +173,7 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
         )
         // This is added last, so user tracking params overwrite any insurance key with the same
         // name.
-        map.putAll(sharedPreferencesService.userTrackingParams())
+        map.putAll(userTrackingParams(sharedPreferencesService))
         trackingService.trackMixpanelWithParams(
             "onboarding_insurance_selected",
             map

@@ -29,7 +29,7 @@ import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
 class InsurantStatusCameraReadOutActivity :
-    BaseActivity("InsuranceStatusSelection"), PremiumConsentDialogListener,
+    Hilt_InsurantStatusCameraReadOutActivity("InsuranceStatusSelection"), PremiumConsentDialogListener,
     PremiumBenefitsOptInDialogListener {
 
     /**
@@ -133,8 +133,8 @@ class InsurantStatusCameraReadOutActivity :
     }
 
     private fun showPremiumOptInOutConsentDialog(
-        acceptanceUrl: String,
-        participationUrl: String,
+        acceptanceUrl: String?,
+        participationUrl: String?,
     ) {
         val bundle = Bundle()
         bundle.putString("acceptanceUrl", acceptanceUrl)

@@ -215,7 +215,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
         }
 
         // Card scanning is offered only from API 28 upwards.
-        showIf(binding.scanCard, condition = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
+        showIf(arrayOf(binding.scanCard), show = Build.VERSION.SDK_INT >= Build.VERSION_CODES.P)
 
         binding.scanCard.setOnClickListener {
             // The scan, manual and no-scan actions do nothing until a provider has been selected.
@@ -254,9 +254,9 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
 
                 subscriptions.add(
 
-                    getFromIOThread(
+                    (
                         viewModel.removeInsuranceMembership(it)
-                    ).subscribe(
+                    ).getFromIOThread().subscribe(
                         {
                             when (it.code()) {
                                 // A 405 from removing the membership gets its own dialog. Its OK
@@ -271,8 +271,8 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                                             skipInsuranceInput()
                                         },
                                         R.string.contact_support_2,
-                                        action = {
-                                            start(this, SupportActivity::class.java)
+                                        dismissAction = {
+                                            start(SupportActivity::class.java)
                                         }
                                     )
                                 }
@@ -283,7 +283,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                         {
                             // If the removal fails, the user stays on this screen, and only a
                             // toast and a log entry are produced.
-                            toast(this, getString(R.string.something_wrong))
+                            toast(getString(R.string.something_wrong))
                             logThrowable(it)
                         }
                     )
@@ -303,16 +303,16 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
         // The permission flags are re-read on every resume, before super.onResume. This picks up
         // grants or revocations made in the system settings while the screen was in the
         // background.
-        photoPermissionsAllowed = permissionCheck(this, photoPermission)
+        photoPermissionsAllowed = permissionCheck(photoPermission)
 
         // From API 33 the file permission is treated as granted without any check, so the file
         // chooser opens directly. Below that, the flag reflects the real grant state.
-        filePermissionsAllowed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) true else permissionCheck(this, filePermission)
+        filePermissionsAllowed = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) true else permissionCheck(filePermission)
 
         super.onResume()
 
         subscriptions.add(
-            viewModel.fetchActiveInsurancePartnerships().blankSubscription(activity = this)
+            viewModel.fetchActiveInsurancePartnerships().blankSubscription(subscriptionSource = this)
         )
 
         // combineLatest emits only after both the provider and the vital-data flag have emitted at
@@ -344,8 +344,8 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                     // The scan and no-scan sections switch only when a named provider is set and
                     // vital data is present. Otherwise their visibility stays as it was.
                     if((it.first.name?: "").isNotBlank() && it.second) {
-                        if(it.first.isPrivate) binding.insuranceWithCardScan.hide() else binding.insuranceWithCardScan.show()
-                        if(it.first.isPrivate) binding.continueNoScanAvailable.show() else binding.continueNoScanAvailable.hide()
+                        if(it.first.isPrivate) hide(binding.insuranceWithCardScan) else binding.insuranceWithCardScan.show()
+                        if(it.first.isPrivate) binding.continueNoScanAvailable.show() else hide(binding.continueNoScanAvailable)
                     }
                 },
                 {
@@ -410,10 +410,10 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                         ) {
 
                             showSimpleDialog(
-                                message = R.string.file_file_permission,
-                                positiveStringResourceId = R.string.ok,
-                                positiveAction = { requestPermissionAndAct(requestCode) },
-                                negativeStringResourceId = R.string.cancel
+                                bodyTextRes = R.string.file_file_permission,
+                                mainActionTitle = R.string.ok,
+                                mainAction = { requestPermissionAndAct(requestCode) },
+                                dismissTitle = R.string.cancel
                             )
                         } else {
 
@@ -422,10 +422,10 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                             )
 
                             showSimpleDialog(
-                                message = R.string.file_file_permission,
-                                positiveStringResourceId = R.string.settings,
-                                positiveAction = { openApplicationSettings(this) },
-                                negativeStringResourceId = R.string.cancel
+                                bodyTextRes = R.string.file_file_permission,
+                                mainActionTitle = R.string.settings,
+                                mainAction = { openApplicationSettings() },
+                                dismissTitle = R.string.cancel
                             )
                         }
                     } else {
@@ -455,7 +455,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                             else -> {
                                 // The grant is re-checked here instead of assumed, because the
                                 // loop above has already confirmed that every result was granted.
-                                filePermissionsAllowed = permissionCheck(this, filePermission)
+                                filePermissionsAllowed = permissionCheck(filePermission)
                                 startFileReadOut()
                             }
 
@@ -492,7 +492,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                 "insuranceCardData",
                 InsuranceCardData().also {
                     it.insuranceId = id
-                    it.partner = viewModel.isPartnerInsurance(id = id)
+                    it.partner = viewModel.isPartnerInsurance(insuranceId = id)
                 }
             )
             intent.putExtra("insuranceRequireNumber", provider.requiresInsurantNumber)
@@ -512,11 +512,10 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
             track("insurance_card_fileupload_readout")
 
             longToast(
-                this,
                 viewModel.stage.fileSelectionTipRes
             )
 
-            val intent = getFileChooserIntent(this)
+            val intent = getFileChooserIntent()
             fileChooserCallback.launch(intent)
         } else {
             // Code 0 is not handled in onRequestPermissionsResult, which only reacts to 1001 and
@@ -531,17 +530,16 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
         // "Scan again" reopens the chooser for the current stage. A failed back-side scan
         // therefore repeats only the back side.
         showSimpleDialog(
-            message = R.string.image_is_unreadable,
-            positiveStringResourceId = R.string.scan_again,
-            positiveAction = {
+            bodyTextRes = R.string.image_is_unreadable,
+            mainActionTitle = R.string.scan_again,
+            mainAction = {
                 longToast(
-                    this,
                     viewModel.stage.fileSelectionTipRes
                 )
-                fileChooserCallback.launch(getFileChooserIntent(this))
+                fileChooserCallback.launch(getFileChooserIntent())
             },
-            negativeStringResourceId = R.string.enter_manually,
-            action = {
+            dismissTitle = R.string.enter_manually,
+            dismissAction = {
                 setResult(Activity.RESULT_CANCELED)
                 moveToManualInsuranceDataInput()
             }
@@ -575,7 +573,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
         intent.putExtra(
             "insuranceCardData",
             viewModel.insuranceCardData.also {
-                it.partner = viewModel.isPartnerInsurance(id = it.insuranceId)
+                it.partner = viewModel.isPartnerInsurance(insuranceId = it.insuranceId)
             }
         )
         intent.putExtra("startedFromMainScreen", this.intent.getBooleanExtra("startedFromMainScreen", true))

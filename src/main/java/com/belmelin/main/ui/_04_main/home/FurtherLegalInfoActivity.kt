@@ -21,7 +21,7 @@ class FurtherLegalInfoActivity : Hilt_FurtherLegalInfoActivity(null) {
 
         binding.close.setOnClickListener { finish() }
         binding.moreAboutBelmelin.setOnClickListener {
-            openLinkOutsideApp(this, getString(R.string.about_belmelin_link))
+            openLinkOutsideApp(getString(R.string.about_belmelin_link))
         }
     }
 

@@ -63,7 +63,7 @@ internal class MainActivity : Hilt_MainActivity(null) {
      * NONE skips locking, since the binding is only touched from the main thread.
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityNewMainBinding.inflate(layoutInflater) }
-    lateinit var firebaseConfigService: FirebaseRemoteConfig
+    @Inject lateinit var firebaseConfigService: FirebaseRemoteConfig
 
     private val viewModel: MainActivityViewModel by viewModels()
 

@@ -14,7 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityPremiumServiceDescriptionBinding
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.load
 import com.belmelin.main.shared.viewBinding
 import com.belmelin.main.ui.custom_ui.isViewVisible
@@ -55,10 +55,10 @@ class PremiumServiceDescriptionBottomSheetDialog(
         super.onViewCreated(view, savedInstanceState)
 
         // A null url leaves the logo as the layout sets it.
-        logoUrl?.also { binding.insuranceLogo.load(it, requireContext().authenticatedImageLoader) }
+        logoUrl?.also { binding.insuranceLogo.load(it, requireContext().getAuthenticatedImageLoader()) }
         binding.premiumAdvantageText1.text = Html.fromHtml(getString(R.string.premium_advantage_1))
         binding.premiumAdvantageText2.text = Html.fromHtml(getString(R.string.premium_advantage_2))
-        binding.containerGkvLastInfo.visibility = isViewVisible(!isPrivate)
+        binding.containerGkvLastInfo.visibility = (!isPrivate).isViewVisible()
         binding.premiumAdvantageText3.text =
             Html.fromHtml(getString(R.string.premium_advantage_3_only_gkv))
     }

@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityUserWantWithoutPremiumDescriptionBinding
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.load
 import com.belmelin.main.shared.viewBinding
 
@@ -46,7 +46,7 @@ class PremiumServiceWithoutFeaturesBottomSheetDialog(private val logoUrl: String
         super.onViewCreated(view, savedInstanceState)
 
         // Loaded through the authenticated image loader; a null url skips loading.
-        logoUrl?.also { binding.insuranceLogoWithoutPremium.load(it, requireContext().authenticatedImageLoader) }
+        logoUrl?.also { binding.insuranceLogoWithoutPremium.load(it, requireContext().getAuthenticatedImageLoader()) }
 
     }
 

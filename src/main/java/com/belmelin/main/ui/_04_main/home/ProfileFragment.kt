@@ -28,7 +28,7 @@ import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.shared.viewBinding
 import com.belmelin.main.shared.data._02_people.users.remote_config_model.RemoteConfig
 import com.belmelin.main.shared.data._03_organizations.insurances_model.InsuranceProvider
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.getWebViewUrl
 import com.belmelin.main.shared.extensions.hide
 import com.belmelin.main.shared.extensions.load
@@ -54,7 +54,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPermissionDialogFragment.DocumentPermissionListener {
+class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile), DocumentationPermissionDialogFragment.DocumentPermissionListener {
 
     private val binding by viewBinding(FragmentProfileBinding::bind)
 
@@ -159,7 +159,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
         binding.apply {
             agb.setOnClickListener {
                 trackMixpanel("AGB_show")
-                requireContext().openPdf(tOSUrl)
+                openPdf(requireContext(), tOSUrl)
             }
             einstellungen.setOnClickListener {
                 trackMixpanel("data_protection_settings_show")
@@ -177,7 +177,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
             is PreferencesViewState.Error -> {
                 // Only the error state hides the tracking progress. Loading and data states leave
                 // the view untouched.
-                binding.trackingProgress.hide()
+                hide(binding.trackingProgress)
                 toast(getString(R.string.something_wrong))
             }
         }
@@ -195,13 +195,13 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
             impressum.setOnClickListener {
                 trackMixpanel("imprint_show")
                 openWebViewWithUrl(
-                    requireContext().getWebViewUrl(config?.legalNoticeUrl ?: "https://www.health-portal.example/impressum/"),
+                    getWebViewUrl(requireContext(), config?.legalNoticeUrl ?: "https://www.health-portal.example/impressum/"),
                     getString(R.string.legalNotice), false
                 )
             }
             einwilligung.setOnClickListener {
                 trackMixpanel("data_protection_agreement_show")
-                requireContext().openPdf("https://www.health-portal.example/wp-content/uploads/Datenschutz-Einwilligung_Patient.pdf")
+                openPdf(requireContext(), "https://www.health-portal.example/wp-content/uploads/Datenschutz-Einwilligung_Patient.pdf")
             }
 
             furtherInfo.setOnClickListener {
@@ -256,7 +256,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
             }
             is ProfileViewState.ShowData -> {
                 binding.addChildHeader.userNameTextView.text = profileViewState.account.displayNameTitleless()
-                setAvatar(profileViewState.gender, profileViewState.isPartnerInsured())
+                setAvatar(profileViewState.gender, profileViewState.isPartnerInsured)
             }
             is ProfileViewState.Error -> {
                 toast(getString(R.string.something_wrong))
@@ -315,13 +315,13 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
     }
 
     private fun setAvatar(gender: Int?, partnerInsured: Boolean) {
-        val originalDrawable = getAvatar(requireContext(), gender = gender, small = true)
+        val originalDrawable = getAvatar(requireContext(), gender = gender, isAdult = true)
         // Partner-insured users get the premium avatar style. All others get the regular circular
         // one.
         val circularDrawable = if (partnerInsured) {
             createPremiumAvatar(requireContext(), originalDrawable)
         } else {
-            originalDrawable.createRegularAvatar()
+            createRegularAvatar(originalDrawable)
         }
         binding.addChildHeader.profileImage.setImageBitmap(circularDrawable)
     }
@@ -340,7 +340,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
                 binding.premiumInsuranceLogo.visibility = GONE
             } else {
                 binding.premiumInsuranceLogo.visibility = VISIBLE
-                binding.premiumInsuranceLogo.load(logo, requireContext().authenticatedImageLoader)
+                binding.premiumInsuranceLogo.load(logo, requireContext().getAuthenticatedImageLoader())
             }
 
             // While this argument is set, every call to showPremium opens the premium sheet,
@@ -366,11 +366,11 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
         val intent = Intent(activity, if (insuranceUrl.isNullOrEmpty() || insuranceName.isNullOrEmpty()) WebViewActivity::class.java else TabbedWebViewActivity::class.java)
         intent.apply {
             putExtra("title", title)
-            putExtra("url", requireContext().getWebViewUrl(url))
+            putExtra("url", getWebViewUrl(requireContext(), url))
             putExtra("insurance_name", insuranceName)
             // Only a non-null insurance URL is passed through getWebViewUrl. An empty string is
             // still converted.
-            putExtra("insurance_url", insuranceUrl?.let { requireContext().getWebViewUrl(it) })
+            putExtra("insurance_url", insuranceUrl?.let { getWebViewUrl(requireContext(), it) })
             putExtra("isRedirectAgain", isRedirectAgain)
         }
         startActivity(intent)
@@ -383,7 +383,7 @@ class ProfileFragment : BaseFragment(R.layout.fragment_profile), DocumentationPe
             R.string.yes, {
                 // Logout needs a connection. Offline, the user only sees a toast and stays logged
                 // in.
-                if (requireContext().isConnected()) {
+                if (isConnected(requireContext())) {
                     viewModel.logOut(requireActivity())
                 } else {
                     toast(R.string.check_network_connection_error)

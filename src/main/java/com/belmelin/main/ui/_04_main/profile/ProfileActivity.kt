@@ -80,7 +80,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         contactBinding = binding.contentProfileView.contactInfoProfileContent
         insuranceBinding = binding.contentProfileView.insuranceInfoProfileContent
 
-        viewModel.setSelectedAccount(selectedAccount)
+        viewModel.selectedAccount = selectedAccount
         window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN)
         // Focus is parked on the frame so no field starts focused. A focused field would switch
         // the screen into edit mode.
@@ -121,9 +121,9 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         subscriptions.add(viewModel.fetchAllAccountInformation().blankSubscription(this))
 
         enableBack()
-        binding.email.text = getString(R.string.support_email)
+        binding.email.setText(getString(R.string.support_email))
         binding.email.setOnClickListener {
-            sendEmailToSupport()
+            sendEmailToSupport(this)
         }
 
         initAccountSelector()
@@ -156,7 +156,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
             personalBinding.lastNameEditText.field.nextFocusDownId = R.id.imageView
         }
         // The email row is hidden entirely for sub accounts.
-        contactBinding.emailEditText.showIf(!viewModel.isSubAccount())
+        showIf(arrayOf(contactBinding.emailEditText), !viewModel.isSubAccount())
     }
 
     override fun onStart() {
@@ -201,7 +201,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
     }
 
     private fun loadProfileInfo(){
-        subscriptions.add(viewModel.allAccountInformation.prepare().subscribe(
+        subscriptions.add(viewModel.getAllAccountInformation().prepare().subscribe(
             {
                 // A reload on every resume would overwrite unsaved input, so it is skipped while
                 // editing or after a phone number came back from verification.
@@ -293,10 +293,10 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         } else {
             insuranceBinding.insuranceStatusField.visibility = View.VISIBLE
             insuranceBinding.insuranceExpirationDateField.visibility = View.VISIBLE
-            insuranceBinding.insuranceStatusField.text = imr.memberType.memberTypeToStringRes()?.let {
+            insuranceBinding.insuranceStatusField.text = memberTypeToStringRes(imr.memberType)?.let {
                 getString(it)
             } ?: ""
-            insuranceBinding.insuranceExpirationDateField.text = imr.expirationDate.dateStringToExpirationDate()
+            insuranceBinding.insuranceExpirationDateField.text = dateStringToExpirationDate(imr.expirationDate)
         }
     }
 
@@ -305,7 +305,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         imr: InsuranceMembership
     ) =
         id == 0 ||
-                isPrivate() ||
+                isPrivate ||
                 insurancePartnershipList.map { it.insuranceId }.contains(id) &&
                 imr.ikNumber == null
 
@@ -313,7 +313,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         usersAdapter = UsersAdapter(this, false, selectedAccount, {
             selectedAccount = it
 
-            viewModel.setSelectedAccount(it)
+            viewModel.selectedAccount = it
             // Disposing every pending request before reloading keeps late results for the previous
             // account from filling the fields. It also ends the fetch started in onCreate and any
             // running save, whose doOnDispose hides the progress view.
@@ -333,7 +333,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
                 usersAdapter.setData(it, this)
             }
             // The progress indicator stays visible while the account list is empty.
-            binding.accountSelectorProgress.showIf(it.isEmpty())
+            showIf(arrayOf(binding.accountSelectorProgress), it.isEmpty())
         }
 
         binding.accountSelectorListView.userSelector.adapter = usersAdapter
@@ -394,7 +394,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
 
     private fun save() {
         // The progress view is shown here only when the screen was opened in edit mode.
-        binding.progressView.showIf(intent.getBooleanExtra("startInEditMode", false))
+        showIf(arrayOf(binding.progressView), intent.getBooleanExtra("startInEditMode", false))
         val enteredAddress = getEnteredAddress()
         // The personal form is validated first. If it fails, the contact form is not checked and
         // nothing is saved.
@@ -438,7 +438,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
     @SuppressLint("SetTextI18n")
     private fun showDate() {
         val (minDate, maxDate) = viewModel.dateIntervalForBirthdate()
-        startDatePopup(this, getString(R.string.date_of_birth), null, null,
+        startDatePopup(getString(R.string.date_of_birth), null, null,
             date ?: myProfile?.dobToCalendar(), minDate, maxDate, getString(R.string.ok), getString(R.string.cancel), {}
         ) { _, year, monthOfYear, dayOfMonth ->
             val day = if (dayOfMonth < 10) "0" + dayOfMonth else dayOfMonth.toString()
@@ -465,11 +465,11 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
             supportActionBar?.setHomeAsUpIndicator(R.drawable.ic_arrow_back)
         }
 
-        binding.accountSelectorParent.showIf(!isEdit)
+        showIf(arrayOf(binding.accountSelectorParent), !isEdit)
 
-        personalBinding.genderRadioGroup.showIf(isEdit)
-        personalBinding.genderEditText.showIf(!isEdit)
-        personalBinding.editModeSpacing.showIf(isEdit)
+        showIf(arrayOf(personalBinding.genderRadioGroup), isEdit)
+        showIf(arrayOf(personalBinding.genderEditText), !isEdit)
+        showIf(arrayOf(personalBinding.editModeSpacing), isEdit)
         invalidateOptionsMenu()
         // Any later focus on this view re-enters edit mode. This is how tapping a field in view
         // mode starts editing.
@@ -500,7 +500,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         ).getFromIOThread().doOnDispose {
             // Runs when the request is disposed, for example on an account switch, so the progress
             // view never stays visible.
-            binding.progressView.hide()
+            hide(binding.progressView)
         }.subscribe({
             if(viewModel.isSubAccount()){
                 // For sub accounts this waits until the accounts model has been quiet for 500 ms
@@ -511,7 +511,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
                     .prepare()
                     .blankSubscription(this)
             }
-            binding.progressView.hide()
+            hide(binding.progressView)
             switchToEditMode(isEdit = false)
             addressToSave?.let {
                 fillAddress(it)
@@ -519,14 +519,14 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
             updateGenderView(gender)
             EspressoIdlingResource.decrement()
         }, {
-            binding.progressView.hide()
+            hide(binding.progressView)
             handleUserUpdateError(it)
         }))
 
         // This runs right after subscribing, not when the update finishes, so the radio group is
         // hidden as soon as saving starts.
         personalBinding.genderEditText.show()
-        personalBinding.genderRadioGroup.hide()
+        hide(personalBinding.genderRadioGroup)
     }
 
     private fun handleUserUpdateError(error: Throwable) {

@@ -99,7 +99,7 @@ class ProfileOtpActivity : Hilt_ProfileOtpActivity(null) {
 
             Intent(this, ProfileVerificationActivity::class.java)
                 .putExtra("isEmail", false)
-                .putExtra("selectedAcouunt", getSelectedAccount())
+                .putExtra("selectedAcouunt", selectedAccount)
                 .also { startActivity(it) }
 
             // Closing this screen keeps it off the back stack, so backing out of the verification
@@ -148,16 +148,16 @@ class ProfileOtpActivity : Hilt_ProfileOtpActivity(null) {
                 // below never fire from the background and stop once the activity is paused.
                 viewModel.uiState.collect {
                     it.apply {
-                        if (isSmsRequestCompleted()) {
+                        if (isSmsRequestCompleted) {
                             // Restart this screen for the newly requested code
                             finish()
                             // Reusing the same intent keeps the "isEmail" and "verificationField"
                             // extras, so the restarted screen shows the same number with fresh OTP
                             // input.
                             startActivity(intent)
-                        } else if (isVerifiedCompleted()) {
+                        } else if (isVerifiedCompleted) {
                             finish()
-                        } else if (isVerificationFailed()) {
+                        } else if (isVerificationFailed) {
                             binding.otpView.showError()
                             binding.textViewOtpError.isVisible = true
                         }
@@ -174,7 +174,7 @@ class ProfileOtpActivity : Hilt_ProfileOtpActivity(null) {
     override fun onBackPressed() {
         Intent(this, ProfileVerificationActivity::class.java)
             .putExtra("isEmail", false)
-            .putExtra("selectedAcouunt", getSelectedAccount())
+            .putExtra("selectedAcouunt", selectedAccount)
             .also { startActivity(it) }
         finish()
     }

@@ -106,7 +106,7 @@ class SurveysListActivity : Hilt_SurveysListActivity(null), SearchView.OnQueryTe
             binding.loadingSpinner.root.show()
 
         } else {
-            binding.loadingSpinner.root.hide()
+            hide(binding.loadingSpinner.root)
             hide(binding.noResultsLayout.root)
 
             if (uiState.treatmentTypes.isNotEmpty()) {

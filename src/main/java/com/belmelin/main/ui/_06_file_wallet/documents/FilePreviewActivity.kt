@@ -86,7 +86,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(null) {
         if (isOpeningPdf) return
         val url = viewModel.url ?: return
         isOpeningPdf = true
-        openPdf(url)
+        openPdf(this, url)
         // The screen closes once the PDF viewer is started, so back does not return to an empty
         // preview.
         finish()
@@ -169,7 +169,7 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(null) {
 
     private fun showLoadedDocument() {
         supportActionBar?.title = viewModel.fileName
-        showIf(binding.downloadFab, viewModel.isSharingAllowed)
+        showIf(arrayOf(binding.downloadFab), viewModel.isSharingAllowed)
         trackFileShow(viewModel.fileClassification)
 
         if (viewModel.isPdf) {
@@ -224,11 +224,11 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(null) {
         if (!isFileShown) {
             isFileShown = true
             when (documentType) {
-                1 -> StartActivity.track(this, "referral_show")
-                2 -> StartActivity.track(this, "prescription_show")
-                512, 16384 -> StartActivity.track(this, "invoice_show")
-                1024 -> StartActivity.track(this, "sicknote_show")
-                32 -> StartActivity.track(this, "doctor_letter_show")
+                1 -> track("referral_show")
+                2 -> track("prescription_show")
+                512, 16384 -> track("invoice_show")
+                1024 -> track("sicknote_show")
+                32 -> track("doctor_letter_show")
                 else -> Unit
             }
         }
@@ -236,22 +236,22 @@ class FilePreviewActivity : Hilt_FilePreviewActivity(null) {
 
     private fun trackDownload() {
         when (viewModel.fileClassification) {
-            1 -> StartActivity.track(this, "referral_download")
-            2 -> StartActivity.track(this, "prescription_download")
-            512, 16384 -> StartActivity.track(this, "invoice_download")
-            1024 -> StartActivity.track(this, "sicknote_download")
-            32 -> StartActivity.track(this, "doctor_letter_download")
+            1 -> track("referral_download")
+            2 -> track("prescription_download")
+            512, 16384 -> track("invoice_download")
+            1024 -> track("sicknote_download")
+            32 -> track("doctor_letter_download")
             else -> Unit
         }
     }
 
     private fun trackFileSharing() {
         when (viewModel.fileClassification) {
-            1 -> StartActivity.track(this, "referral_shared")
-            2 -> StartActivity.track(this, "prescription_shared")
-            512, 16384 -> StartActivity.track(this, "invoice_shared")
-            1024 -> StartActivity.track(this, "sicknote_shared")
-            32 -> StartActivity.track(this, "doctor_letter_shared")
+            1 -> track("referral_shared")
+            2 -> track("prescription_shared")
+            512, 16384 -> track("invoice_shared")
+            1024 -> track("sicknote_shared")
+            32 -> track("doctor_letter_shared")
             else -> Unit
         }
     }

@@ -95,17 +95,17 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
 
         title = getString(R.string.documents)
 
-        uploadedFilesViewModel.setAccountId(selectedAccount)
+        uploadedFilesViewModel.accountId = selectedAccount
         // When the extra is absent, the user's stored health id is used.
-        uploadedFilesViewModel.setHealthId(intent.getIntExtra("healthIdKey", sharedPreferencesService.userHealthId()))
+        uploadedFilesViewModel.healthId = intent.getIntExtra("healthIdKey", sharedPreferencesService.userHealthId())
         // Without a treatment the screen cannot work. finish() is followed by return so no
         // observers, adapter or listeners are set up.
-        uploadedFilesViewModel.setTreatment(intent.getParcelableExtra<NewTreatment>("treatment") ?: run {
+        uploadedFilesViewModel.treatment = intent.getParcelableExtra<NewTreatment>("treatment") ?: run {
             logMessage("Tried to open uploaded files for treatment without id")
             toast(R.string.something_wrong)
             finish()
             return
-        })
+        }
         uploadedFilesViewModel.action.observe(this, ::actOn)
         uploadedFilesViewModel.viewState.observe(this, ::updateUi)
 
@@ -170,8 +170,8 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
 
     private fun updateList() {
         // Shows the list after the current search query is applied, not the full list.
-        adapter.setData(uploadedFilesViewModel.filteredTreatmentFiles)
-        toggleFileListVisibility(uploadedFilesViewModel.isEmptyFilesList.not())
+        adapter.setData(uploadedFilesViewModel.getFilteredTreatmentFiles())
+        toggleFileListVisibility(uploadedFilesViewModel.isEmptyFilesList().not())
     }
 
     private fun fileOrCameraUploadAction() {
@@ -222,9 +222,9 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
     }
 
     private fun toggleFileListVisibility(visible: Boolean) {
-        showIf(binding.noResultsLayout.root, show = visible.not())
-        showIf(binding.filesRecyclerView, show = visible)
-        showIf(binding.menuFab, show = visible)
+        showIf(arrayOf(binding.noResultsLayout.root), show = visible.not())
+        showIf(arrayOf(binding.filesRecyclerView), show = visible)
+        showIf(arrayOf(binding.menuFab), show = visible)
     }
 
     override fun onResume() {
@@ -300,20 +300,20 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
                     // it.
                     if (permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) }) {
                         showSimpleDialog(
-                            message = R.string.file_file_permission,
-                            positiveBtnText = R.string.ok,
-                            positiveBtnClick = { requestPermissionAndAct(requestCode) },
-                            negativeBtnText = R.string.cancel,
-                            cancelable = false
+                            bodyTextRes = R.string.file_file_permission,
+                            mainActionTitle = R.string.ok,
+                            mainAction = { requestPermissionAndAct(requestCode) },
+                            dismissTitle = R.string.cancel,
+                            isDismissible = false
                         )
                     } else {
                         logMessage("Refused to grant permission: ${permissions.joinToString()}.")
                         showSimpleDialog(
-                            message = R.string.file_file_permission,
-                            positiveBtnText = R.string.settings,
-                            positiveBtnClick = { openApplicationSettings() },
-                            negativeBtnText = R.string.cancel,
-                            cancelable = false,
+                            bodyTextRes = R.string.file_file_permission,
+                            mainActionTitle = R.string.settings,
+                            mainAction = { openApplicationSettings() },
+                            dismissTitle = R.string.cancel,
+                            isDismissible = false,
                         )
                     }
                     return

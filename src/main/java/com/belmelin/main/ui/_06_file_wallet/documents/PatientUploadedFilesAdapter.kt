@@ -12,7 +12,7 @@ import com.belmelin.main.databinding.PatientUploadedFileItemBinding
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.TreatmentPatientUpload
 import com.belmelin.main.shared.extensions.dayMonthAndYear
 import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
-import com.belmelin.main.shared.extensions.getThumbnailOptions
+import com.belmelin.main.shared.extensions.thumbnailOptions
 import com.belmelin.main.shared.extensions.load
 import com.belmelin.main.shared.extensions.logMessage
 import com.belmelin.main.shared.extensions.openPdf
@@ -80,15 +80,15 @@ class PatientUploadedFilesAdapter(private val activity: WeakReference<BaseActivi
                     // Double quotes are stripped from the name. The fileName extra in
                     // openFilePreview does the same.
                     nameTextView.text = currentFile.name.replace("\"", "")
-                    dateTextView.text = dayMonthAndYear(currentFile.uploaded_at.toCalendar())
+                    dateTextView.text = currentFile.uploaded_at.toCalendar().dayMonthAndYear()
                     // The generic file icon is set before the thumbnail load, so a recycled row
                     // does not show the previous file's image.
                     fileImageView.setImageResource(R.drawable.file)
-                    root.setOnClickListener { openFilePreview(currentFile, activity, authService, file.isPdf, healthId) }
+                    root.setOnClickListener { openFilePreview(currentFile, activity, authService, file.isPdf(), healthId) }
                     fileImageView.load(
                         url = file.getThumbnailUrl(activity),
                         imageLoader = itemView.context.getAuthenticatedImageLoader(),
-                        requestBuilder = getThumbnailOptions(),
+                        config = thumbnailOptions,
                     )
                 }
             }
@@ -128,8 +128,8 @@ class PatientUploadedFilesAdapter(private val activity: WeakReference<BaseActivi
 
         fun bindValue(activity: BaseActivity) {
             binding.contactSupport.setOnClickListener {
-                StartActivity.track(activity, "customer_support_in_documents_contacted")
-                start(activity, SupportActivity::class.java)
+                activity.track("customer_support_in_documents_contacted")
+                activity.start(SupportActivity::class.java)
             }
         }
     }

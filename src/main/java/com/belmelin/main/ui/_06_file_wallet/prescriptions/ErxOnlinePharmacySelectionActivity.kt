@@ -61,7 +61,7 @@ class ErxOnlinePharmacySelectionActivity : Hilt_ErxOnlinePharmacySelectionActivi
             viewModel.requestDownloadUrl(prescriptionId)
         }
 
-        adapter.setOnPharmacyClicked {
+        adapter.onPharmacyClicked = {
             // Links open only after a successful download in this activity instance; the flag is
             // not saved in the bundle, so recreation resets it.
             if (fileDownloaded) {
@@ -76,7 +76,7 @@ class ErxOnlinePharmacySelectionActivity : Hilt_ErxOnlinePharmacySelectionActivi
                 val customTabsIntent = builder.build()
                 customTabsIntent.launchUrl(this, Uri.parse(it.erxUploadUrl))
             } else {
-                toast(this, getString(R.string.text_please_download_file_first))
+                toast(getString(R.string.text_please_download_file_first))
             }
         }
     }
@@ -112,7 +112,7 @@ class ErxOnlinePharmacySelectionActivity : Hilt_ErxOnlinePharmacySelectionActivi
                     is com.github.kittinunf.result.Result.Failure -> {
                         val ex = result.error
                         runOnUiThread {
-                            toast(this, getString(R.string.error_message))
+                            toast(getString(R.string.error_message))
                         }
                     }
                     is com.github.kittinunf.result.Result.Success -> {
@@ -124,7 +124,7 @@ class ErxOnlinePharmacySelectionActivity : Hilt_ErxOnlinePharmacySelectionActivi
                             showSimpleDialog(
                                 R.string.text_dialog_completion_title_erx_download,
                                 R.string.text_dialog_completion_erx_body,
-                                positiveBtn = R.string.text_dialog_completion_erx_ok
+                                mainActionTitle = R.string.text_dialog_completion_erx_ok
                             )
                         }
 
@@ -165,9 +165,9 @@ class ErxOnlinePharmacySelectionActivity : Hilt_ErxOnlinePharmacySelectionActivi
                                 "https://versandhandel.dimdi.de/pdfs/vhr-apo.pdf"
                             )
                         )
-                        adapter.setPharmacies(allPharmacies.orEmpty())
+                        adapter.pharmacies = allPharmacies.orEmpty()
                     } else if (result.error.isNotEmpty()) {
-                        toast(this@ErxOnlinePharmacySelectionActivity, result.error)
+                        toast(result.error)
                     }
                 }
             }

@@ -6,7 +6,7 @@ import com.belmelin.main.shared.mobileConfigBaseUrl
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class FaqActivity : Hilt_FaqActivity() {
+class FaqActivity : Hilt_FaqActivity(null) {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityFaqBinding.inflate(layoutInflater)
@@ -27,17 +27,17 @@ class FaqActivity : Hilt_FaqActivity() {
         // pick the FAQ page that matches the prescription type
         when (type) {
             1 -> {
-                url = "${this.mobileConfigBaseUrl()}files/faq_prescriptions/faq-rx.html"
+                url = "${mobileConfigBaseUrl(this)}files/faq_prescriptions/faq-rx.html"
 
             }
             2 -> {
-                url = "${this.mobileConfigBaseUrl()}files/faq_prescriptions/faq-recommendation.html"
+                url = "${mobileConfigBaseUrl(this)}files/faq_prescriptions/faq-recommendation.html"
 
             }
             // Types 3 and 4 share the general FAQ index page, unlike 1 and 2, which each get their
             // own page.
             3, 4 -> {
-                url = "${this.mobileConfigBaseUrl()}files/faq_prescriptions/index.html"
+                url = "${mobileConfigBaseUrl(this)}files/faq_prescriptions/index.html"
 
             }
         }

@@ -23,7 +23,7 @@ import com.belmelin.main.viewModels.viewState.PrescriptionRedeemViewState
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity() {
+class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity(null) {
 
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
@@ -45,7 +45,7 @@ class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity
     }
 
     private fun showPharmacyMap() {
-        if (this.isGooglePlayServicesAvailable()) {
+        if (isGooglePlayServicesAvailable(this)) {
 
             val intent = Intent(this, PharmacyMapActivity::class.java)
             intent.putExtra("prescriptionInfo", prescription)
@@ -160,7 +160,7 @@ class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity
 
 
     private fun setObservers() {
-        viewModel.getViewState().observe(this, ::getPharmacyInfo)
+        viewModel.viewState.observe(this, ::getPharmacyInfo)
     }
 
     fun getPharmacyInfo(viewState: PrescriptionRedeemViewState) {
@@ -213,7 +213,7 @@ class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity
             buttonDirectionPharmacy.setOnClickListener {
                 trackMixpanel("eRx_pharmacy_selected_getdirection")
 
-                openAddressInNavigation(item.addressFormatted)
+                openAddressInNavigation(this@GreenPrescriptionOverviewActivity, item.addressFormatted)
             }
 
             imageViewClosePharmacy.setOnClickListener {

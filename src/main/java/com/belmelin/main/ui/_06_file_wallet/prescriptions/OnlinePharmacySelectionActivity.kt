@@ -16,7 +16,7 @@ import dagger.hilt.android.AndroidEntryPoint
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class OnlinePharmacySelectionActivity : Hilt_OnlinePharmacySelectionActivity() {
+class OnlinePharmacySelectionActivity : Hilt_OnlinePharmacySelectionActivity(null) {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityOnlinePharmacySelectionBinding.inflate(layoutInflater)
     }
@@ -52,7 +52,7 @@ class OnlinePharmacySelectionActivity : Hilt_OnlinePharmacySelectionActivity() {
 
     private fun listeners() {
         // Entries without a url show a toast instead of launching a view intent.
-        adapter.setOnPharmacyClicked { pharmacy ->
+        adapter.onPharmacyClicked = { pharmacy ->
             pharmacy.url?.let { url ->
                 Intent(Intent.ACTION_VIEW).apply {
                     this.data = Uri.parse(url)
@@ -76,18 +76,18 @@ class OnlinePharmacySelectionActivity : Hilt_OnlinePharmacySelectionActivity() {
                         // Extra entry linking to the overview of all mail-order pharmacies
                         pharmaciesList?.add(
                             OnlinePharmacy(
-                                id = -1,
-                                name = "übersicht-aller-versandapotheken",
-                                label = "Übersicht aller Versandapotheken",
+                                pharmacyId = -1,
+                                pharmacyKey = "übersicht-aller-versandapotheken",
+                                pharmacyName = "Übersicht aller Versandapotheken",
                                 url = "https://versandhandel.dimdi.de/pdfs/vhr-apo.pdf"
                             )
                         )
                         // Every entry starts collapsed, including the appended one, so each new
                         // state resets expansion. toMutableList copies only the list, so the flag
                         // is set on the state's own items.
-                        pharmaciesList?.forEach { it.expanded = false }
+                        pharmaciesList?.forEach { it.isExpanded = false }
 
-                        adapter.setPharmacies(pharmaciesList ?: emptyList())
+                        adapter.pharmacies = pharmaciesList ?: emptyList()
                     } else if (state.error.isNotEmpty()) {
                         toast(state.error)
                     }

@@ -18,7 +18,7 @@ import com.belmelin.main.MyApplication
 import com.belmelin.main.databinding.ActivityPrescriptionNewBinding
 import com.belmelin.main.shared.data._06_files.prescription_model.Prescription
 import com.belmelin.main.shared.data._06_files.prescription_model.PrescriptionPriceResponse
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.getFromIOThread
 import com.belmelin.main.shared.extensions.getWebViewUrl
 import com.belmelin.main.shared.extensions.load
@@ -219,7 +219,7 @@ class PrescriptionDeliveryActivity : Hilt_PrescriptionDeliveryActivity("Prescrip
                 isCheaperAlternativeSelected = isChecked
             }
 
-            binding.imageViewLogo.load(selectedDeliveryPharmacyLogo, authenticatedImageLoader)
+            binding.imageViewLogo.load(selectedDeliveryPharmacyLogo, getAuthenticatedImageLoader())
             binding.textViewOnlinePharmacyName.text = "Abwicklung und Versand \ndurch $selectedDeliveryPharmacyName"
         }
     }
@@ -273,7 +273,7 @@ class PrescriptionDeliveryActivity : Hilt_PrescriptionDeliveryActivity("Prescrip
         binding.textViewAcceptInfo.text = text
         binding.textViewAcceptInfo.setOnClickListener {
             val intent = Intent(this, WebViewActivity::class.java)
-            val url = getWebViewUrl("https://www.medical-service.example/datenschutz/")
+            val url = getWebViewUrl(this, "https://www.medical-service.example/datenschutz/")
             intent.putExtra("url", url)
             intent.putExtra("title", getString(R.string.acceptance))
             startActivity(intent)

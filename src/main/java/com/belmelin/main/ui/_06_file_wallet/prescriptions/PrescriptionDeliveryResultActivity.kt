@@ -10,7 +10,7 @@ import com.belmelin.main.ui._19_prescription_status.PharmacyRedeemResultActivity
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class PrescriptionDeliveryResultActivity : Hilt_PrescriptionDeliveryResultActivity() {
+class PrescriptionDeliveryResultActivity : Hilt_PrescriptionDeliveryResultActivity(null) {
     private val binding by lazy(LazyThreadSafetyMode.NONE) {
         ActivityPrescriptionDeliveryResultBinding.inflate(layoutInflater)
     }

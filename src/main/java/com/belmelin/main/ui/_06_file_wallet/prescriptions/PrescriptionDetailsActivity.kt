@@ -220,7 +220,7 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
         binding.groupDelivery.show()
     }
 
-    private fun updateUI(viewState: PrescriptionDetailsViewState?) {
+    private fun updateUI(viewState: PrescriptionDetailsViewState) {
         // Clears the skeleton for every state; only Loading shows it again.
         binding.prescriptionItemSkeleton.showOriginal()
         when (viewState) {
@@ -325,16 +325,16 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
         with(binding.prescriptionItem) {
             titleChecks(prescription.item2)
             initPrescriptionStyles(prescription.type)
-            issueDate.text = prescription.createdAt.dateStringToExpirationDate()
+            issueDate.text = dateStringToExpirationDate(prescription.createdAt)
             patientName.text = ownedBy.displayName()
             issueDateTitle.text = "Ausstelldatum"
             issuedBy.text = createdBy.displayName()
             issuedByTitle.text = "Ausgestellt von"
 
-            val medicines = prescription.getMedicamentDescription()
+            val medicines = prescription.medicamentDescription
 
             // Title and list are hidden together when there is no medicine text.
-            arrayOf<View>(this.issuedMedicineListTitle, this.issuedMedicineList).showIf(medicines.isNotBlank())
+            showIf(arrayOf<View?>(this.issuedMedicineListTitle, this.issuedMedicineList), medicines.isNotBlank())
 
             issuedMedicineList.text = medicines
 
@@ -346,7 +346,7 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
             // text is the one shown. fillExpireStatus can still replace it afterwards.
             textViewDayInformation.text =
                 if (prescription.type != 2)
-                    "Noch ${prescription.expiringAt.dateStringRemainingDays()} Tage gültig"
+                    "Noch ${dateStringRemainingDays(prescription.expiringAt)} Tage gültig"
                 else
                     "Unbegrenzt gültig"
 
@@ -388,7 +388,7 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
     private fun fillExpireStatus(prescription: Prescription) {
         binding.textViewHeadingExpired.text = "Rezept ist abgelaufen"
         binding.prescriptionItem.textViewDayInformation.show()
-        binding.prescriptionItem.textViewDayInformation.text = "Abgelaufen at ${prescription.expiringAt.dateStringToExpirationDate()}"
+        binding.prescriptionItem.textViewDayInformation.text = "Abgelaufen at ${dateStringToExpirationDate(prescription.expiringAt)}"
         binding.textViewHeadingExpired.show()
         binding.containerBody.gone()
 
@@ -710,7 +710,7 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
 
     private fun titleChecks(secondPrescriptionItem: String?) {
         // Any gender value other than male or female falls back to the divers/unknown title.
-        binding.prescriptionItem.patientNameTitle.text = when (sharedPreferencesService.userGender) {
+        binding.prescriptionItem.patientNameTitle.text = when (sharedPreferencesService.getUserGender()) {
             Gender.MALE.id -> getString(R.string.patient_title_male)
             Gender.FEMALE.id -> getString(R.string.patient_title_female)
             else -> this.getString(R.string.patient_title_divers_unknown)

@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ItemRxOnlinePharmaciesBinding
 import com.belmelin.main.shared.data.OnlinePharmacy
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.load
 
 class RxOnlinePharmacyAdapter(
@@ -60,7 +60,7 @@ class RxOnlinePharmacyAdapter(
         fun bind(onlinePharmacy: OnlinePharmacy) {
             // With no logo the image view is left untouched.
             onlinePharmacy.logo?.also {
-                binding.imageViewPharmacyLogo.load(it, itemView.context.authenticatedImageLoader)
+                binding.imageViewPharmacyLogo.load(it, itemView.context.getAuthenticatedImageLoader())
             }
         }
     }

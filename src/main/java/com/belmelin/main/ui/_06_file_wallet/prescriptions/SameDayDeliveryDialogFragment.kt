@@ -121,7 +121,7 @@ class SameDayDeliveryDialogFragment(
         // Set up the RecyclerView's Adapter
         val adapter = SameDayDeliveryPharmaciesAdapter(
 
-            onCardClicked = { pharmacy ->
+            onItemClicked = { pharmacy ->
                 // pharmacy clicked, start ordering prescription
                 val intent = Intent(requireContext(), SameDayDeliveryPaymentActivity::class.java)
                 intent.apply {

@@ -101,18 +101,17 @@ class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
 
         val openChat = {
             startZendeskChatActivity(
-                this, this.visitorInfo, sharedPreferencesService.userGender.getUserGenderAsString(this)
+                this, this.visitorInfo, getUserGenderAsString(sharedPreferencesService.getUserGender(), this)
             )
         }
 
         binding.reportProblemsContainer.setOnClickListener {
             showSelectionDialog(
-                description = R.string.text_support_questions_same_day_delivery,
-                negativeButton = R.string.cancel,
-                showLearnMoreOptions = true,
-                array = R.array.array_same_day_delivery_support_selection,
-                actionPhoneCall = call,
-                actionChat = openChat
+                bodyTextRes = R.string.text_support_questions_same_day_delivery,
+                mainActionTitle = R.string.cancel,
+                multipleChoiceItems = R.array.array_same_day_delivery_support_selection,
+                secondAction = call,
+                thirdAction = openChat
             )
         }
     }
@@ -131,18 +130,18 @@ class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
     private fun setUpTitle(prescription: Prescription) {
         binding.titleTextView.text = getString(
             R.string.prescription_was_redeemed_on,
-            prescription.transmittedAt.dateStringToExpirationDate()
+            dateStringToExpirationDate(prescription.transmittedAt)
         )
         // Only the private layout receives this text, but it is set whether or not the
         // prescription is private.
         binding.privatePrescriptionLayout.textViewDayInformation.text =
-            "Eingelöst am ${prescription.transmittedAt.dateStringToExpirationDate()}"
+            "Eingelöst am ${dateStringToExpirationDate(prescription.transmittedAt)}"
     }
 
     private fun setUpDescription(prescription: Prescription) {
         // The description is only visible while the prescription is not finalized; the receipt
         // image shows in the opposite case.
-        arrayOf(binding.descriptionTextView).showIf(prescription.isFinalized.not())
+        showIf(arrayOf(binding.descriptionTextView), prescription.isFinalized.not())
     }
 
     private fun setUpPrescription(
@@ -184,14 +183,14 @@ class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
     ) {
         binding.issuedBy.text = nameOfIssuer
         binding.patientName.text = nameOfRecipient
-        binding.issueDate.text = prescription.createdAt.dateStringToExpirationDate()
+        binding.issueDate.text = dateStringToExpirationDate(prescription.createdAt)
 
         val issuedMedicineList = prescription.medicamentDescription
         // A blank description hides both the title and the list, not just the list.
-        arrayOf(binding.issuedMedicineListTitle, binding.issuedMedicineList).showIf(issuedMedicineList.isNotBlank())
+        showIf(arrayOf(binding.issuedMedicineListTitle, binding.issuedMedicineList), issuedMedicineList.isNotBlank())
         binding.issuedMedicineList.text = issuedMedicineList
 
-        arrayOf(binding.imageViewReceiptResult).showIf(prescription.isFinalized)
+        showIf(arrayOf(binding.imageViewReceiptResult), prescription.isFinalized)
     }
 
     private fun setUpPublicPrescription(
@@ -202,13 +201,13 @@ class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
     ) {
         binding.issuedBy.text = nameOfIssuer
         binding.patientName.text = nameOfRecipient
-        binding.issueDate.text = prescription.createdAt.dateStringToExpirationDate()
+        binding.issueDate.text = dateStringToExpirationDate(prescription.createdAt)
 
         val issuedMedicineList = prescription.medicamentDescription
-        arrayOf(binding.issuedMedicineListTitle, binding.issuedMedicineList).showIf(issuedMedicineList.isNotBlank())
+        showIf(arrayOf(binding.issuedMedicineListTitle, binding.issuedMedicineList), issuedMedicineList.isNotBlank())
         binding.issuedMedicineList.text = issuedMedicineList
 
-        arrayOf(binding.imageViewReceiptResult).showIf(prescription.isFinalized)
+        showIf(arrayOf(binding.imageViewReceiptResult), prescription.isFinalized)
     }
 
     private fun setUpDeliveryPharmacy(

@@ -194,7 +194,7 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
                     binding.phoneEditText.text = address.phoneNumber ?: ""
                 }
             }, {
-                logThrowable(throwable = it)
+                logThrowable(error = it)
             })
         )
     }
@@ -266,10 +266,10 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
                         )
                 }
             } else if (isPaymentSelectionMust && selectedPaymentOption == -1) {
-                toast(this, "Bitte wählen Sie eine Zahlungsmethode aus")
+                toast("Bitte wählen Sie eine Zahlungsmethode aus")
             } else {
                 trackMixpanelWithParams(
-                    eventName = "prescription_redeemed",
+                    event = "prescription_redeemed",
                     params = mapOf("pharmacy_type" to "express")
                 )
                 // A missing id is sent as -1, and no selected payment option is sent as null.
@@ -277,16 +277,16 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
                     SameDayDeliveryRedeemRequest(
                         prescriptionId = prescription?.id ?: -1,
                         pharmacyId = pharmacy?.id ?: -1,
-                        paymentOption = if (selectedPaymentOption != -1) selectedPaymentOption else null,
+                        paymentMethod = if (selectedPaymentOption != -1) selectedPaymentOption else null,
                         deliveryAddress = AddressRequest(
                             firstName = deliveryAddress?.firstName,
                             lastName = deliveryAddress?.lastName,
-                            street = deliveryAddress?.street,
-                            houseNumber = deliveryAddress?.houseNumber,
+                            streetName = deliveryAddress?.street,
+                            streetNum = deliveryAddress?.houseNumber,
                             postalCode = deliveryAddress?.postalCode,
                             city = deliveryAddress?.city,
                         ),
-                        phone = binding.phoneEditText.text,
+                        patientPhoneNumber = binding.phoneEditText.text,
                     )
                 )
             }
@@ -339,14 +339,14 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
                     state.isError -> {
                         binding.sameDayDeliveryPaymentProgress.visibility = View.GONE
                         trackMixpanelWithParams(
-                            eventName = "prescription_redeeming_error",
+                            event = "prescription_redeeming_error",
                             params = mapOf("pharmacy_type" to "express")
                         )
                         // An empty or null server message falls back to the generic error text.
                         val errorMessage =
                             if (state.errorMessage.isNullOrEmpty()) getString(R.string.error_message)
                             else state.errorMessage
-                        toast(this@SameDayDeliveryPaymentActivity, errorMessage)
+                        toast(errorMessage)
                     }
                 }
 
@@ -360,7 +360,7 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
             isPaymentSelectionMust = true
             // The list and its title stay hidden unless options exist.
             binding.recyclerViewPaymentMethod.adapter = adapter
-            adapter.setPaymentOptions(paymentOptions ?: emptyList())
+            adapter.paymentOptions = paymentOptions ?: emptyList()
             binding.recyclerViewPaymentMethod.visibility = View.VISIBLE
             binding.textViewPaymentMethod.visibility = View.VISIBLE
             binding.cardMedicineDelivery.apply {
@@ -371,7 +371,7 @@ class SameDayDeliveryPaymentActivity : Hilt_SameDayDeliveryPaymentActivity("Pres
             }
             // An option without an id resets the selection to -1 and greys the button, so
             // redeeming is blocked again.
-            adapter.setOnPaymentOptionClicked {
+            adapter.onPaymentOptionClicked = {
                 binding.buttonContinueOnlinePrescription.backgroundTintList =
                     ColorStateList.valueOf(
                         getColor(

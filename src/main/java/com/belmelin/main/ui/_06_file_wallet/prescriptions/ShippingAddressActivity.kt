@@ -43,7 +43,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity("ShippingAddress") 
         super.onCreate(savedInstanceState)
         setContentView(binding.root)
         title = getString(R.string.delivery_address_title)
-        subscriptions.add(viewModel.checkCurrentDeliveryAddress(getSelectedAccount()).blankSubscription(this))
+        subscriptions.add(viewModel.checkCurrentDeliveryAddress(selectedAccount).blankSubscription(this))
         prepopulateFields()
         enableBack()
     }
@@ -97,7 +97,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity("ShippingAddress") 
             subscriptions.add(
                 viewModel.checkAddressForSelection(query).subscribe {
                     runOnUiThread { setProgressVisibility(false) }
-                    if (it.isInvalid) {
+                    if (it.isInvalid()) {
                         EspressoIdlingResource.decrement()
                         
                         save(false)
@@ -126,7 +126,7 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity("ShippingAddress") 
     private fun showSelection(suggested: Address) {
         val intent = Intent(this, AddressSelectionActivity::class.java)
         intent.putExtra("original_address", getRaw())
-        intent.putExtra("suggested_address", suggested.fullAddressFormatted)
+        intent.putExtra("suggested_address", suggested.getFullAddressFormatted())
 
         addressRequestCallback.launch(intent)
     }

@@ -84,6 +84,7 @@ class DoctorProfileActivity: Hilt_DoctorProfileActivity("DoctorProfile") {
             is DoctorProfileViewState.Error -> {
                 logThrowable(doctorProfileViewState.throwable)
             }
+            else -> {}
         }
     }
 

@@ -172,7 +172,7 @@ class TestimonialsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
             // A null address changes nothing, so address views shown by an earlier bind stay
             // visible.
             address?.let {
-                val addressText = address.fullAddressFormatted
+                val addressText = address.getFullAddressFormatted()
                 show(
                     binding.addressSeparator,
                     binding.doctorAddressLayout,
@@ -186,7 +186,7 @@ class TestimonialsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                 binding.doctorAddressLayout.setOnClickListener {
                     val context: Context = itemView.context
                     // Navigation gets the unformatted address, not the multi-line display text.
-                    context.openAddressInNavigation(addressText)
+                    openAddressInNavigation(context, addressText)
                 }
             }
         }
@@ -212,7 +212,7 @@ class TestimonialsAdapter : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
                     "„${testimonial.description}“"
                 }
 
-                binding.reviewRating.rating = testimonial.overallRating()
+                binding.reviewRating.rating = testimonial.overallRating().toFloat()
             }
         }
     }

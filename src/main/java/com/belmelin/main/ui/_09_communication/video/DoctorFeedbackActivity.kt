@@ -11,7 +11,7 @@ import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityDoctorFeedbackBinding
 import com.belmelin.main.shared.data._02_people.doctors.app_rating_model.AppExperienceRating
 import com.belmelin.main.shared.data._02_people.doctors.testimonial_model.Testimonial
-import com.belmelin.main.shared.extensions.authenticatedImageLoader
+import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
 import com.belmelin.main.shared.extensions.cleanStart
 import com.belmelin.main.shared.extensions.hideKeyboard
 import com.belmelin.main.shared.extensions.load
@@ -74,30 +74,30 @@ class DoctorFeedbackActivity : Hilt_DoctorFeedbackActivity(null) {
     // ----------------------
     private fun getRatingCriteriaList(doctorName: String) = listOf(
         DoctorFeedbackAdapter.RatingCriteria(
-            title = getString(R.string.friendliness_title, doctorName)
+            textTitle = getString(R.string.friendliness_title, doctorName)
         ),
         DoctorFeedbackAdapter.RatingCriteria(
-            title = getString(R.string.competence_title, doctorName)
+            textTitle = getString(R.string.competence_title, doctorName)
         ),
         DoctorFeedbackAdapter.RatingCriteria(
-            title = getString(R.string.deadline_title, doctorName),
-            starRating = true,
-            leftAnswer = getString(R.string.yes), rightAnswer = getString(R.string.no)
+            textTitle = getString(R.string.deadline_title, doctorName),
+            isTwoStars = true,
+            firstChoiceText = getString(R.string.yes), secondChoiceText = getString(R.string.no)
         ),
         DoctorFeedbackAdapter.RatingCriteria(
-            title = getString(R.string.doctor_review_headline),
+            textTitle = getString(R.string.doctor_review_headline),
             onlyEditText = true,
-            hint = getString(R.string.text_hint_doctor)
+            editTextHint = getString(R.string.text_hint_doctor)
         ),
         DoctorFeedbackAdapter.RatingCriteria(
-            title = getString(R.string.vide_audio_quality_title),
-            starRating = true,
-            leftAnswer = getString(R.string.text_good), rightAnswer = getString(R.string.text_bad)
+            textTitle = getString(R.string.vide_audio_quality_title),
+            isTwoStars = true,
+            firstChoiceText = getString(R.string.text_good), secondChoiceText = getString(R.string.text_bad)
         ),
         DoctorFeedbackAdapter.RatingCriteria(
-            title = getString(R.string.app_review_title),
-            appRating = true,
-            hint = getString(R.string.text_hint_app_rating)
+            textTitle = getString(R.string.app_review_title),
+            hasReviewEditText = true,
+            editTextHint = getString(R.string.text_hint_app_rating)
         )
     )
 
@@ -130,12 +130,12 @@ class DoctorFeedbackActivity : Hilt_DoctorFeedbackActivity(null) {
 
     private fun setSendReviewClickListener() {
         binding.ratingLayout.sendReviewButton.setSingleClickListener {
-            if (checkRatingIsReady(doctorFeedbackAdapter.getData())) {
+            if (checkRatingIsReady(doctorFeedbackAdapter.data)) {
                 viewModel.sendDataRating(
-                    belmeLinConsultationId = teleConsultationId,
-                    doctorId = currentDoctorId,
-                    ratingData = doctorFeedbackAdapter.getData(),
-                    appVersion = "4.68.1"
+                    teleConsultationId = teleConsultationId,
+                    currentDoctorId = currentDoctorId,
+                    ratingArray = doctorFeedbackAdapter.data,
+                    versionName = "4.68.1"
                 )
             }
         }
@@ -175,7 +175,7 @@ class DoctorFeedbackActivity : Hilt_DoctorFeedbackActivity(null) {
                 val doctor = viewState.data
                 doctor.image?.let {
                     binding.ratingLayout.doctorImage.load(
-                        it, authenticatedImageLoader, personOptions
+                        it, getAuthenticatedImageLoader(), personOptions
                     )
                 }
                 // A new adapter replaces the empty one built at construction. Both the send button
@@ -215,7 +215,7 @@ class DoctorFeedbackActivity : Hilt_DoctorFeedbackActivity(null) {
             .setTitle(getString(R.string.failed_to_connect))
             .setMessage(getString(R.string.something_wrong))
             .setPositiveButton(getString(R.string.retry)) { _, _ ->
-                viewModel.sendRating(testimonial = testimonial, experienceRating = appRating)
+                viewModel.sendRating(testimonial = testimonial, appRating = appRating)
             }
             .setNegativeButton(getString(R.string.cancel)) { _, _ -> finish() }
             .setCancelable(false)
@@ -251,7 +251,7 @@ class DoctorFeedbackActivity : Hilt_DoctorFeedbackActivity(null) {
     }
 
     private fun checkRatingsCompleted() {
-        doctorFeedbackAdapter.setOnFeedBackClicked { feedbackList ->
+        doctorFeedbackAdapter.onFeedBackClicked = { feedbackList ->
             if (checkRatingIsReady(feedbackList)) {
                 binding.ratingLayout.sendReviewButton.background =
                     ContextCompat.getDrawable(this, R.drawable.button_background)

@@ -225,7 +225,7 @@ class DoctorFeedbackAdapter(
             }
             // The threshold is compared with the zero-based index, so the default of 2 shows the
             // text field from the third star on.
-            arrayOf<View>(reviewEditText).showIf(
+            showIf(arrayOf(reviewEditText),
                 hasReviewEditText && it >= showReviewEditTextFromNumberOfStars
             )
         } ?: run {

@@ -9,13 +9,13 @@ import androidx.core.app.ActivityCompat
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityFakeWaitingRoomBinding
 import com.belmelin.main.shared.showSimpleDialog
-import com.belmelin.main.shared.videoCallPermissions
+import com.belmelin.main.shared.getVideoCallPermissions
 import com.belmelin.main.shared.extensions.adjustScreenSizeToNonFull
 import com.belmelin.main.shared.extensions.logMessage
 import com.belmelin.main.shared.extensions.longToast
 import com.belmelin.main.shared.extensions.permissionForVideoCallCheck
 
-class FakeWaitingRoomActivity : Hilt_FakeWaitingRoomActivity() {
+class FakeWaitingRoomActivity : Hilt_FakeWaitingRoomActivity(null) {
 
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityFakeWaitingRoomBinding.inflate(layoutInflater) }
 
@@ -48,7 +48,7 @@ class FakeWaitingRoomActivity : Hilt_FakeWaitingRoomActivity() {
         requestingPermissions = true
         ActivityCompat.requestPermissions(
             this,
-            videoCallPermissions,
+            getVideoCallPermissions(),
             17
         )
     }
@@ -64,20 +64,20 @@ class FakeWaitingRoomActivity : Hilt_FakeWaitingRoomActivity() {
             if (grantResults.size >= 2 && grantResults.none { it != PackageManager.PERMISSION_GRANTED }) {
                 requestingPermissions = false
             } else {
-                val shouldShowAny = videoCallPermissions.any {
+                val shouldShowAny = getVideoCallPermissions().any {
                     ActivityCompat.shouldShowRequestPermissionRationale(this, it)
                 }
                 // When no rationale can be shown, for example after "don't ask again", a repeated
                 // request would fail without showing anything, so the screen closes instead.
                 if (shouldShowAny) {
                     showSimpleDialog(
-                        title = R.string.video_call_permission_rationale_title,
-                        message = R.string.give_permission,
-                        positiveAction = { requestPermission() },
-                        cancelable = false
+                        titleRes = R.string.video_call_permission_rationale_title,
+                        mainActionTitle = R.string.give_permission,
+                        mainAction = { requestPermission() },
+                        isDismissible = false
                     )
                 } else {
-                    logMessage("Refused to grant permissions ${videoCallPermissions.joinToString()}. Closing WaitingRoom.")
+                    logMessage("Refused to grant permissions ${getVideoCallPermissions().joinToString()}. Closing WaitingRoom.")
                     longToast(R.string.cant_call_enable_permissions)
                     finish()
                 }

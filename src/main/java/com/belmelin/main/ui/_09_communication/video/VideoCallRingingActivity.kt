@@ -22,7 +22,7 @@ import javax.inject.Inject
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
-class VideoCallRingingActivity : Hilt_VideoCallRingingActivity() {
+class VideoCallRingingActivity : Hilt_VideoCallRingingActivity(null) {
 
     companion object {
         const val TELECONSULTATION_ID = "consultationId"
@@ -98,9 +98,9 @@ class VideoCallRingingActivity : Hilt_VideoCallRingingActivity() {
 
                     is UseCaseResult.Success -> {
                         val treatmentLifecycleState: Treatment? =
-                            TreatmentLifecycleState.getTreatment(
-                                useCaseUpdateTreatmentLifecycleStateUseCaseResult.data.treatmentLifecycleState
-                            )
+                            with(TreatmentLifecycleState) {
+                                useCaseUpdateTreatmentLifecycleStateUseCaseResult.data.treatmentLifecycleState.getTreatment()
+                            }
 
                         // Ringing continues only while a treatment exists and its consultation is
                         // not yet in progress. A missing state or a started consultation closes

@@ -131,7 +131,6 @@ class CreateSubAccountActivity : Hilt_CreateSubAccountActivity("CreateFamilyMemb
         }
         // Rebuilt on every resume, after the finish check above.
         binding.agbCheckBoxTextView.text = getSubAccountDataPrivacyDescription(
-            this,
             getString(R.string.agb_link),
             getString(R.string.privacy_link),
             getString(R.string.acceptance_link)
@@ -147,7 +146,6 @@ class CreateSubAccountActivity : Hilt_CreateSubAccountActivity("CreateFamilyMemb
             add(Calendar.DATE, 1)
         }
         startDatePopup(
-            this,
             getString(R.string.date_of_birth),
             null,
             null,
@@ -165,7 +163,7 @@ class CreateSubAccountActivity : Hilt_CreateSubAccountActivity("CreateFamilyMemb
             val monthInString = if (m < 10) "0$m" else m.toString()
             // Writing the field fires its TextWatcher, which clears any mandatory error on the
             // date field.
-            binding.dobEditText.text = "$day.$monthInString.$y"
+            binding.dobEditText.setText("$day.$monthInString.$y")
             viewModel.updateDate(y, month, d)
         }
     }
@@ -241,7 +239,6 @@ class CreateSubAccountActivity : Hilt_CreateSubAccountActivity("CreateFamilyMemb
                 healthId = action.healthId
             )
             is CreateSubAccountViewAction.SubAccountCreationFailed -> toast(
-                this,
                 R.string.something_wrong
             )
         }
@@ -270,7 +267,7 @@ class CreateSubAccountActivity : Hilt_CreateSubAccountActivity("CreateFamilyMemb
         trackBraze("adds_child_account")
         // Reuses a dialog that is still showing instead of stacking a second one.
         if (progress?.isShowing != true) {
-            progress = progress(this)
+            progress = progress()
         }
         val firstName = binding.firstNameEditText.text.toString()
         val lastName = binding.lastNameEditText.text.toString()

@@ -227,7 +227,7 @@ class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
         view.setOnClickListener {
             // A null title is sent as the text "null".
             viewModel(OtcProductDetailViewModel.Event.Track("product_detail_preview", mapOf("title" to download.title.toString())))
-            requireContext().openPdf(download.url.toString())
+            openPdf(requireContext(), download.url.toString())
         }
     }
 

@@ -51,7 +51,7 @@ class OtcProductDetailViewModel(
 
     val uiState: StateFlow<UiState> = _uiState
 
-    fun invoke(event: Event) {
+    operator fun invoke(event: Event) {
         when (event) {
             is Event.Initialize -> initialize(event.pzn, event.source, event.ranking)
             is Event.Track -> track(event.source, event.params)

@@ -138,7 +138,6 @@ class MedicationTabFragment : Hilt_MedicationTabFragment() {
         // Set again on each showContent call, replacing the earlier listener.
         binding.content.moreLegalInfo.setOnClickListener {
             start(
-                fragment = this,
                 activity = FurtherLegalInfoActivity::class.java
             )
         }

@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.domain.entity.otc.ProductListItem
 import com.belmelin.main.databinding.ItemMedicationTabProductBinding
-import com.belmelin.main.shared.extensions.anonymousImageLoader
+import com.belmelin.main.shared.extensions.getAnonymousImageLoader
 import com.belmelin.main.shared.extensions.load
 
 class ProductAdapter(
@@ -65,7 +65,7 @@ class ProductAdapter(
                 // the previous product's picture.
                 if (image.isNullOrEmpty()) visibility = View.GONE else {
                     visibility = View.VISIBLE
-                    load(image, itemView.context.anonymousImageLoader)
+                    load(image, itemView.context.getAnonymousImageLoader())
                 }
             }
         }

@@ -82,7 +82,7 @@ class ExtendedFloatingActionButton: LinearLayout {
 
         setBackgroundResource(R.drawable.round_corner_button_accent)
 
-        textView!!.text = attributes.getString(styleable.ExtendedFloatingActionButton_efabText)?.toUpperCase(Locale.getDefault())
+        textView!!.text = attributes.getString(styleable.ExtendedFloatingActionButton_efabText)?.uppercase(Locale.getDefault())
         val color = ContextCompat.getColor(context, R.color.white)
         textView!!.setTextColor(color)
         textView!!.mediumText()

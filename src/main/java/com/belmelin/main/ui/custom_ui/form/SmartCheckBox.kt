@@ -1,9 +1,10 @@
 package com.belmelin.main.ui.custom_ui.form
 
+import android.content.Context
 import android.content.res.ColorStateList
 import androidx.appcompat.widget.AppCompatCheckBox
 
-class SmartCheckBox protected constructor() : AppCompatCheckBox(null, null) {
+class SmartCheckBox protected constructor(context: Context) : AppCompatCheckBox(context, null) {
     private var mandatory = false
     private var states: Array<IntArray>? = null
     private var colors: IntArray? = null

@@ -211,7 +211,7 @@ class DoctorIssuedFilesAdapter(
 
             binding.fileImageView.setImageResource(fileIconId)
             binding.name.text = itemView.context.getString(title)
-            showIf(binding.newBadge.root, !isOpened)
+            showIf(arrayOf(binding.newBadge.root), !isOpened)
 
             itemView.setOnClickListener {
                 if (!isOpened) {
@@ -273,7 +273,7 @@ class DoctorIssuedFilesAdapter(
                             // This collects off the main thread. Both dialogs touch views, so each
                             // one switches to Dispatchers.Main first. Non-success results are
                             // ignored and give the user no feedback.
-                            getEauSickNotesUseCase.invoke(sickNote.id).collect { result ->
+                            getEauSickNotesUseCase.invoke(arrayOf(sickNote.id)).collect { result ->
                                 if (result is DataResultState.Success) {
                                     // Each URL is matched by recipient. If no file has that
                                     // recipient, the URL stays null.
@@ -286,10 +286,10 @@ class DoctorIssuedFilesAdapter(
                                             result.data.files?.find { it.recipient == "insurance" }?.url
                                     }
                                     var selectionEvent =
-                                        decideMultipleEauSelections(sickNoteInfo = sickNoteInfo)
+                                        decideMultipleEauSelections(eauSickNoteInfo = sickNoteInfo)
                                     // The tracked eAU_type depends only on the legacy flag.
                                     val eAUType =
-                                        if (result.data.isLegacyElectronicSickNote) "Ersatzverfahren" else "Tl"
+                                        if (result.data.isLegacyElectronicSickNote()) "Ersatzverfahren" else "Tl"
                                     trackingService.trackMixpanelWithParams(
                                         "open_sick_note_intent",
                                         mapOf(
@@ -300,7 +300,7 @@ class DoctorIssuedFilesAdapter(
                                     // Legacy notes get the selection dialog built from the
                                     // recipient URLs. Other notes get the received/sent dialog,
                                     // which opens the employer copy.
-                                    if (result.data.isLegacyElectronicSickNote) {
+                                    if (result.data.isLegacyElectronicSickNote()) {
                                         withContext(Dispatchers.Main) {
                                             showSelectionDialog(
                                                 itemView.context,
@@ -325,10 +325,10 @@ class DoctorIssuedFilesAdapter(
                         }
 
                     } ?: run {
-                        itemView.context.openPdf(finalUrl)
+                        openPdf(itemView.context, finalUrl)
                     }
                 } else if (isPdf) {
-                    itemView.context.openPdf(finalUrl)
+                    openPdf(itemView.context, finalUrl)
                 } else {
                     // Non-PDF files go to the in-app preview. The same final URL is passed for
                     // both display and download, and the id is sent as a string.
@@ -351,31 +351,29 @@ class DoctorIssuedFilesAdapter(
             // least one entry. BOTH needs two: the positive button opens index 0 and the negative
             // button opens index 1.
             if (selectionSickNote.selectionViewType != SickNoteSelectionViewType.BOTH) {
-                context.openPdf(
-                    url = createFinalUrl(
+                openPdf(context,
+                    pdfLink = createFinalUrl(
                         selectionSickNote.urls[0],
                         token
                     )
                 )
                 trackingService.trackMixpanel(selectionSickNote.event[0])
             } else {
-                showMultipleSelectionDialog(
-                    context = context,
+                context.showMultipleSelectionDialog(
                     titleRes = R.string.text_title_sick_note_selection,
-                    isSingleChoice = false,
-                    positiveButton = R.string.ok,
-                    onPositiveClicked = {
-                        context.openPdf(
-                            url = createFinalUrl(
+                    mainActionTitle = R.string.ok,
+                    mainAction = {
+                        openPdf(context,
+                            pdfLink = createFinalUrl(
                                 selectionSickNote.urls[0],
                                 token
                             )
                         )
                         trackingService.trackMixpanel(selectionSickNote.event[0])
                     },
-                    onNegativeClicked = {
-                        context.openPdf(
-                            url =
+                    secondAction = {
+                        openPdf(context,
+                            pdfLink =
                             createFinalUrl(
                                 selectionSickNote.urls[1],
                                 token
@@ -383,8 +381,8 @@ class DoctorIssuedFilesAdapter(
                         )
                         trackingService.trackMixpanel(selectionSickNote.event[1])
                     },
-                    onNeutralClicked = null,
-                    arrayId = R.array.array_sick_note_selection_dialog
+                    thirdAction = null,
+                    multipleChoiceItems = R.array.array_sick_note_selection_dialog
                 )
             }
         }
@@ -408,16 +406,15 @@ class DoctorIssuedFilesAdapter(
             // employer URL.
             val received =
                 electronicSickNote.wasReceivedByInsurance()
-            showSimpleDialog(
-                context = context,
-                titleId = if (received) R.string.e_sick_note_was_received_heading
+            context.showSimpleDialog(
+                titleRes = if (received) R.string.e_sick_note_was_received_heading
                 else R.string.e_sick_note_was_sent_heading,
-                messageId = if (received) R.string.e_sick_note_was_received_description
+                bodyTextRes = if (received) R.string.e_sick_note_was_received_description
                 else R.string.e_sick_note_was_sent_description,
-                positiveButtonString = R.string.e_sick_note_tl_continue,
-                onPositiveClicked = {
-                    context.openPdf(
-                        url = createFinalUrl(
+                mainActionTitle = R.string.e_sick_note_tl_continue,
+                mainAction = {
+                    openPdf(context,
+                        pdfLink = createFinalUrl(
                             electronicSickNoteInfo.employerUrl,
                             token
                         )
@@ -471,7 +468,7 @@ class DoctorIssuedFilesAdapter(
                 if (prescription.type == 2) R.string.prescription_green
                 else R.string.prescription_file_name
             )
-            showIf(binding.newBadge.root, !isOpened)
+            showIf(arrayOf(binding.newBadge.root), !isOpened)
 
             itemView.setOnClickListener {
                 if (!isOpened) {

@@ -7,7 +7,7 @@ import com.belmelin.main.databinding.ActivityTreatmentDescriptionBinding
 import dagger.hilt.android.AndroidEntryPoint
 
 @AndroidEntryPoint
-class TreatmentDescriptionActivity : Hilt_TreatmentDescriptionActivity() {
+class TreatmentDescriptionActivity : Hilt_TreatmentDescriptionActivity(null) {
 
     /**
      * Not synchronized; the binding is only read from onCreate and onStart, both on the main

@@ -67,7 +67,7 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
             }
         }
 
-    override fun getTitleRes() = R.string.health_tab
+    override val titleRes = R.string.health_tab
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -85,7 +85,7 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
         // calls through the nullable adapters do nothing.
         if (sharedPreferencesService.userIsAnonymous()) {
             binding.layoutTreatmentNotFound.containerTreatmentNotFound.isVisible = true
-            binding.progressBar.hide()
+            hide(binding.progressBar)
             binding.layoutTreatmentNotFound.noResultsButton.setOnClickListener {
                 track("treatment_in_empty_view_chosen")
                 start(SurveysListActivity::class.java)
@@ -147,8 +147,8 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
         usersAdapter = UsersAdapter(
             requireContext(),
             false,
-            selectedAccount = mActivity.selectedAccount,
-            onUserSelected = { userId ->
+            selectedAccountId = mActivity.selectedAccount,
+            onItemClickListener = { userId ->
                 reloadData(userId)
                 mActivity.selectedAccount = userId
                 healthProfileAdapter?.setMainAccount(
@@ -161,7 +161,7 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
             setDataListener {
                 usersAdapter?.setData(it, binding.accountSelectorListView.userSelector)
                 // The spacing is shown only when exactly one account is listed.
-                arrayOf(binding.accountSelectorSpacing).showIf(it.size == 1)
+                showIf(arrayOf(binding.accountSelectorSpacing), it.size == 1)
             }
         }
         binding.accountSelectorListView.userSelector.adapter = usersAdapter
@@ -179,7 +179,7 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
         // data loads.
         healthProfileAdapter?.submitData(lifecycle, PagingData.empty())
         // Stays hidden until viewState emits, where setUiVisibility shows it again.
-        binding.swipeRefreshLayout.hide()
+        hide(binding.swipeRefreshLayout)
         viewModel.reloadTreatmentsData(forId)
     }
 
@@ -225,7 +225,7 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
                     }
 
                     is LoadState.NotLoading -> {
-                        binding.progressBar.hide()
+                        hide(binding.progressBar)
                     }
 
                 }

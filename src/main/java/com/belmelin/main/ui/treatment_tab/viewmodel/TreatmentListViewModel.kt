@@ -8,7 +8,7 @@ import com.belmelin.main.shared.data.RxViewModel
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.NewTreatment
 import com.belmelin.main.shared.data._05_communication.cases.cases_model.Case
 import com.belmelin.main.shared.data._06_files.file_model.File
-import com.belmelin.main.shared.logThrowable
+import com.belmelin.main.shared.extensions.logThrowable
 import com.belmelin.main.shared.network.services.ICaseService
 import com.belmelin.main.shared.network.services.IFileService
 import com.belmelin.main.shared.network.services.ISharedPreferencesService

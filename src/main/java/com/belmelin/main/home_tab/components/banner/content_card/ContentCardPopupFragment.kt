@@ -103,7 +103,7 @@ class ContentCardPopupFragment : Hilt_ContentCardPopupFragment() {
                             it,
                             activity = activity as MainActivity,
                             sharedPreferencesService = sharedPreferencesService,
-                            isWebRedirectUrl = contentCard.hasWebUrl()
+                            isWebUrl = contentCard.hasWebUrl()
                         )
                     }
             }

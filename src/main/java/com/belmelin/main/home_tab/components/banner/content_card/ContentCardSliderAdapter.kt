@@ -16,7 +16,7 @@ class ContentCardSliderAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ContentCardSliderViewHolder {
         return ContentCardSliderViewHolder(
-            view = layoutInflater.inflate(R.layout.content_card_slider_item, parent, false),
+            containerView = layoutInflater.inflate(R.layout.content_card_slider_item, parent, false),
             onClickListener = object : ContentCardSliderViewHolder.OnClickListener {
                 override fun onItemClick(contentCard: ContentCard) {
                     onClickListener.onItemClick(contentCard)

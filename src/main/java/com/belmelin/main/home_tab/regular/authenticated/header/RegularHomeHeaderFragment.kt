@@ -18,7 +18,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class RegularHomeHeaderFragment : Fragment() {
+class RegularHomeHeaderFragment : Hilt_RegularHomeHeaderFragment() {
 
     /**
      * Binds the view returned by onCreateView, so that layout must be the
@@ -49,7 +49,7 @@ class RegularHomeHeaderFragment : Fragment() {
                     }
 
                     // Hidden when there is no patient or no account.
-                    binding.badge.isVisible = state.patient?.account?.isPremiumPatient() ?: false
+                    binding.badge.isVisible = state.patient?.account?.isPremiumPatient ?: false
 
                     if (state.patient != null) {
                         binding.greeting.text = getString(

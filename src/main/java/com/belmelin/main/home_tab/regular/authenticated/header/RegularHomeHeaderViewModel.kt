@@ -30,7 +30,7 @@ class RegularHomeHeaderViewModel(
                     _uiState.value = UiState(error = result.exception)
                 } else if (result is UseCaseResult.Success) {
                     _uiState.value =
-                        UiState(patient = GetPatientStateUseCase.getPatient(result.data.patientState))
+                        UiState(patient = with(GetPatientStateUseCase) { result.data.patientState.getPatient() })
                 }
             }
         }

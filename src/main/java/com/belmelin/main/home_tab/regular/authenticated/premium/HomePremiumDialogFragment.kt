@@ -22,7 +22,7 @@ import com.belmelin.domain.entity.insurance.InsuranceProvider
 import com.belmelin.domain.entity.insurance.InsuranceType
 import com.belmelin.main.databinding.DialogFragmentHomePremiumBinding
 import com.belmelin.main.shared.viewBinding
-import com.belmelin.main.shared.extensions.anonymousImageLoader
+import com.belmelin.main.shared.extensions.getAnonymousImageLoader
 import com.belmelin.main.shared.extensions.load
 
 import dagger.hilt.android.AndroidEntryPoint
@@ -97,7 +97,7 @@ class HomePremiumDialogFragment : Hilt_HomePremiumDialogFragment() {
         if (insuranceProvider?.logo.isNullOrEmpty()) {
             insuranceLogo.isGone = true
         } else {
-            insuranceLogo.load(insuranceProvider?.logo!!, requireContext().anonymousImageLoader)
+            insuranceLogo.load(insuranceProvider?.logo!!, requireContext().getAnonymousImageLoader())
         }
 
         // A null provider or any other type hides the public-insurance group.

@@ -68,9 +68,10 @@ class RegularHomeSupportFragment : Hilt_RegularHomeSupportFragment() {
                     getString(R.string.help_center)
                 ) {
                     trackingService.trackMixpanel("home_helpcenter_clicked")
-                    requireContext().openWebViewWith(
-                        localizedTitle = getString(R.string.help_center),
-                        url = getString(R.string.help_center_link)
+                    openWebViewWith(
+                        requireContext(),
+                        getString(R.string.help_center),
+                        getString(R.string.help_center_link)
                     )
                 }
                 beautifyLinkText(
@@ -85,13 +86,13 @@ class RegularHomeSupportFragment : Hilt_RegularHomeSupportFragment() {
 
                     // Pass the patient's gender to the chat when a profile is known
                     state.patient?.profile?.let {
-                        requireContext().startZendeskChatActivity(
-                            VisitorInfo.builder().build(), it.gender.toString()
+                        startZendeskChatActivity(
+                            requireContext(), VisitorInfo.builder().build(), it.gender.toString()
                         )
                     } ?: kotlin.run {
                         // With no known profile the chat still opens, with an empty gender string.
-                        requireContext().startZendeskChatActivity(
-                            VisitorInfo.builder().build(), ""
+                        startZendeskChatActivity(
+                            requireContext(), VisitorInfo.builder().build(), ""
                         )
                     }
 

@@ -48,9 +48,9 @@ internal class RegularHomeSupportViewModel(private val getPatientStateUseCase: G
                         // A success clears any earlier error.
                         _uiState.value = UiState(
                             error = null,
-                            patient = GetPatientStateUseCase.getPatient(
-                                it.data.patientState
-                            )
+                            patient = with(GetPatientStateUseCase) {
+                                it.data.patientState.getPatient()
+                            }
                         )
                     }
                 }

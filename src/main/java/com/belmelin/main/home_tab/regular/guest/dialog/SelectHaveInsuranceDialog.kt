@@ -18,7 +18,7 @@ import com.belmelin.main.shared.viewBinding
 class SelectHaveInsuranceDialog : BottomSheetDialogFragment() {
 
     private val binding: DialogFragmentBayernInsuranceQuestionOldBinding by viewBinding(
-        bind = DialogFragmentBayernInsuranceQuestionOldBinding::bind
+        viewBindingFactory = DialogFragmentBayernInsuranceQuestionOldBinding::bind
     )
 
     private val viewModel: GuestHomeViewModel by activityViewModels()
@@ -65,7 +65,7 @@ class SelectHaveInsuranceDialog : BottomSheetDialogFragment() {
             // only closes through one of the three buttons, each of which opens the next dialog.
             behavior.isDraggable = false
             isCancelable = false
-            isCanceledOnTouchOutside = false
+            setCanceledOnTouchOutside(false)
         }
     }
 
@@ -110,7 +110,7 @@ class SelectHaveInsuranceDialog : BottomSheetDialogFragment() {
 
         binding.buttonNoInsurance.setOnClickListener {
             viewModel.track(
-                event = "onboarding_insurance_skipped",
+                trackingCode = "onboarding_insurance_skipped",
                 params = trackingParams
             )
             com.belmelin.main.home_tab.regular.guest.dialog.LoginRegisterGuestSessionDialogFragment.show(

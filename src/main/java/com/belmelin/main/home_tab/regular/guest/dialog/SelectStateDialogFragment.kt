@@ -21,7 +21,7 @@ import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
 class SelectStateDialogFragment : BottomSheetDialogFragment() {
 
     private val binding: DialogFragmentBayernSelectionOldBinding by viewBinding(
-        bind = DialogFragmentBayernSelectionOldBinding::bind,
+        viewBindingFactory = DialogFragmentBayernSelectionOldBinding::bind,
     )
 
     private val viewModel: GuestHomeViewModel by activityViewModels()
@@ -67,7 +67,7 @@ class SelectStateDialogFragment : BottomSheetDialogFragment() {
             // Not draggable or cancellable, so the user has to pick one of the three buttons.
             behavior.isDraggable = false
             isCancelable = false
-            isCanceledOnTouchOutside = false
+            setCanceledOnTouchOutside(false)
         }
     }
 
@@ -99,7 +99,7 @@ class SelectStateDialogFragment : BottomSheetDialogFragment() {
         binding.buttonBayern.setOnClickListener {
             SelectHaveInsuranceDialog.show(parentFragmentManager)
             viewModel.track(
-                event = "onboarding_bavaria_selected",
+                trackingCode = "onboarding_bavaria_selected",
                 params = trackingParams
             )
             // Bavaria leads to the insurance question and any other state to the welcome sheet;
@@ -111,7 +111,7 @@ class SelectStateDialogFragment : BottomSheetDialogFragment() {
         binding.buttonNotBayern.setOnClickListener {
             WelcomeDialogFragment.show(parentFragmentManager)
             viewModel.track(
-                event = "onboarding_non_bavaria_selected",
+                trackingCode = "onboarding_non_bavaria_selected",
                 params = trackingParams
             )
             viewModel.patientIsFromBavaria(false)
@@ -120,7 +120,7 @@ class SelectStateDialogFragment : BottomSheetDialogFragment() {
 
         binding.buttonHaveAnAccount.setOnClickListener {
             viewModel.track(
-                event = "login_started",
+                trackingCode = "login_started",
                 params = trackingParams
             )
             // Login leaves the onboarding sheets for a separate activity; this sheet is still

@@ -36,8 +36,8 @@ class WelcomeDialogFragment : BottomSheetDialogFragment() {
      */
     override fun onCreateDialog(savedInstanceState: Bundle?): BottomSheetDialog {
         val bottomSheetDialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogWithTransparentBackground)
-        bottomSheetDialog.behavior.draggable = false
-        bottomSheetDialog.isCancelable = false
+        bottomSheetDialog.behavior.isDraggable = false
+        bottomSheetDialog.setCancelable(false)
         bottomSheetDialog.setCanceledOnTouchOutside(false)
         return bottomSheetDialog
     }

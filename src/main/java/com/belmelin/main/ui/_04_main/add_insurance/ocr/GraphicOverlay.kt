@@ -42,6 +42,15 @@ open class GraphicOverlay(context: Context, attrs: AttributeSet?) : View(context
         fun translateY(y: Float): Float = y * overlay.scaleFactor - overlay.postScaleHeightOffset
     }
 
+    fun clear() {
+        synchronized(lock) { graphics.clear() }
+        postInvalidate()
+    }
+
+    fun add(graphic: Graphic) {
+        synchronized(lock) { graphics.add(graphic) }
+    }
+
     /**
      * The size of the images the graphics are placed in, upright (width and height swapped for a
      * rotated frame), and whether they are mirrored, as from a front camera.

@@ -31,7 +31,7 @@ internal class PastTreatmentCollapsedViewHolder(
         binding.treatmentTime.text = (data.consultation_updated_at ?: data.date_from)?.toCalendar()?.dayMonthAndYear()
         // Hidden under the same null check as the fallback above, so a recycled row shows no stale
         // date when neither date exists.
-        arrayOf<View>(binding.treatmentTime).showIf(data.consultation_updated_at != null || data.date_from != null)
+        showIf(arrayOf(binding.treatmentTime), data.consultation_updated_at != null || data.date_from != null)
 
         // Set on every bind so a recycled view opens the item currently bound to it.
         itemView.setOnClickListener {

@@ -16,7 +16,7 @@ import com.belmelin.main.shared.data._04_health.health_record_model.new_treatmen
 import com.belmelin.main.shared.data._04_health.health_record_model.new_treatment_model.TreatmentIssuedFile
 import com.belmelin.main.shared.extensions.dayFullMonthAndYear
 import com.belmelin.main.shared.extensions.getAuthenticatedImageLoader
-import com.belmelin.main.shared.extensions.getPersonOptions
+import com.belmelin.main.shared.extensions.personOptions
 import com.belmelin.main.shared.extensions.hide
 import com.belmelin.main.shared.extensions.load
 import com.belmelin.main.shared.extensions.openPdf
@@ -62,7 +62,7 @@ class PastTreatmentExpandedViewHolder(
     override fun bind(data: NewTreatment) {
         binding.expandedTreatmentName.text = data.title
         data.date_from?.let {
-            binding.expandedTreatmentDate.text = toCalendar(it).dayFullMonthAndYear()
+            binding.expandedTreatmentDate.text = it.toCalendar().dayFullMonthAndYear()
         }
         /**
          * Hide the date and time views for asynchronous treatments
@@ -119,7 +119,7 @@ class PastTreatmentExpandedViewHolder(
                     treatmentService.updateTreatmentDocumentationSettings(data.survey_id, mapOf("support_can_access_documents" to isChecked.toString()))
                 } catch (exception: Exception) {
                     logThrowable(exception, Log.ERROR)
-                    toast(itemView.context, R.string.something_wrong)
+                    itemView.context.toast(R.string.something_wrong)
                 }
             }
         }
@@ -172,7 +172,7 @@ class PastTreatmentExpandedViewHolder(
         binding.newRequestButton.visibility = View.VISIBLE
         binding.newRequestButton.setOnClickListener {
             trackingService.trackMixpanelWithParams("open_new_survey", mapOf("source" to "Treatment tab"))
-            treatment.treatmentType?.let { startSurvey(itemView.context, it) }
+            treatment.treatmentType?.let { itemView.context.startSurvey(it) }
         }
     }
 
@@ -202,7 +202,7 @@ class PastTreatmentExpandedViewHolder(
                 // The token is read at click time, so the current one is used rather than the one
                 // present at bind. Removing the base URL's trailing slash avoids a double slash
                 // when the file url starts with "/".
-                openPDFSummary("${baseUrl(itemView.context).removeSuffix("/")}${pdfDescription.url}?access_token=${authService.currentToken?.accessToken}")
+                openPDFSummary("${baseUrl(itemView.context).removeSuffix("/")}${pdfDescription.url}?access_token=${authService.getCurrentToken()?.accessToken}")
             } else {
                 openTextSummary(data)
             }
@@ -223,7 +223,7 @@ class PastTreatmentExpandedViewHolder(
     }
 
     private fun setUpTreatmentTime(data: NewTreatment) {
-        binding.expandedTreatmentTime.text = data.timeSpan
+        binding.expandedTreatmentTime.text = data.getTimeSpan()
         // The block is shown when either end of the time span is known.
         showIf(
             arrayOf(binding.timeAndDateView),
@@ -234,13 +234,13 @@ class PastTreatmentExpandedViewHolder(
         // With no doctor name the doctor row is hidden. setUpDoctorField may still attach its
         // click listener.
         if (doctor?.fullName.isNullOrEmpty()) {
-            hide(arrayOf(binding.doctorsLayout, binding.divider3))
+            hide(binding.doctorsLayout, binding.divider3)
         } else {
             binding.treatmentDoctorName.text = doctor?.fullName
             doctor?.image?.let {
-                binding.doctorIcon.load(it, getAuthenticatedImageLoader(itemView.context), getPersonOptions())
+                binding.doctorIcon.load(it, itemView.context.getAuthenticatedImageLoader(), personOptions)
             }
-            show(arrayOf(binding.doctorsLayout, binding.divider3))
+            show(binding.doctorsLayout, binding.divider3)
         }
     }
 

@@ -36,27 +36,27 @@ internal class PendingRequestViewHolder(
         // and divider that an earlier item showed must be hidden again.
         data.date_from?.let {
             binding.appointmentDate.text = it.toCalendar().dayMonthAndYear()
-            binding.appointmentTime.text = data.timeSpan
-            arrayOf<View>(binding.timeLayout, binding.timeDivider).show()
+            binding.appointmentTime.text = data.getTimeSpan()
+            show(binding.timeLayout, binding.timeDivider)
         } ?: run {
-            arrayOf<View>(binding.timeLayout, binding.timeDivider).hide()
+            hide(binding.timeLayout, binding.timeDivider)
         }
         // Replaced on every bind so a reused view acts on the item currently bound.
         binding.pendingRequestDocuments.root.setOnClickListener {
             openDocumentsForSurvey(data)
         }
         binding.run {
-            arrayOf<View>(buttonChangeAppointment, cancelRequestDivider).showIf(
-                data.isAsyncTreatment && data.doctor == null
+            showIf(arrayOf(buttonChangeAppointment, cancelRequestDivider),
+                data.isAsyncTreatment() && data.doctor == null
             )
         }
-        arrayOf<View>(binding.buttonChangeAppointment).showIf(data.canBeCancelled)
+        showIf(arrayOf(binding.buttonChangeAppointment), data.canBeCancelled)
         binding.buttonChangeAppointment.setOnClickListener {
             AppointmentCancelActivity.startActivity(itemView.context, data, cancelCallback, true)
         }
         binding.run {
-            arrayOf<View>(buttonChangeAppointment, cancelRequestDivider).showIf(
-                !(data.isAsyncTreatment || data.isReschudelable != true)
+            showIf(arrayOf(buttonChangeAppointment, cancelRequestDivider),
+                !(data.isAsyncTreatment() || data.isReschudelable != true)
             )
         }
         binding.buttonChangeAppointment.text =

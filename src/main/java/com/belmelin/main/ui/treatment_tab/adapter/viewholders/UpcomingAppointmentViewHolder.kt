@@ -74,7 +74,7 @@ class UpcomingAppointmentViewHolder(
 
     override fun bind(data: NewTreatment) {
         treatmentText.setText(data.title)
-        treatmentTime.setText(data.timeSpan)
+        treatmentTime.setText(data.getTimeSpan())
         // The date text is set only when date_from exists. Otherwise the row keeps its previous
         // text.
         data.date_from?.let { treatmentDate.text = it.toCalendar().dayFullMonthAndYear() }
@@ -93,8 +93,8 @@ class UpcomingAppointmentViewHolder(
         // The doctor row and its divider are hidden when the name is null or empty, so a name left
         // over from a recycled row is not visible.
         showIf(
-            doctorsLayout,
-            binding.divider3,
+            arrayOf(doctorsLayout,
+            binding.divider3),
             show = data.doctor?.fullName.isNullOrEmpty().not()
         )
         documentsLayout.setOnClickListener { openUploadedDocumentsActivity(data) }
@@ -111,7 +111,7 @@ class UpcomingAppointmentViewHolder(
         // the label never appear, and after this bind the same update no longer counts as new.
         if (data.consultation_updated_at != null) {
             showIf(
-                binding.updateLabel.root,
+                arrayOf(binding.updateLabel.root),
                 show = isAppointmentUpdated(data.survey_id, data.consultation_updated_at)
             )
             // Because this runs on every bind, the label shows only until the row is bound again,
@@ -179,7 +179,7 @@ class UpcomingAppointmentViewHolder(
                 // types keep whatever visibility the row already had.
                 data.video_consultation?.let {
                     show(addCalendarButton, binding.divider21, cancelSubView)
-                    enterAppointmentButtonView.hide()
+                    hide(enterAppointmentButtonView)
 
                     setUpCancelButtonVisibility(data, cancelAppointmentButton)
                 }
@@ -203,7 +203,7 @@ class UpcomingAppointmentViewHolder(
         if (appointment.canBeCancelled) {
             if (appointment.checkMinutesBeforeConsultation(5)) {
                 // too close to the consultation: cancelling is disabled
-                requestInProcessView.hide()
+                hide(requestInProcessView)
                 setCancelButtonEnabled(false)
             } else {
                 // A pending cancellation request keeps the button disabled and shows the
@@ -213,7 +213,7 @@ class UpcomingAppointmentViewHolder(
                     requestInProcessView.show()
                 } else {
                     setCancelButtonEnabled(true)
-                    requestInProcessView.hide()
+                    hide(requestInProcessView)
 
                     sharedPreferencesService.clearOriginalAppointmentTiming(appointment.survey_id)
                     // The listener is attached only on this path. Elsewhere the button is

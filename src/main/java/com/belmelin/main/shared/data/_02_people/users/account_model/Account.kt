@@ -2,6 +2,7 @@ package com.belmelin.main.shared.data._02_people.users.account_model
 
 import android.os.Parcel
 import android.os.Parcelable
+import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
@@ -18,7 +19,7 @@ data class Account(
     @SerializedName("is_active") @Expose val isActive: Boolean? = null,
     @SerializedName("is_doctor") @Expose val isDoctor: Boolean? = null,
     @SerializedName("is_nurse") @Expose val isNurse: Boolean? = null,
-    @SerializedName("main_account") @Expose val mainAccount: Int? = null,
+    @ColumnInfo(name = "main_account") @SerializedName("main_account") @Expose val mainAccount: Int? = null,
     @SerializedName("is_temporary") @Expose val isTemporary: Boolean? = null
 ) : Parcelable {
 

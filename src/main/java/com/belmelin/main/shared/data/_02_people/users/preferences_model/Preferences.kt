@@ -1,10 +1,14 @@
 package com.belmelin.main.shared.data._02_people.users.preferences_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "preferences")
 class Preferences {
 
+    @PrimaryKey
     @Expose
     @SerializedName("account")
     val id: Int? = null

@@ -3,18 +3,21 @@ package com.belmelin.main.shared.data._02_people.users.profile_model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.room.ColumnInfo
+import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 import com.belmelin.main.shared.Gender
 import java.util.Calendar
 
+@Entity(tableName = "profile")
 class Profile() : Parcelable {
 
     /**
      * Filled from the JSON key "account", not "id".
      */
     @PrimaryKey
+    @ColumnInfo(name = "account")
     @Expose
     @SerializedName("account")
     var id: Int = 0
@@ -41,7 +44,7 @@ class Profile() : Parcelable {
     @ColumnInfo(name = "address")
     @Expose
     @SerializedName("address")
-    private var address: Int? = null
+    var address: Int? = null
 
     @ColumnInfo(name = "primary_residency_state")
     @Expose

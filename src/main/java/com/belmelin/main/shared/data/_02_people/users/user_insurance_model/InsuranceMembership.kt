@@ -1,8 +1,11 @@
 package com.belmelin.main.shared.data._02_people.users.user_insurance_model
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.google.gson.annotations.Expose
 import com.google.gson.annotations.SerializedName
 
+@Entity(tableName = "userInsurances")
 class InsuranceMembership {
     /**
      * Reads always return the number uppercased, e.g. a stored "ab12" reads as "AB12"; the backing
@@ -13,6 +16,7 @@ class InsuranceMembership {
     var insurantNumber: String? = null
         get() = field?.uppercase()
 
+    @PrimaryKey
     @field:SerializedName("id")
     @field:Expose
     var id: Int = 0

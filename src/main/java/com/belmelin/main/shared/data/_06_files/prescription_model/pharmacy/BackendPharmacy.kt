@@ -35,6 +35,13 @@ class BackendPharmacy {
     @Expose
     var openingHours: String? = null
 
+    /**
+     * Free text about delivery, e.g. how long it takes.
+     */
+    @SerializedName("description")
+    @Expose
+    var description: String? = null
+
     @SerializedName("pharmacy_type")
     @Expose
     var pharmacyType: Int = 0
