@@ -31,6 +31,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         catalogueRoutes()
         patientRoutes()
         treatmentRoutes()
+        appRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }

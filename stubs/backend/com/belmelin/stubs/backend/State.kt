@@ -23,6 +23,8 @@ class State(private val data: JsonObject) {
 
     fun setting(name: String): JsonElement = data.getAsJsonObject("settings")[name]
 
+    fun setSetting(name: String, value: String) = data.getAsJsonObject("settings").addProperty(name, value)
+
     fun text(name: String): String = data[name].asString
 
     @Synchronized
