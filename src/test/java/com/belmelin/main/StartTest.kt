@@ -2,10 +2,12 @@ package com.belmelin.main
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._04_main.surveys.SurveysListActivity
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.util.concurrent.TimeUnit
@@ -31,7 +33,12 @@ class StartTest {
     @After
     fun stop() {
         WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork()
-        idleUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp") && it.state == Thread.State.RUNNABLE } }
+        var quiet = 0
+        idleUntil {
+            val busy = Thread.getAllStackTraces().keys.any { it.name.startsWith("OkHttp") && it.state == Thread.State.RUNNABLE }
+            quiet = if (busy) 0 else quiet + 1
+            quiet > 25
+        }
         backend.close()
     }
 
@@ -46,8 +53,9 @@ class StartTest {
     }
 
     /** Starts LoadingActivity from the launcher, accepts the consent layer and opens the screen it starts. */
-    private fun startApp(): ActivityController<MainActivity> {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+    private fun startApp(
+        launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
+    ): ActivityController<MainActivity> {
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
         idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
@@ -80,4 +88,17 @@ class StartTest {
 
     private fun MainActivity.findNavControllerId(): Int? =
         androidx.navigation.Navigation.findNavController(this, R.id.navigationHostFragment).currentDestination?.id
+
+    @Test
+    fun `job 2 - a deep link the app was opened with is followed from the main screen`() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.belmelin.de/treatments-list"))
+        val main = startApp(link).get()
+        // The main screen also asks for the notification permission on its way.
+        val started = ArrayList<Intent>()
+        idleUntil {
+            generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it }
+            started.any { it.component != null }
+        }
+        assertEquals(SurveysListActivity::class.java.name, started.first { it.component != null }.component?.className)
+    }
 }
