@@ -32,6 +32,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         patientRoutes()
         treatmentRoutes()
         appRoutes()
+        accountRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }
@@ -73,8 +74,9 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         } catch (failure: Refusal) {
             Reply(failure.status, error(failure.code, failure.message.orEmpty()))
         }
-        val bytes = if (reply.body == null) ByteArray(0) else GSON.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", "application/json")
+        val page = reply.body as? Page
+        val bytes = if (reply.body == null) ByteArray(0) else page?.html?.toByteArray() ?: GSON.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html; charset=utf-8" else "application/json")
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -130,6 +132,9 @@ class Call(
 }
 
 class Reply(val status: Int, val body: Any?)
+
+/** A web page, answered as HTML rather than JSON. */
+class Page(val html: String)
 
 /** An answer other than success, given as the error body the app maps (code, detail). */
 class Refusal(val status: Int, val code: String, detail: String) : RuntimeException(detail)

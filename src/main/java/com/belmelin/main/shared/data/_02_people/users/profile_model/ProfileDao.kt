@@ -2,6 +2,7 @@ package com.belmelin.main.shared.data._02_people.users.profile_model
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 import androidx.room.Query
 import io.reactivex.rxjava3.core.Flowable
 
@@ -14,10 +15,10 @@ interface ProfileDao {
     @Query("SELECT * FROM profile WHERE account = :accountId")
     fun getProfile(accountId: Int): Flowable<Profile>
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertProfile(profile: Profile)
 
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertProfiles(profiles: List<Profile>)
 
     /**

@@ -35,7 +35,7 @@ public final class ProfileDao_Impl implements ProfileDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR ABORT INTO `profile` (`account`,`birth_date`,`mobile`,`gender`,`picture`,`address`,`primary_residency_state`) VALUES (?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `profile` (`account`,`birth_date`,`mobile`,`gender`,`picture`,`address`,`primary_residency_state`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
