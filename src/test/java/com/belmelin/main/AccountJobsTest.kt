@@ -112,4 +112,16 @@ class AccountJobsTest {
         assertEquals(1, prefs().userId())
         assertTrue(prefs().userIsAuthenticated())
     }
+
+    @Test
+    fun `job 5 - a refresh token the backend does not know leaves the patient a guest on the sign-in page`() {
+        val main = startApp().get()
+        val auth = openAuthPage(main, signUp = false).get()
+        val viewModel = androidx.lifecycle.ViewModelProvider(auth)[com.belmelin.main.viewModels.AuthWebViewModel::class.java]
+        bridge(auth).message("""{"refresh_token":"not-issued"}""")
+        idleUntil(60) { viewModel.loginState.value != null }
+        assertTrue(viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error)
+        assertTrue(startedActivities(auth).none { it.component?.className == MainActivity::class.java.name })
+        assertTrue(!prefs().userIsAuthenticated())
+    }
 }
