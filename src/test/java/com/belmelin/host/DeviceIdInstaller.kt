@@ -14,5 +14,11 @@ class DeviceIdInstaller : TestEnvironmentLifecyclePlugin {
         val id = ByteArray(8).also { SecureRandom().nextBytes(it) }.joinToString("") { "%02x".format(it) }
         // Robolectric keeps the secure settings in memory, for any content resolver.
         Settings.Secure.putString(null, Settings.Secure.ANDROID_ID, id)
+        // Robolectric runs all tests in one process and resets the settings between them: a request
+        // still in flight from a finished test can meet the reset device (no ANDROID_ID). Android's
+        // crash handler would end the whole run (exit 10); here the failure is printed instead.
+        Thread.setDefaultUncaughtExceptionHandler { thread, failure ->
+            System.err.println("Uncaught in ${thread.name}: ${failure.stackTraceToString()}")
+        }
     }
 }
