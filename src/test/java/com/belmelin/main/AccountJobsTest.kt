@@ -7,6 +7,7 @@ import android.view.View
 import android.webkit.WebView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.LoadingActivity
+import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
 import com.belmelin.stubs.backend.Backend
@@ -123,5 +124,13 @@ class AccountJobsTest {
         assertTrue(viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error)
         assertTrue(startedActivities(auth).none { it.component?.className == MainActivity::class.java.name })
         assertTrue(!prefs().userIsAuthenticated())
+    }
+
+    @Test
+    fun `job 2 - after a log in without a PIN the main screen's initial checks open the PIN setup`() {
+        val auth = logIn(startApp().get(), "anna.berg@example.org", "anna-password")
+        val main = Robolectric.buildActivity(MainActivity::class.java, startedActivities(auth).last { it.component?.className == MainActivity::class.java.name }).setup().get()
+        idleUntil(30) { startedActivities(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == SetPinCodeActivity::class.java.name })
     }
 }
