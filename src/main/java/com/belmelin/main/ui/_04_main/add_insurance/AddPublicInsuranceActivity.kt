@@ -142,7 +142,7 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
         subscriptions.add(
             viewModel.selectedInsuranceExpirationDate.prepare().subscribe({ date ->
                 date.toCalendar()?.also {
-                    binding.insuranceValidityDate.text = "${it.get(Calendar.DAY_OF_MONTH)}.${it.get(Calendar.MONTH)}.${it.get(Calendar.YEAR)}"
+                    binding.insuranceValidityDate.text = "${it.get(Calendar.DAY_OF_MONTH)}.${it.get(Calendar.MONTH) + 1}.${it.get(Calendar.YEAR)}"
                     binding.saveButton.isEnabled = areAllFieldsSet()
                 }
             }, { throwable -> logThrowable(throwable) })
