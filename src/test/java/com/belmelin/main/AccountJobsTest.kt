@@ -133,4 +133,18 @@ class AccountJobsTest {
         idleUntil(30) { startedActivities(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
         assertTrue(started.any { it.component?.className == SetPinCodeActivity::class.java.name })
     }
+
+    @Test
+    fun `job 6 - a PIN entered twice is stored, and the app moves on`() {
+        val auth = logIn(startApp().get(), "anna.berg@example.org", "anna-password")
+        val main = Robolectric.buildActivity(MainActivity::class.java, startedActivities(auth).last { it.component?.className == MainActivity::class.java.name }).setup().get()
+        idleUntil(30) { startedActivities(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last { it.component?.className == SetPinCodeActivity::class.java.name }).setup().get()
+        val digits = listOf(R.id.button2, R.id.button5, R.id.button8, R.id.button0)
+        val before = startedActivities(setPin).size
+        repeat(2) { digits.forEach { setPin.findViewById<View>(it)!!.performClick(); idleUntil { true } } }
+        assertEquals("2580", prefs().getPinCode())
+        val next = startedActivities(setPin).drop(before).mapNotNull { it.component?.className }
+        assertTrue(next.toString(), next.any { it == MainActivity::class.java.name || it.endsWith("SetBiometricActivity") })
+    }
 }
