@@ -1,12 +1,9 @@
 package com.belmelin.main
 
-import android.content.DialogInterface
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import com.belmeLin.belmeLin.R
-import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
@@ -15,8 +12,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
-import java.util.concurrent.TimeUnit
-import androidx.work.WorkManager
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -27,7 +22,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.shadows.ShadowAlertDialog
 
 /** Account jobs 4 to 9: from the launcher, through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -35,33 +29,9 @@ class AccountJobsTest {
     private val backend = Backend()
 
     @After
-    fun stop() {
-        WorkManager.getInstance(RuntimeEnvironment.getApplication()).cancelAllWork()
-        idleUntil { Thread.getAllStackTraces().keys.none { it.name.startsWith("OkHttp") && it.state == Thread.State.RUNNABLE } }
-        backend.close()
-    }
+    fun stop() = stopApp(backend)
 
     private fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
-
-    private fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
-        val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
-        while (!done() && System.nanoTime() < end) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun startApp(): ActivityController<MainActivity> {
-        val launch = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
-        idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
-        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { shadowOf(loading.get()).peekNextStartedActivity() != null }
-        val next = shadowOf(loading.get()).nextStartedActivity
-        assertEquals(MainActivity::class.java.name, next.component?.className)
-        return Robolectric.buildActivity(MainActivity::class.java, next).setup()
-    }
 
     /** What the sign-in page does in a browser: posts the form and hands the bridge the message its script would. */
     private fun submitPage(url: String, fields: Map<String, String>): String {
