@@ -1,14 +1,24 @@
 package com.belmelin.main
 
 import android.content.DialogInterface
+import android.app.Activity
 import android.content.Intent
 import android.os.Looper
+import android.view.View
+import android.webkit.WebView
 import androidx.work.WorkManager
+import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
 import com.belmelin.stubs.backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -50,4 +60,56 @@ internal fun stopApp(backend: Backend) {
         quiet > 25
     }
     backend.close()
+}
+
+/** The activities that the app started so far, in order, gathered from each activity's shadow. */
+internal class Started : ArrayList<Intent>() {
+    fun from(activity: Activity): List<Intent> {
+        while (true) this += shadowOf(activity).nextStartedActivity ?: return this
+    }
+
+    fun last(activity: Class<*>): Intent = last { it.component?.className == activity.name }
+}
+
+/** What the sign-in page does in a browser: posts the form and hands the bridge the message its script would. */
+internal fun submitPage(url: String, fields: Map<String, String>): String {
+    val connection = URL(url).openConnection() as HttpURLConnection
+    connection.requestMethod = "POST"
+    connection.doOutput = true
+    connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+    connection.outputStream.use { out ->
+        out.write(fields.entries.joinToString("&") { "${it.key}=${URLEncoder.encode(it.value, "UTF-8")}" }.toByteArray())
+    }
+    val page = (if (connection.responseCode < 400) connection.inputStream else connection.errorStream).readBytes().toString(Charsets.UTF_8)
+    return Regex("Android\\.message\\('([^']*)'\\)").find(page)?.groupValues?.get(1) ?: error("no bridge message in $page")
+}
+
+/** From the guest profile tab, opens the sign-in (or sign-up) page and returns its activity. */
+internal fun openAuthPage(main: MainActivity, signUp: Boolean): ActivityController<AuthWebViewActivity> {
+    main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+    val button = if (signUp) R.id.registerButton else R.id.loginButton
+    idleUntil { main.findViewById<View>(button)?.isShown == true }
+    main.findViewById<View>(button)!!.performClick()
+    val intent = shadowOf(main).nextStartedActivity
+    assertEquals(AuthWebViewActivity::class.java.name, intent.component?.className)
+    return Robolectric.buildActivity(AuthWebViewActivity::class.java, intent).setup()
+}
+
+internal fun bridge(auth: AuthWebViewActivity): AuthWebViewActivity.JavaScriptInterface =
+    shadowOf(auth.findViewById<WebView>(R.id.authWebView)!!).getJavascriptInterface("Android") as AuthWebViewActivity.JavaScriptInterface
+
+/** Logs in through the sign-in page (Anna Berg of seed.json unless told) until the app starts MainActivity. */
+internal fun logIn(main: MainActivity, started: Started, email: String = "anna.berg@example.org", password: String = "anna-password"): AuthWebViewActivity {
+    val auth = openAuthPage(main, signUp = false).get()
+    val page = shadowOf(auth.findViewById<WebView>(R.id.authWebView)!!).lastLoadedUrl
+    assertTrue(page, page.endsWith("/web/signin?metomic=false"))
+    bridge(auth).message(submitPage(page, mapOf("email" to email, "password" to password)))
+    idleUntil(60) { started.from(auth).any { it.component?.className == MainActivity::class.java.name } }
+    return auth
+}
+
+/** Starts the app, logs in and opens the main screen that the log-in starts. */
+internal fun signedIn(started: Started): MainActivity {
+    logIn(startApp().get(), started)
+    return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
 }
