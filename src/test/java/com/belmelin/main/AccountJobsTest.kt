@@ -1,6 +1,15 @@
 package com.belmelin.main
 
 import android.view.View
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.recyclerview.widget.RecyclerView
+import com.belmelin.main.home_tab.regular.guest.GuestHomeFragment
+import com.belmelin.main.home_tab.regular.guest.dialog.InsuranceSelectionDialogFragment
+import com.belmelin.main.home_tab.regular.guest.dialog.LoginRegisterGuestSessionDialogFragment
+import com.belmelin.main.home_tab.regular.guest.dialog.SelectHaveInsuranceDialog
+import com.belmelin.main.home_tab.regular.guest.dialog.SelectStateDialogFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
@@ -25,6 +34,33 @@ class AccountJobsTest {
     private val started = Started()
 
     private fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
+
+    @Test
+    fun `job 4 - a guest picks Bavaria and a public insurer and goes on without an account, and gets the Bavarian guest home`() {
+        val main = startApp().get()
+        val nav = androidx.navigation.Navigation.findNavController(main, R.id.navigationHostFragment)
+        idleUntil { nav.currentDestination?.id == R.id.navigation_guest_homepage }
+        val host = main.supportFragmentManager.findFragmentById(R.id.navigationHostFragment)!!
+        val sheets = (host.childFragmentManager.primaryNavigationFragment as GuestHomeFragment).childFragmentManager
+        sheets.click<SelectStateDialogFragment>(R.id.buttonBayern)
+        sheets.click<SelectHaveInsuranceDialog>(R.id.buttonHaveInsurance)
+        val insurers = sheets.open<InsuranceSelectionDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
+        idleUntil(30) { insurers.childCount > 0 }
+        (0 until insurers.childCount).map { insurers.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name)!!.text == "AOK Bayern" }.performClick()
+        sheets.click<LoginRegisterGuestSessionDialogFragment>(R.id.buttonUseWithoutAccount)
+        idleUntil { nav.currentDestination?.id == R.id.navigation_bavarian_guest_homepage }
+        assertEquals(R.id.navigation_bavarian_guest_homepage, nav.currentDestination?.id)
+    }
+
+    private inline fun <reified T : DialogFragment> FragmentManager.open(): T {
+        idleUntil { fragments.any { it is T && it.view?.isShown == true } }
+        return fragments.filterIsInstance<T>().single()
+    }
+
+    private inline fun <reified T : DialogFragment> FragmentManager.click(button: Int) {
+        open<T>().requireView().findViewById<View>(button)!!.performClick()
+        idleUntil { fragments.none { it is T } }
+    }
 
     @Test
     fun `job 5 - log in through the sign-in page and the bridge opens the main screen as the patient`() {

@@ -41,6 +41,9 @@ internal fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
 internal fun startApp(
     launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
 ): ActivityController<MainActivity> {
+    // Robolectric leaves the app's process name out of its ApplicationInfo from SDK 28 on, and
+    // WorkManager runs work only in the app's default process, which it finds by that name.
+    RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
     val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
     idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
