@@ -37,13 +37,19 @@ internal fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
     shadowOf(Looper.getMainLooper()).idle()
 }
 
+/**
+ * Robolectric leaves the app's process name out of its ApplicationInfo from SDK 28 on, and
+ * WorkManager runs work only in the app's default process, which it finds by that name.
+ */
+internal fun nameProcess() {
+    RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
+}
+
 /** Starts LoadingActivity from the launcher, accepts the consent layer and opens the screen it starts. */
 internal fun startApp(
     launch: Intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER),
 ): ActivityController<MainActivity> {
-    // Robolectric leaves the app's process name out of its ApplicationInfo from SDK 28 on, and
-    // WorkManager runs work only in the app's default process, which it finds by that name.
-    RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
+    nameProcess()
     val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
     idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -89,6 +89,7 @@ class StartApp {
     @Test
     fun start() {
         val backend = Backend()
+        nameProcess()
         try {
             var intent: Intent? = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
             var cls: Class<out Activity> = LoadingActivity::class.java
