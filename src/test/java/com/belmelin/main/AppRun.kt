@@ -2,11 +2,13 @@ package com.belmelin.main
 
 import android.content.DialogInterface
 import android.app.Activity
+import android.app.Application
 import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
@@ -38,11 +40,13 @@ internal fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
 }
 
 /**
- * Robolectric leaves the app's process name out of its ApplicationInfo from SDK 28 on, and
- * WorkManager runs work only in the app's default process, which it finds by that name.
+ * Android names the app's process after its package; Robolectric (SDK 28 and later) leaves ApplicationInfo.processName
+ * unset, and WorkManager then takes the app for a secondary process and runs no worker. WorkManager keeps its instance
+ * in static fields, which outlive Robolectric's application of an earlier test: each start gets its own, as a process does.
  */
 internal fun nameProcess() {
-    RuntimeEnvironment.getApplication().applicationInfo.processName = android.app.Application.getProcessName()
+    RuntimeEnvironment.getApplication().applicationInfo.processName = Application.getProcessName()
+    listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
 }
 
 /** Starts LoadingActivity from the launcher, accepts the consent layer and opens the screen it starts. */
