@@ -104,4 +104,69 @@ class HomeJobsTest {
         upcoming(status = 1)
         assertHome(R.id.navigation_doctor_is_waiting, home())
     }
+
+    private fun View.views(): Sequence<View> =
+        sequenceOf(this) + ((this as? ViewGroup)?.let { group -> (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).views() } } ?: emptySequence())
+
+    private fun View.withText(text: String): View? = views().firstOrNull { (it as? TextView)?.text?.toString() == text }
+
+    /** The regular home of the signed-in patient, once its content shows. */
+    private fun regularHome(): MainActivity = home().also { main ->
+        assertHome(R.id.navigation_regular_homepage, main)
+        idleUntil(30) { main.findViewById<View>(R.id.page)?.isShown == true }
+    }
+
+    private fun surveysList(main: MainActivity): SurveysListActivity {
+        main.findViewById<View>(R.id.searchFieldContainer)!!.findViewById<View>(R.id.card)!!.performClick()
+        started.from(main)
+        val list = Robolectric.buildActivity(SurveysListActivity::class.java, started.last(SurveysListActivity::class.java)).setup().get()
+        idleUntil(30) { list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.childCount > 0 }
+        return list
+    }
+
+    @Test
+    fun `job 25 - a treatment request sent from the survey of a treatment type opens the pending treatment`() {
+        val list = surveysList(regularHome())
+        list.findViewById<View>(R.id.servicesRecyclerView)!!.withText("Cold and flu")!!.let { (it.parent as View).performClick() }
+        val main = sendSurvey(started.from(list).last(), "survey/cold", "Cold and flu")
+        assertTrue(backend.state.objects("treatments").any { it["_account"].asInt == 1 && it["_complaint"]?.asString == "Fever since yesterday" })
+        assertHome(R.id.navigation_pending_treatment, main)
+    }
+
+    @Test
+    fun `job 25 - a search that matches no treatment type shows the empty result`() {
+        val list = surveysList(regularHome())
+        val search = list.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
+        search.setQuery("no such complaint", false)
+        idleUntil { list.findViewById<View>(R.id.noResultsLayout)!!.isShown }
+        assertTrue(list.findViewById<View>(R.id.noResultsLayout)!!.isShown)
+        assertEquals(0, list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.adapter!!.itemCount)
+    }
+
+    /** Opens the survey of [intent], and does what its page does in a browser: the request is posted with the token the app injects, then closeBrowser() is called. */
+    private fun sendSurvey(intent: android.content.Intent, path: String, title: String): MainActivity {
+        val survey = Robolectric.buildActivity(SurveyWebViewActivity::class.java, intent).setup().get()
+        val webView = survey.findViewById<WebView>(R.id.surveyWebView)!!
+        idleUntil(30) { shadowOf(webView).lastLoadedUrl != null }
+        val page = shadowOf(webView).lastLoadedUrl
+        assertEquals("http://localhost:${backend.port}/web/$path?metomic=false", page)
+        assertTrue(URL(page).readText().contains(title))
+        shadowOf(webView).webViewClient.onLoadResource(webView, page)
+        val token = Regex("window.ACCESS_TOKEN = \"([^\"]+)\"").find(shadowOf(webView).lastEvaluatedJavascript)!!.groupValues[1]
+        assertEquals(201, post(page, token, "complaint=Fever since yesterday"))
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://localhost:${backend.port}/webpatient-mobile-submit-form")
+        started.from(survey)
+        return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+    }
+
+    /** Posts a form with the patient's access token, as the survey page's script does. */
+    private fun post(url: String, token: String, form: String): Int {
+        val connection = URL(url).openConnection() as HttpURLConnection
+        connection.requestMethod = "POST"
+        connection.doOutput = true
+        connection.setRequestProperty("Authorization", "Bearer $token")
+        connection.setRequestProperty("Content-Type", "application/x-www-form-urlencoded")
+        connection.outputStream.use { it.write(form.toByteArray()) }
+        return connection.responseCode
+    }
 }

@@ -33,6 +33,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         treatmentRoutes()
         appRoutes()
         accountRoutes()
+        homeRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }
