@@ -143,6 +143,22 @@ class HomeJobsTest {
         assertEquals(0, list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.adapter!!.itemCount)
     }
 
+    @Test
+    fun `job 24 - the home lists the FAQs, and the support block opens the support chat`() {
+        val main = regularHome()
+        val faqs = main.findViewById<View>(R.id.faqs)!!
+        idleUntil(30) { faqs.withText("Who pays for my treatment?") != null }
+        assertTrue(faqs.withText("How does a video consultation work?") != null)
+        assertTrue(faqs.withText("Is the service free for Bavarians?") == null)
+        val support = main.findViewById<View>(R.id.homeSupport)!!.findViewById<TextView>(R.id.text)!!
+        idleUntil { (support.text as? Spanned)?.getSpans(0, support.text.length, ClickableSpan::class.java)?.size == 2 }
+        val text = support.text as Spanned
+        val chat = text.getSpans(0, text.length, ClickableSpan::class.java).first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == main.getString(R.string.chat_support) }
+        chat.onClick(support)
+        idleUntil { started.from(main).any { it.component?.className == "zendesk.messaging.MessagingActivity" } }
+        assertTrue(started.any { it.component?.className == "zendesk.messaging.MessagingActivity" })
+    }
+
     /** Opens the survey of [intent], and does what its page does in a browser: the request is posted with the token the app injects, then closeBrowser() is called. */
     private fun sendSurvey(intent: android.content.Intent, path: String, title: String): MainActivity {
         val survey = Robolectric.buildActivity(SurveyWebViewActivity::class.java, intent).setup().get()
