@@ -175,6 +175,21 @@ class HomeJobsTest {
         return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
     }
 
+    @Test
+    fun `job 26 - the Bavarian home header starts the video consultation survey, and its request waits as a Bavarian one`() {
+        val main = home("max.huber@example.org", "max-password")
+        assertHome(R.id.navigation_bavarian_homepage, main)
+        // The header's card, once the Bavarian home shows it (the home may be built again meanwhile).
+        val card = { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card) }
+        idleUntil(30) { card()?.isShown == true }
+        card()!!.performClick()
+        started.from(main)
+        val intent = started.last(SurveyWebViewActivity::class.java)
+        assertEquals(166, intent.getIntExtra("surveyTypeId", 0))
+        assertHome(R.id.navigation_bavarian_pending_treatment, sendSurvey(intent, "info/166", "Video consultation"))
+        assertTrue(backend.state.objects("treatments").any { it["_account"].asInt == 2 && it["survey_slug"].asString == "videoconsultation" })
+    }
+
     /** Posts a form with the patient's access token, as the survey page's script does. */
     private fun post(url: String, token: String, form: String): Int {
         val connection = URL(url).openConnection() as HttpURLConnection

@@ -6,7 +6,8 @@
 package com.belmelin.stubs.backend
 
 fun Backend.homeRoutes() {
-    homeSurvey("web/survey/{slug}")
+    // A survey by its slug, or an info survey (the Bavarian video consultation) by its id.
+    for (path in listOf("web/survey/{slug}", "web/info/{slug}")) homeSurvey(path)
 }
 
 private fun Backend.homeSurvey(path: String) {
@@ -41,5 +42,5 @@ private fun Backend.homeSurvey(path: String) {
 }
 
 private fun Backend.treatmentType(slug: String) =
-    state.objects("treatment_types").firstOrNull { slug == it["slug"].asString }
+    state.objects("treatment_types").firstOrNull { slug == it["slug"].asString || slug == it["slug_id"].asString }
         ?: throw Refusal(404, "not_found", "No survey $slug")
