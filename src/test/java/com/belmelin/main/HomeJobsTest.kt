@@ -190,6 +190,25 @@ class HomeJobsTest {
         assertTrue(backend.state.objects("treatments").any { it["_account"].asInt == 2 && it["survey_slug"].asString == "videoconsultation" })
     }
 
+    @Test
+    fun `job 27 - the documents card opens the sick note's PDF with the token, and the last treatment its details`() {
+        val file = "http://localhost:${backend.port}/files/7101/sick-note.pdf"
+        treatment { add("sick_notes", Backend.GSON.toJsonTree(listOf(mapOf("id" to 7101, "hidden" to false, "file_id" to 1, "file_url" to file)))) }
+        val main = regularHome()
+        val documents = main.findViewById<RecyclerView>(R.id.lastDocumentsRecyclerView)!!
+        idleUntil(30) { documents.childCount == 2 }
+        documents.getChildAt(1).performClick()
+        idleUntil { started.from(main).any { it.action == android.content.Intent.ACTION_VIEW } }
+        val pdf = started.last { it.action == android.content.Intent.ACTION_VIEW }
+        assertTrue(pdf.dataString!!, pdf.dataString!!.startsWith("$file?access_token="))
+        assertTrue(URL(pdf.dataString).readText().startsWith("%PDF"))
+        assertEquals(401, (URL(file).openConnection() as HttpURLConnection).responseCode)
+        main.findViewById<View>(R.id.treatmentDetails)!!.performClick()
+        started.from(main)
+        val details = started.last(com.belmelin.main.ui._16_treatments.TreatmentHistoryDetailsActivity::class.java)
+        assertEquals(501, details.getIntExtra("treatmentIdKey", 0))
+    }
+
     /** Posts a form with the patient's access token, as the survey page's script does. */
     private fun post(url: String, token: String, form: String): Int {
         val connection = URL(url).openConnection() as HttpURLConnection

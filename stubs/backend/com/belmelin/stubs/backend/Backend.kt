@@ -77,7 +77,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         }
         val page = reply.body as? Page
         val bytes = if (reply.body == null) ByteArray(0) else page?.html?.toByteArray() ?: GSON.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", if (page != null) "text/html; charset=utf-8" else "application/json")
+        exchange.responseHeaders.add("Content-Type", page?.type ?: "application/json")
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -134,8 +134,8 @@ class Call(
 
 class Reply(val status: Int, val body: Any?)
 
-/** A web page, answered as HTML rather than JSON. */
-class Page(val html: String)
+/** A web page, answered as HTML rather than JSON (or a text file of another [type]). */
+class Page(val html: String, val type: String = "text/html; charset=utf-8")
 
 /** An answer other than success, given as the error body the app maps (code, detail). */
 class Refusal(val status: Int, val code: String, detail: String) : RuntimeException(detail)

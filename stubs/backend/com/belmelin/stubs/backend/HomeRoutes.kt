@@ -1,13 +1,26 @@
 /*
  * Stand-in backend (not part of the app): what the home tab starts in the web app: the survey of a
  * treatment type (a plain page whose script posts the request with the app's access token, then
- * calls the app's closeBrowser()) and the request it posts (a new pending treatment).
+ * calls the app's closeBrowser()) and the request it posts (a new pending treatment); the files of the patient's
+ * treatment documents.
  */
 package com.belmelin.stubs.backend
 
 fun Backend.homeRoutes() {
     // A survey by its slug, or an info survey (the Bavarian video consultation) by its id.
     for (path in listOf("web/survey/{slug}", "web/info/{slug}")) homeSurvey(path)
+
+    // A treatment's document file, as a PDF viewer opens it: the patient's access token comes in the query.
+    on("GET", "files/{id}/{name}", open = true) { call ->
+        val account = state.accountForAccessToken(call.optional("access_token"))
+            ?: throw Refusal(401, "not_authenticated", "Authentication credentials were not provided.")
+        val urls = state.objects("treatments").filter { it["_account"].asInt == account["id"].asInt }.flatMap { treatment ->
+            treatment["sick_notes"].asJsonArray.map { it.asJsonObject["file_url"].asString } +
+                (treatment["e_sick_note"]?.takeIf { it.isJsonObject }?.asJsonObject?.getAsJsonArray("files")?.map { it.asJsonObject["url"].asString } ?: emptyList())
+        }
+        if (urls.none { it.endsWith(call.path) }) throw Refusal(404, "not_found", "No such file")
+        Page("%PDF-1.4\n% ${call["name"]}\n%%EOF\n", "application/pdf")
+    }
 }
 
 private fun Backend.homeSurvey(path: String) {

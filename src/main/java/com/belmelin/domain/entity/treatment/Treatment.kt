@@ -215,7 +215,7 @@ class Treatment(
       Document(
         id = id.toInt(),
         type = 5,
-        url = fileUrl,
+        fileUrl = fileUrl,
       )
 
     /**

@@ -365,7 +365,7 @@ class RegularHomeFragment : Hilt_RegularHomeFragment() {
                         // A null caseId is passed as 0. toInt truncates any larger value.
                         this.putExtra("id", (treatment.caseId)?.toInt() ?: 0)
                         this.putExtra("healthIdKey", sharedPreferencesService.userHealthId())
-                        this.putExtra("treatmentIdKey", treatment.id)
+                        this.putExtra("treatmentIdKey", treatment.id.toInt())
                     },
                 )
             }
