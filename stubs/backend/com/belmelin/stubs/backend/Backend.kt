@@ -34,6 +34,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         appRoutes()
         accountRoutes()
         homeRoutes()
+        settingsRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }

@@ -12,7 +12,7 @@ import com.belmelin.main.shared.extensions.editor
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.flow.collect
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.launch
 
 class ClearDataService(
@@ -37,9 +37,9 @@ class ClearDataService(
             (context as MyApplication).mixpanel.reset()
             insuranceService.insuranceProviderAndPartnerStatus.onNext(Pair(null, false))
 
-            // collect suspends until revocation finishes, so preferences and tables are wiped
+            // first() suspends until the stored token is revoked, so preferences and tables are wiped
             // afterwards. If it throws, the job fails and nothing below runs.
-            revokeTokenUseCase.execute(RevokeTokenUseCase.Request).collect()
+            revokeTokenUseCase.execute(RevokeTokenUseCase.Request).first()
 
             context.editor().clear().commit()
             sharedPreferencesService.clear()
