@@ -9,7 +9,9 @@ import androidx.appcompat.app.AlertDialog
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._03_login.SetBiometricActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._12_webviews.WebViewActivity
 import com.belmelin.main.ui._98_settings.SettingsActivity
+import com.belmelin.main.ui._98_settings.SupportActivity
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -24,7 +26,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** Settings job 14: from the launcher, through the app's own screens, against the backend stand-in. */
+/** Settings and profile tab jobs 14 and 15: from the launcher, through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest {
     private val backend = Backend()
@@ -96,5 +98,51 @@ class SettingsJobsTest {
         settings.findViewById<View>(R.id.deleteAccount)!!.performClick()
         confirm(settings)
         assertNull(anna())
+    }
+
+    @Test
+    fun `job 15 - the profile tab opens the legal texts of the patient's organisation, the FAQ and support`() {
+        val main = profileTab(signedIn(started))
+        val config = backend.state.objects("remote_configs").single()
+        assertEquals(config["tos_url"].asString, open(main, R.id.agb).data.toString())
+        assertEquals(config["legal_notice_url"].asString, open(main, R.id.impressum).getStringExtra("url"))
+        val faq = open(main, R.id.faqCard)
+        assertEquals(WebViewActivity::class.java.name, faq.component?.className)
+        assertEquals(main.getString(R.string.faq_url), faq.getStringExtra("url"))
+        assertEquals(SupportActivity::class.java.name, open(main, R.id.supportCard).component?.className)
+    }
+
+    @Test
+    fun `job 15 - the document-sharing consent is stored by the backend, past documents only along with future ones`() {
+        val main = profileTab(signedIn(started))
+        idleUntil { anna()!!.has("documentation_permissions") }
+        main.findViewById<View>(R.id.documentsConsent)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        val future = dialog.findViewById<CompoundButton>(R.id.optionASwitch)!!
+        val past = dialog.findViewById<CompoundButton>(R.id.optionBSwitch)!!
+        idleUntil { !past.isEnabled }
+        assertFalse(past.isChecked || past.isEnabled)
+        future.performClick()
+        idleUntil { past.isEnabled }
+        past.performClick()
+        dialog.findViewById<View>(R.id.saveButton)!!.performClick()
+        idleUntil { !dialog.isShowing }
+        val permissions = anna()!!.getAsJsonObject("documentation_permissions")
+        assertTrue(permissions["show_future_documents"].asBoolean && permissions["show_past_documents"].asBoolean)
+    }
+
+    @Test
+    fun `job 15 - a guest's profile tab has no settings or support, its legal texts are the service's own, and it opens the tracking consent`() {
+        val main = profileTab(startApp().get(), R.id.loginButton)
+        assertFalse(main.findViewById<View>(R.id.settingsCard)!!.isShown || main.findViewById<View>(R.id.supportCard)!!.isShown)
+        assertTrue(open(main, R.id.agb).data.toString().startsWith("https://www.health-portal.example/"))
+        main.findViewById<View>(R.id.trackingLayout)!!.performClick()
+        val layer = { ShadowDialog.getShownDialogs().lastOrNull { it is android.app.AlertDialog && it.isShowing } as android.app.AlertDialog? }
+        idleUntil { layer() != null }
+        layer()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        val answer = { String(android.util.Base64.decode(TcCmpManager.getCmpString(), android.util.Base64.URL_SAFE)) }
+        idleUntil { "choice=NONE" in answer() }
+        assertTrue(answer(), "choice=NONE" in answer())
     }
 }
