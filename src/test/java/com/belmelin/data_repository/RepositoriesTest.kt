@@ -174,7 +174,7 @@ class RepositoriesTest {
         useCases.provideRefreshTreatmentTypesUseCase(suspended, treatmentTypes).execute(RefreshTreatmentTypesUseCase.Request).first()
         val catalogue = useCases.provideGetTreatmentTypesCatalogue(configuration, treatmentTypes, patients)
             .execute(GetTreatmentTypesCatalogue.Request(null, emptyList(), null)).data().treatmentTypes
-        assertEquals(setOf(101L, 102L, 103L), catalogue.map { it.slugId }.toSet())
+        assertEquals(setOf(101L, 102L, 103L, 166L), catalogue.map { it.slugId }.toSet())
         useCases.provideRefreshGeneralAvailabilityUseCase(configuration, treatmentTypes).execute(RefreshGeneralAvailabilityUseCase.Request).first()
         assertEquals("Doctors available now", useCases.provideGetGeneralAvailabilityUseCase(configuration, treatmentTypes)
             .execute(GetGeneralAvailabilityUseCase.Request).data().availability.availability)

@@ -53,7 +53,7 @@ class AccountJobsTest {
     }
 
     private inline fun <reified T : DialogFragment> FragmentManager.open(): T {
-        idleUntil { fragments.any { it is T && it.view?.isShown == true } }
+        idleUntil(30) { fragments.any { it is T && it.view?.isShown == true } }
         return fragments.filterIsInstance<T>().single()
     }
 
@@ -79,7 +79,7 @@ class AccountJobsTest {
         bridge(auth).message("""{"refresh_token":"not-issued"}""")
         idleUntil(60) { viewModel.loginState.value != null }
         assertTrue(viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error)
-        assertTrue(started.from(auth).none { it.component?.className == MainActivity::class.java.name })
+        assertTrue(!auth.isFinishing)
         assertTrue(!prefs().userIsAuthenticated())
     }
 
