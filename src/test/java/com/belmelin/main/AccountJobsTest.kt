@@ -1,6 +1,15 @@
 package com.belmelin.main
 
+import android.app.Activity
+import android.hardware.biometrics.BiometricManager
 import android.view.View
+import android.widget.CompoundButton
+import com.belmelin.main.ui._03_login.SetBiometricActivity
+import com.belmelin.main.ui._98_settings.SettingsActivity
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -101,5 +110,50 @@ class AccountJobsTest {
         assertEquals("2580", prefs().getPinCode())
         val next = started.from(setPin).drop(before).mapNotNull { it.component?.className }
         assertTrue(next.toString(), next.any { it == MainActivity::class.java.name || it.endsWith("SetBiometricActivity") })
+    }
+
+    @Test
+    fun `job 7 - a fingerprint after the PIN turns biometric unlock on, and the settings switch turns it off`() {
+        Shadow.extract<ShadowBiometricManager>(RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).setCanAuthenticate(true)
+        val setPin = withPin(signedIn(started))
+        started.from(setPin)
+        val setBiometric = Robolectric.buildActivity(SetBiometricActivity::class.java, started.last(SetBiometricActivity::class.java)).setup().get()
+        setBiometric.findViewById<View>(R.id.setBiometricsButton)!!.performClick()
+        idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        idleUntil { started.from(setBiometric).any { it.component?.className == MainActivity::class.java.name } }
+        assertTrue(prefs().isBiometricUnlockAvailable())
+        val main = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+        main.profileItem(R.id.settingsCard).performClick()
+        started.from(main)
+        val settings = Robolectric.buildActivity(SettingsActivity::class.java, started.last(SettingsActivity::class.java)).setup().get()
+        val switch = settings.findViewById<CompoundButton>(R.id.biometricsSwitch)!!
+        assertTrue(switch.isChecked)
+        switch.performClick()
+        assertTrue(!prefs().isBiometricUnlockAvailable() && !switch.isChecked)
+    }
+
+    /** Sets [PIN] on the PIN screen that the signed-in main screen opens; returns that screen. */
+    private fun withPin(main: MainActivity): SetPinCodeActivity {
+        idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last(SetPinCodeActivity::class.java)).setup().get()
+        repeat(2) { enter(setPin, PIN) }
+        return setPin
+    }
+
+    private fun enter(activity: Activity, pin: String) = pin.forEach { digit ->
+        activity.findViewById<View>(DIGITS[digit - '0'])!!.performClick()
+        idleUntil { true }
+    }
+
+    private fun MainActivity.profileItem(id: Int): View {
+        findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+        idleUntil { findViewById<View>(id)?.isShown == true }
+        return findViewById(id)!!
+    }
+
+    private companion object {
+        const val PIN = "2580"
+        val DIGITS = listOf(R.id.button0, R.id.button1, R.id.button2, R.id.button3, R.id.button4, R.id.button5, R.id.button6, R.id.button7, R.id.button8, R.id.button9)
     }
 }
