@@ -1,15 +1,18 @@
 package com.belmelin.main
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
 import com.belmelin.main.ui._03_login.SetBiometricActivity
 import com.belmelin.main.ui._98_settings.SettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
+import org.robolectric.shadows.ShadowDialog
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
@@ -131,6 +134,25 @@ class AccountJobsTest {
         assertTrue(switch.isChecked)
         switch.performClick()
         assertTrue(!prefs().isBiometricUnlockAvailable() && !switch.isChecked)
+    }
+
+    @Test
+    fun `job 9 - log out from the profile tab revokes the token at the backend, clears the app's data and leaves a guest`() {
+        val main = signedIn(started)
+        assertTrue(backend.state.refreshTokensOf(1).isNotEmpty())
+        main.profileItem(R.id.logout).performClick()
+        assertLoggedOut(main)
+    }
+
+    /** Confirms the reset or log-out dialog; the app clears its data and starts the main screen again, as a guest. */
+    private fun assertLoggedOut(activity: Activity) {
+        started.from(activity)
+        val before = started.size
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(30) { started.from(activity).drop(before).any { it.component?.className == MainActivity::class.java.name } }
+        assertTrue(started.drop(before).any { it.component?.className == MainActivity::class.java.name })
+        assertTrue(backend.state.refreshTokensOf(1).isEmpty())
+        assertTrue(!prefs().userIsAuthenticated() && prefs().getIncorrectPinInputs() == -1)
     }
 
     /** Sets [PIN] on the PIN screen that the signed-in main screen opens; returns that screen. */

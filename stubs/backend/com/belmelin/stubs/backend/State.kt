@@ -46,6 +46,10 @@ class State(private val data: JsonObject) {
         accessTokens.remove(token)
     }
 
+    /** The refresh tokens that the account can still redeem. */
+    @Synchronized
+    fun refreshTokensOf(accountId: Int): List<String> = refreshTokens.filterValues { it == accountId }.keys.toList()
+
     @Synchronized
     fun accountForAccessToken(token: String?): JsonObject? = accessTokens[token]?.let { find("accounts", it) }
 
