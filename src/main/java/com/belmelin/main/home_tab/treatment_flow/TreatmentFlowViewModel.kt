@@ -159,9 +159,9 @@ class TreatmentFlowViewModel(
     fun initialize() {
         viewModelScope.launch {
             _loadingFlow.emit(true)
-            launch { observeVideoConsultationConsent() }
-            launch { observePatientState() }
-            launch { retrieveLatestTreatmentLifecycleState() }
+            launch { observeVideoConsultationConsentOnInit() }
+            launch { observePatientStateOnInit() }
+            launch { retrieveLatestLifecycleOnInit() }
         }
     }
 
