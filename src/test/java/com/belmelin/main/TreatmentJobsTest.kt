@@ -2,6 +2,8 @@ package com.belmelin.main
 
 import android.app.Dialog
 import android.content.DialogInterface
+import android.content.Intent
+import android.provider.CalendarContract
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
@@ -9,13 +11,16 @@ import androidx.navigation.fragment.NavHostFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.home_tab.treatment_flow.Permission
 import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
 import com.belmelin.stubs.backend.Backend
+import com.belmelin.stubs.backend.doctorAccepts
 import com.belmelin.stubs.backend.openRequest
 import com.belmelin.stubs.backend.requestFails
 import com.belmelin.stubs.backend.treatment
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -87,5 +92,31 @@ class TreatmentJobsTest {
         idleUntil { ShadowToast.getLatestToast() != null }
         assertEquals(main.getString(R.string.error_message), ShadowToast.getTextOfLatestToast())
         main.waitFor("navigation_treatment_expired", seconds = 40)
+    }
+
+    @Test
+    fun `job 29 - a confirmed appointment takes the video consent and offers the calendar and the doctor's profile`() {
+        val request = backend.openRequest(1).also { backend.doctorAccepts(id(it), startsIn = 90) }
+        val main = signedIn()
+        main.waitFor("navigation_treatment_confirmed", shown = R.id.consentToggle)
+        val join = main.view(R.id.joinCallButton)!!
+        assertFalse(join.isEnabled)
+        main.view(R.id.consentToggle)!!.performClick()
+        idleUntil { main.view(R.id.joinCallButton)?.isEnabled == true }
+        main.view(R.id.joinCallButton)!!.performClick()
+        dialogButton(DialogInterface.BUTTON_POSITIVE)
+        assertEquals("navigation_treatment_confirmed", main.destination())
+
+        main.view(R.id.addToCalendar)!!.performClick()
+        val calendar = started.from(main).last { it.action == Intent.ACTION_INSERT }
+        assertEquals(Intent.ACTION_INSERT, calendar.action)
+        assertEquals(CalendarContract.Events.CONTENT_URI, calendar.data)
+        val from = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(request["date_from"].asString)!!.time
+        assertEquals(from, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
+
+        main.view(R.id.doctorGroup)!!.performClick()
+        started.from(main)
+        val profile = started.last(DoctorProfileActivity::class.java)
+        assertEquals(31, profile.getIntExtra("doctotId", -1))
     }
 }
