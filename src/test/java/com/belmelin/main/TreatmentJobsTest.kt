@@ -5,6 +5,8 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.provider.CalendarContract
 import android.view.View
+import android.view.ViewGroup
+import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
@@ -14,18 +16,23 @@ import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
 import com.belmelin.stubs.backend.Backend
 import com.belmelin.stubs.backend.doctorAccepts
+import com.belmelin.stubs.backend.doctorStartsCall
 import com.belmelin.stubs.backend.openRequest
 import com.belmelin.stubs.backend.requestFails
 import com.belmelin.stubs.backend.treatment
 import com.google.gson.JsonObject
+import org.jitsi.meet.sdk.JitsiMeetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -118,5 +125,58 @@ class TreatmentJobsTest {
         started.from(main)
         val profile = started.last(DoctorProfileActivity::class.java)
         assertEquals(31, profile.getIntExtra("doctotId", -1))
+    }
+
+    /** From the confirmed appointment: consent to the video consultation, then join; the waiting room opens. */
+    private fun enterWaitingRoom(main: MainActivity) {
+        main.waitFor("navigation_treatment_confirmed", shown = R.id.consentToggle)
+        main.view(R.id.consentToggle)!!.performClick()
+        idleUntil { main.view(R.id.joinCallButton)?.isEnabled == true }
+        main.view(R.id.joinCallButton)!!.performClick()
+        main.waitFor("navigation_waiting_room")
+    }
+
+    /** Waits in the waiting room until the doctor starts the call and the Jitsi call screen opens; returns it. */
+    private fun joinJitsiCall(main: MainActivity, request: Long): JitsiMeetActivity {
+        enterWaitingRoom(main)
+        backend.doctorStartsCall(request)
+        idleUntil(30) { started.from(main).any { it.component?.className == JitsiMeetActivity::class.java.name } }
+        assertEquals("navigation_jitsi_video_consultation", main.destination())
+        val call = Robolectric.buildActivity(JitsiMeetActivity::class.java, started.last(JitsiMeetActivity::class.java)).setup().get()
+        val consultation = backend.treatment(request).getAsJsonObject("video_consultation")
+        idleUntil { consultation.has("_patient_joined") }
+        assertTrue(consultation.has("_patient_joined"))
+        return call
+    }
+
+    private fun leave(call: JitsiMeetActivity) {
+        fun buttons(view: View): List<Button> =
+            if (view is Button) listOf(view) else (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { buttons(group.getChildAt(it)) } }.orEmpty()
+        buttons(call.window.decorView).single().performClick()
+    }
+
+    @Test
+    fun `job 30 - a Jitsi consultation is joined from the waiting room and finished`() {
+        val request = id(backend.openRequest(1)).also { backend.doctorAccepts(it) }
+        val main = signedIn()
+        leave(joinJitsiCall(main, request))
+        val consultation = backend.treatment(request).getAsJsonObject("video_consultation")
+        idleUntil { consultation["status"].asInt == 7 }
+        assertEquals(7, consultation["status"].asInt)
+        main.waitFor("navigation_regular_homepage")
+    }
+
+    @Test
+    fun `job 30 - a Vonage consultation waits while the backend refuses the join, then is joined and ended`() {
+        val request = id(backend.openRequest(1, videoBackend = "vonage")).also { backend.doctorAccepts(it) }
+        val main = signedIn()
+        enterWaitingRoom(main)
+        idleUntil(7) { false }
+        assertEquals("navigation_waiting_room", main.destination())
+        backend.doctorStartsCall(request)
+        main.waitFor("navigation_vonage_video_consultation", shown = R.id.buttonCloseCall)
+        main.view(R.id.buttonCloseCall)!!.performClick()
+        ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        main.waitFor("navigation_regular_homepage")
     }
 }

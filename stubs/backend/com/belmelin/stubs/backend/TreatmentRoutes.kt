@@ -45,7 +45,10 @@ fun Backend.treatmentRoutes() {
         val consultation = treatment.consultation()!!
         val jitsi = consultation["backend"].asString == "jitsi"
         mapOf(
-            "status" to consultation["status"].asInt,
+            // the session's state by name, as the app reads it (VideoConsultationStatus.fromValue(String))
+            "status" to when (consultation["status"].asInt) {
+                0 -> "initialized"; 1 -> "in_progress"; 4 -> "canceled"; 6 -> "tan_code_expired_exception"; else -> "completed"
+            },
             "use_jitsi" to jitsi,
             "jitsi_token" to if (jitsi) UUID.randomUUID().toString() else null,
             "jitsi_domain" to if (jitsi) state.setting("jitsi_domain").asString else null,
