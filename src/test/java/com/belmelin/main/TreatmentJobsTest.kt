@@ -179,4 +179,27 @@ class TreatmentJobsTest {
         ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         main.waitFor("navigation_regular_homepage")
     }
+
+    @Test
+    fun `treatment lifecycle - pending, confirmed, in progress and failed follow the backend through the app's polls`() {
+        val request = id(backend.openRequest(1))
+        val main = signedIn()
+        main.waitFor("navigation_pending_treatment")
+        backend.doctorAccepts(request, startsIn = 90)
+        main.waitFor("navigation_treatment_confirmed", seconds = 40)
+        backend.doctorStartsCall(request)
+        main.waitFor("navigation_doctor_is_waiting", seconds = 40)
+        backend.requestFails(request, "request_rejected")
+        main.waitFor("navigation_treatment_failed")
+    }
+
+    @Test
+    fun `job 32 - an expired request is acknowledged and the home returns`() {
+        backend.requestFails(id(backend.openRequest(1)), "expired")
+        val main = signedIn()
+        main.waitFor("navigation_treatment_expired")
+        idleUntil { main.view(R.id.loadingSpinner)?.isShown == false }
+        main.view(R.id.abort)!!.performClick()
+        main.waitFor("navigation_regular_homepage")
+    }
 }
