@@ -10,10 +10,13 @@ import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.home_tab.treatment_flow.Permission
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
+import com.belmelin.main.ui._09_communication.video.DoctorFeedbackActivity
+import com.belmelin.main.ui._09_communication.video.DoctorFeedbackAdapter
 import com.belmelin.stubs.backend.Backend
 import com.belmelin.stubs.backend.doctorAccepts
 import com.belmelin.stubs.backend.doctorStartsCall
@@ -201,5 +204,37 @@ class TreatmentJobsTest {
         idleUntil { main.view(R.id.loadingSpinner)?.isShown == false }
         main.view(R.id.abort)!!.performClick()
         main.waitFor("navigation_regular_homepage")
+    }
+
+    @Test
+    fun `job 34 - after a consultation of a minute the doctor and the app are rated`() {
+        val request = id(backend.openRequest(1)).also { backend.doctorAccepts(it) }
+        val main = signedIn()
+        val call = joinJitsiCall(main, request)
+        idleUntil(61) { false }
+        leave(call)
+        idleUntil(30) { started.from(main).any { it.component?.className == DoctorFeedbackActivity::class.java.name } }
+        val feedback = Robolectric.buildActivity(DoctorFeedbackActivity::class.java, started.last(DoctorFeedbackActivity::class.java)).setup().get()
+        val questions = feedback.findViewById<RecyclerView>(R.id.ratingRecycler)!!
+        idleUntil { (questions.adapter?.itemCount ?: 0) > 0 }
+        feedback.findViewById<View>(R.id.reviewButton)!!.performClick()
+        for (position in 0 until questions.adapter!!.itemCount) {
+            questions.scrollToPosition(position)
+            idleUntil { questions.findViewHolderForAdapterPosition(position) != null }
+            val question = questions.findViewHolderForAdapterPosition(position) as DoctorFeedbackAdapter.RatingViewHolder
+            when {
+                question.containerChoice.isShown -> question.selectionFirstCard.performClick()
+                question.containerStars.isShown -> question.reviewButton5.performClick()
+                else -> question.reviewEditText.setText("Friendly and quick")
+            }
+        }
+        feedback.findViewById<View>(R.id.sendReviewButton)!!.performClick()
+        idleUntil { feedback.findViewById<View>(R.id.doneLayout)!!.isShown }
+        val testimonial = backend.state.objects("testimonials").single()
+        assertEquals(31, testimonial["staff"].asInt)
+        assertEquals(backend.treatment(request)["video_consultation"].asJsonObject["id"].asInt, testimonial["consultation"].asInt)
+        assertEquals(listOf(5, 5, 5, 5), listOf("rating_friendliness", "rating_competence", "rating_deadlines", "rating_sound_video_quality").map { testimonial[it].asInt })
+        assertEquals("Friendly and quick", testimonial["description"].asString)
+        assertEquals(5, backend.state.objects("app_ratings").single()["app_rating"].asInt)
     }
 }

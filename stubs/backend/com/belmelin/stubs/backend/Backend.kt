@@ -35,6 +35,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         accountRoutes()
         homeRoutes()
         settingsRoutes()
+        treatmentFlowRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }

@@ -2,7 +2,8 @@
  * Stand-in backend (not part of the app): how a treatment request moves through its states on the
  * backend's side, where the app only watches it (a submitted survey opens a pending request, a
  * doctor accepts it and later starts the video consultation, a request no doctor takes in time
- * expires or is rejected).
+ * expires or is rejected), and what the patient sends after a consultation: the doctor's
+ * testimonial and the app rating.
  */
 package com.belmelin.stubs.backend
 
@@ -63,4 +64,32 @@ fun Backend.requestFails(surveyId: Long, caseState: String) {
     treatment.addProperty("can_be_cancelled", false)
     treatment.addProperty("can_issue_new_request", true)
     treatment.getAsJsonObject("video_consultation").addProperty("status", 6)
+}
+
+fun Backend.treatmentFlowRoutes() {
+    on("POST", "v2/staff/doctors/{doctorId}/testimonials/") { call ->
+        val consultation = call["consultation"]
+        if (treatments(call).none { it["video_consultation"]?.takeIf { c -> c.isJsonObject }?.asJsonObject?.get("id")?.asString == consultation }) {
+            throw Refusal(403, "permission_denied", "You can only rate your own consultations.")
+        }
+        val testimonial = JsonObject().apply {
+            addProperty("id", state.list("testimonials").size() + 1)
+            listOf("consultation", "rating_friendliness", "rating_competence", "rating_deadlines", "rating_sound_video_quality")
+                .forEach { addProperty(it, call.optional(it)?.toInt() ?: 0) }
+            addProperty("description", call.optional("description"))
+            addProperty("author", call.account!!["id"].asInt)
+            addProperty("staff", call["doctorId"].toInt())
+            addProperty("shown_author_name", call.account["patient"].asJsonObject["account"].asJsonObject["first_name"].asString)
+            addProperty("show_in_app", true)
+        }
+        state.list("testimonials").add(testimonial)
+        testimonial
+    }
+    on("POST", "/v3/mobile/app-rating/") { call ->
+        JsonObject().apply {
+            addProperty("id", state.list("app_ratings").size() + 1)
+            call.form.forEach { (name, value) -> addProperty(name, value) }
+            addProperty("author", call.account!!["id"].asInt)
+        }.also { state.list("app_ratings").add(it) }
+    }
 }
