@@ -1,8 +1,11 @@
 package com.belmelin.main
 
 import android.app.Dialog
+import android.app.KeyguardManager
+import android.app.NotificationManager
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Bundle
 import android.provider.CalendarContract
 import android.view.View
 import android.view.ViewGroup
@@ -13,21 +16,25 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.home_tab.treatment_flow.Permission
+import com.belmelin.main.shared.data._08_notifications.firebase_push_notifications.MyFirebaseMessagingService
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
 import com.belmelin.main.ui._09_communication.video.DoctorFeedbackActivity
 import com.belmelin.main.ui._09_communication.video.DoctorFeedbackAdapter
+import com.belmelin.main.ui._09_communication.video.VideoCallRingingActivity
 import com.belmelin.stubs.backend.Backend
 import com.belmelin.stubs.backend.doctorAccepts
 import com.belmelin.stubs.backend.doctorStartsCall
 import com.belmelin.stubs.backend.openRequest
 import com.belmelin.stubs.backend.requestFails
 import com.belmelin.stubs.backend.treatment
+import com.google.firebase.messaging.RemoteMessage
 import com.google.gson.JsonObject
 import org.jitsi.meet.sdk.JitsiMeetActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -236,5 +243,26 @@ class TreatmentJobsTest {
         assertEquals(listOf(5, 5, 5, 5), listOf("rating_friendliness", "rating_competence", "rating_deadlines", "rating_sound_video_quality").map { testimonial[it].asInt })
         assertEquals("Friendly and quick", testimonial["description"].asString)
         assertEquals(5, backend.state.objects("app_ratings").single()["app_rating"].asInt)
+    }
+
+    @Test
+    fun `job 31 - a video call push rings until it is declined, and the ringing screen waits for the call`() {
+        val consultation = backend.openRequest(1).also { backend.doctorAccepts(id(it)) }["video_consultation"].asJsonObject["id"].asInt
+        signedIn()
+        val push = Bundle().apply { putString("type", "video_call"); putString("teleconsultation_id", "$consultation") }
+        Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get().onMessageReceived(RemoteMessage(push))
+        val notifications = shadowOf(RuntimeEnvironment.getApplication().getSystemService(NotificationManager::class.java))
+        val ringing = notifications.getNotification(1001)
+        val screen = shadowOf(ringing.fullScreenIntent).savedIntent
+        assertEquals(VideoCallRingingActivity::class.java.name, screen.component?.className)
+        assertEquals(consultation, screen.getIntExtra("consultationId", -1))
+        shadowOf(RuntimeEnvironment.getApplication().getSystemService(KeyguardManager::class.java)).setKeyguardLocked(true)
+        val ringer = Robolectric.buildActivity(VideoCallRingingActivity::class.java, screen).setup().get()
+        idleUntil(5) { ringer.isFinishing }
+        assertFalse(ringer.isFinishing)
+
+        ringing.actions[1].actionIntent.send()
+        idleUntil { notifications.getNotification(1001) == null }
+        assertNull(notifications.getNotification(1001))
     }
 }
