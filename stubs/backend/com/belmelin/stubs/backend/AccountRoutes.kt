@@ -40,7 +40,7 @@ fun Backend.accountRoutes() {
         family(call).map { accountOf(it) }
     }
     on("GET", "v2/account-management/accounts/{accountId}/profiles/{profileId}/") { call ->
-        profileOf(own(call, call["accountId"].toInt()))
+        state.find("doctors", call["accountId"])?.get("profile") ?: profileOf(own(call, call["accountId"].toInt()))
     }
     on("GET", "v2/entity-collection/profiles/") { call ->
         val ids = call["account__in"].split(",").map { it.trim().toInt() }

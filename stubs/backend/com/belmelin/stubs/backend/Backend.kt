@@ -36,6 +36,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         homeRoutes()
         settingsRoutes()
         treatmentFlowRoutes()
+        documentRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }
@@ -52,7 +53,8 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
     private fun serve(exchange: HttpExchange) {
         val uri: URI = exchange.requestURI
         val path = "/" + uri.rawPath.trimStart('/')
-        val text = exchange.requestBody.readBytes().toString(Charsets.UTF_8)
+        val raw = exchange.requestBody.readBytes()
+        val text = raw.toString(Charsets.UTF_8)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()
         val reply = try {
             val candidates = routes.filter { it.regex.matches(path) }
@@ -69,6 +71,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
                         if (contentType.startsWith("application/x-www-form-urlencoded")) parameters(text) else emptyMap(),
                         if (contentType.startsWith("application/json") && text.isNotBlank()) JsonParser.parseString(text) else null,
                         state.accountForAccessToken(exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")),
+                        if (contentType.startsWith("multipart/form-data")) multipart(raw, contentType.substringAfter("boundary=")) else emptyMap(),
                     )
                     if (!route.open && call.account == null) Reply(401, error("not_authenticated", "Authentication credentials were not provided."))
                     else route.handler(call).let { it as? Reply ?: Reply(200, it) }
@@ -78,8 +81,9 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
             Reply(failure.status, error(failure.code, failure.message.orEmpty()))
         }
         val page = reply.body as? Page
-        val bytes = if (reply.body == null) ByteArray(0) else page?.html?.toByteArray() ?: GSON.toJson(reply.body).toByteArray()
-        exchange.responseHeaders.add("Content-Type", page?.type ?: "application/json")
+        val content = reply.body as? Content
+        val bytes = if (reply.body == null) ByteArray(0) else content?.bytes ?: page?.html?.toByteArray() ?: GSON.toJson(reply.body).toByteArray()
+        exchange.responseHeaders.add("Content-Type", content?.type ?: page?.type ?: "application/json")
         exchange.sendResponseHeaders(reply.status, if (bytes.isEmpty()) -1 else bytes.size.toLong())
         if (bytes.isNotEmpty()) exchange.responseBody.write(bytes)
     }
@@ -106,6 +110,17 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
                 decode(it.substringBefore('=')) to decode(it.substringAfter('=', ""))
             }
 
+        /** The parts of a multipart/form-data body by name. */
+        private fun multipart(raw: ByteArray, boundary: String): Map<String, Part> {
+            val text = String(raw, Charsets.ISO_8859_1)
+            return text.split("--$boundary").drop(1).dropLast(1).associate { section ->
+                val head = section.substringBefore("\r\n\r\n")
+                val body = section.substringAfter("\r\n\r\n").removeSuffix("\r\n").toByteArray(Charsets.ISO_8859_1)
+                Regex("name=\"([^\"]*)\"").find(head)!!.groupValues[1] to
+                    Part(Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1), Regex("Content-Type: (\\S+)").find(head)?.groupValues?.get(1), body)
+            }
+        }
+
         fun error(code: String, detail: String) = mapOf("code" to code, "detail" to detail)
 
         @JvmStatic
@@ -126,6 +141,7 @@ class Call(
     val form: Map<String, String>,
     val json: JsonElement?,
     val account: JsonObject?,
+    val parts: Map<String, Part> = emptyMap(),
 ) {
     operator fun get(name: String): String = pathParameters[name] ?: query[name] ?: form[name]
         ?: (json as? JsonObject)?.get(name)?.takeUnless { it.isJsonNull }?.asString
@@ -135,6 +151,12 @@ class Call(
 }
 
 class Reply(val status: Int, val body: Any?)
+
+/** One part of a multipart request: a file's name and type, or a field (no file name). */
+class Part(val fileName: String?, val type: String?, val bytes: ByteArray)
+
+/** A stored file's bytes, answered as they are. */
+class Content(val type: String, val bytes: ByteArray)
 
 /** A web page, answered as HTML rather than JSON (or a text file of another [type]). */
 class Page(val html: String, val type: String = "text/html; charset=utf-8")
