@@ -1,0 +1,100 @@
+package com.belmelin.main
+
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.widget.CompoundButton
+import android.widget.TextView
+import android.widget.ViewFlipper
+import android.os.Environment
+import android.webkit.MimeTypeMap
+import android.webkit.WebView
+import androidx.core.content.FileProvider
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.belmeLin.belmeLin.R
+import com.belmelin.main.documentation_tab.view.DocumentationPermissionDialogFragment
+import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._06_file_wallet.documents.FilePreviewActivity
+import com.belmelin.main.ui._06_file_wallet.documents.PatientUploadedFilesActivity
+import com.belmelin.main.ui._16_treatments.RescheduleWebViewActivity
+import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
+import com.belmelin.main.ui._16_treatments.TreatmentHistoryDetailsActivity
+import com.belmelin.stubs.backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import java.io.File
+import java.net.URL
+import java.time.Duration
+import java.util.Base64
+import org.junit.After
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+
+/** Treatment history and documents jobs 35 to 41: from the launcher, signed in, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class HistoryJobsTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = stopApp(backend)
+
+    private val started = Started()
+
+    /** Lets the main looper draw frames, so that lists lay out and bind their rows. */
+    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+    /** Past treatments of Anna Berg beside the seeded one, older than it, with its documents. */
+    private fun addPastTreatments(count: Int) {
+        val seeded = backend.state.objects("treatments").single()
+        repeat(count) { n ->
+            backend.state.list("treatments").add(seeded.deepCopy().apply {
+                addProperty("survey_id", 400 - n)
+                addProperty("title", "Past treatment $n")
+                addProperty("case_id", 8000 - n)
+            })
+        }
+    }
+
+    /** Opens a bottom tab once the home tab has taken the signed-in patient to their home screen. */
+    private fun openTab(main: MainActivity, tab: Int) {
+        val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)!!
+        val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
+        idleUntil(30) { tabs.menu.findItem(tab) != null && navigation.currentDestination?.id != R.id.navigation_new_home }
+        tabs.selectedItemId = tab
+    }
+
+    private fun treatmentsTab(main: MainActivity): RecyclerView {
+        openTab(main, R.id.navigation_new_health)
+        idleUntil(30) { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+        return main.findViewById(R.id.treatmentCardsRecyclerView)!!
+    }
+
+    /** Opens the past treatment in the list's [position] (the first row is shown expanded in the list itself). */
+    private fun openPastTreatment(main: MainActivity, list: RecyclerView, position: Int): TreatmentHistoryDetailsActivity {
+        list.scrollToPosition(position)
+        frames()
+        list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        started.from(main)
+        val details = Robolectric.buildActivity(TreatmentHistoryDetailsActivity::class.java, started.last(TreatmentHistoryDetailsActivity::class.java)).setup().get()
+        idleUntil { details.findViewById<View>(R.id.treatmentDetailsContent)?.isShown == true }
+        return details
+    }
+
+    @Test
+    fun `job 35 - the treatments tab pages through the patient's treatments`() {
+        addPastTreatments(24)
+        val list = treatmentsTab(signedIn(started))
+        idleUntil(30) { list.scrollToPosition(list.adapter!!.itemCount - 1); frames(); list.adapter!!.itemCount > 20 }
+        assertEquals(25, list.adapter!!.itemCount)
+    }
+}
