@@ -97,4 +97,27 @@ class HistoryJobsTest {
         idleUntil(30) { list.scrollToPosition(list.adapter!!.itemCount - 1); frames(); list.adapter!!.itemCount > 20 }
         assertEquals(25, list.adapter!!.itemCount)
     }
+
+    @Test
+    fun `job 36 - a past treatment opens with its details, and its documentation setting is stored`() {
+        addPastTreatments(1)
+        val main = signedIn(started)
+        val details = openPastTreatment(main, treatmentsTab(main), 1)
+        assertEquals("Past treatment 0", details.findViewById<TextView>(R.id.expandedTreatmentName)!!.text.toString())
+        assertEquals("Dr. Clara Vogt", details.findViewById<TextView>(R.id.treatmentDoctorName)!!.text.toString())
+        details.findViewById<CompoundButton>(R.id.grantSupportAccessToTreatmentCheckBox)!!.performClick()
+        val treatment = backend.state.objects("treatments").single { it["survey_id"].asInt == 400 }
+        idleUntil { treatment["support_can_access_documents"].asBoolean }
+        assertTrue(treatment["support_can_access_documents"].asBoolean)
+    }
+
+    @Test
+    fun `job 36 - a treatment link with a case the backend does not have closes the details with an error`() {
+        val main = signedIn(started)
+        val intent = Intent(main, TreatmentHistoryDetailsActivity::class.java).putExtra("id", 4242).putExtra("healthIdKey", 31)
+        val details = Robolectric.buildActivity(TreatmentHistoryDetailsActivity::class.java, intent).setup().get()
+        idleUntil { details.isFinishing }
+        assertTrue(details.isFinishing)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
+    }
 }
