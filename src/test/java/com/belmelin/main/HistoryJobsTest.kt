@@ -120,4 +120,33 @@ class HistoryJobsTest {
         assertTrue(details.isFinishing)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
     }
+
+    @Test
+    fun `job 37 - a pending request is rescheduled on the web app's page, which hands the token only to its own origin`() {
+        backend.state.list("treatments").add(backend.state.objects("treatments").single().deepCopy().apply {
+            addProperty("survey_id", 600)
+            addProperty("treatment_state", "pending")
+            addProperty("appointment_type", "preferred-date")
+            addProperty("show_reschedule", true)
+        })
+        val main = signedIn(started)
+        val list = treatmentsTab(main)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonChangeAppointment)!!.performClick()
+        started.from(main)
+        val reschedule = Robolectric.buildActivity(RescheduleWebViewActivity::class.java, started.last(RescheduleWebViewActivity::class.java)).setup().get()
+        val web = shadowOf(reschedule.findViewById<WebView>(R.id.surveyWebView)!!)
+        idleUntil { web.lastLoadedUrl != null }
+        assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/web/reschedule?surveyId=600"))
+        assertTrue(URL(web.lastLoadedUrl).readText().contains("closeBrowser()"))
+        val view = reschedule.findViewById<WebView>(R.id.surveyWebView)!!
+        val page = web.lastLoadedUrl
+        view.loadUrl("https://example.org/")
+        web.webViewClient.onLoadResource(view, "https://example.org/")
+        assertEquals(null, web.lastEvaluatedJavascript)
+        view.loadUrl(page)
+        web.webViewClient.onLoadResource(view, page)
+        assertTrue(Regex("ACCESS_TOKEN = \"[^\"]+\"").containsMatchIn(web.lastEvaluatedJavascript))
+        web.webViewClient.onPageFinished(view, page.substringBefore("/web") + "/web/patient-mobile-submit-form")
+        assertTrue(started.from(reschedule).any { it.component?.className == MainActivity::class.java.name && it.getBooleanExtra("forceUpdateTreatments", false) })
+    }
 }
