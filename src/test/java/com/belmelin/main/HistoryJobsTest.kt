@@ -149,4 +149,19 @@ class HistoryJobsTest {
         web.webViewClient.onPageFinished(view, page.substringBefore("/web") + "/web/patient-mobile-submit-form")
         assertTrue(started.from(reschedule).any { it.component?.className == MainActivity::class.java.name && it.getBooleanExtra("forceUpdateTreatments", false) })
     }
+
+    @Test
+    fun `job 41 - the doctor of a past treatment shows her profile, rating and reviews`() {
+        addPastTreatments(1)
+        val main = signedIn(started)
+        val details = openPastTreatment(main, treatmentsTab(main), 1)
+        details.findViewById<View>(R.id.doctorsLayout)!!.performClick()
+        started.from(details)
+        val profile = Robolectric.buildActivity(DoctorProfileActivity::class.java, started.last(DoctorProfileActivity::class.java)).setup().get()
+        val reviews = profile.findViewById<RecyclerView>(R.id.ratingRecyclerView)!!
+        idleUntil(20) { frames(); profile.findViewById<TextView>(R.id.doctorNameTextView)?.text?.toString() == "Dr. Clara Vogt" }
+        assertEquals("Dr. Clara Vogt", profile.findViewById<TextView>(R.id.doctorNameTextView)!!.text.toString())
+        assertEquals(2, reviews.adapter!!.itemCount)
+        assertEquals("%.1f".format(4.5), profile.findViewById<TextView>(R.id.doctorRatingText)!!.text.toString())
+    }
 }
