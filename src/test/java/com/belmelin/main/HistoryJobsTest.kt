@@ -46,7 +46,11 @@ class HistoryJobsTest {
     private val backend = Backend()
 
     @After
-    fun stop() = stopApp(backend)
+    fun stop() {
+        stopApp(backend)
+        // FileProvider keeps the folders of the first device it saw; each test's device has its own.
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
+    }
 
     private val started = Started()
 
@@ -119,6 +123,35 @@ class HistoryJobsTest {
         idleUntil { details.isFinishing }
         assertTrue(details.isFinishing)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun `job 39 - a doctor's file opens in the preview, is shared and saved where the patient picks`() {
+        addPastTreatments(1)
+        val main = signedIn(started)
+        val details = openPastTreatment(main, treatmentsTab(main), 1)
+        val files = details.findViewById<RecyclerView>(R.id.attachedFilesList)!!
+        // The first row is the treatment's e-sick note, the second the doctor's file.
+        idleUntil { frames(); files.findViewHolderForAdapterPosition(1) != null }
+        files.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        started.from(details)
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, started.last(FilePreviewActivity::class.java)).setup().get()
+        idleUntil { preview.supportActionBar?.title == "Referral.png" }
+        assertEquals("Referral.png", preview.supportActionBar?.title)
+
+        shadowOf(preview).clickMenuItem(R.id.action_share)
+        idleUntil { started.from(preview).any { it.action == Intent.ACTION_CHOOSER } }
+        val share = started.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+
+        preview.findViewById<View>(R.id.downloadFab)!!.performClick()
+        val pick = shadowOf(preview).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.intent.action)
+        val target = File.createTempFile("saved", ".png")
+        shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
+        idleUntil { target.length() > 0 }
+        val seeded = Base64.getDecoder().decode(backend.state.find("files", 801)!!["_content"].asString)
+        assertArrayEquals(seeded, target.readBytes())
     }
 
     @Test
