@@ -115,7 +115,7 @@ class SettingsJobsTest {
     @Test
     fun `job 15 - the document-sharing consent is stored by the backend, past documents only along with future ones`() {
         val main = profileTab(signedIn(started))
-        idleUntil { anna()!!.has("documentation_permissions") }
+        idleUntil { anna()!!.has("_documentation_permissions") }
         main.findViewById<View>(R.id.documentsConsent)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
         val dialog = ShadowDialog.getLatestDialog()
@@ -128,7 +128,7 @@ class SettingsJobsTest {
         past.performClick()
         dialog.findViewById<View>(R.id.saveButton)!!.performClick()
         idleUntil { !dialog.isShowing }
-        val permissions = anna()!!.getAsJsonObject("documentation_permissions")
+        val permissions = anna()!!.getAsJsonObject("_documentation_permissions")
         assertTrue(permissions["show_future_documents"].asBoolean && permissions["show_past_documents"].asBoolean)
     }
 
