@@ -7,15 +7,12 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
-import android.widget.ViewFlipper
 import android.os.Environment
-import android.webkit.MimeTypeMap
 import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
-import com.belmelin.main.documentation_tab.view.DocumentationPermissionDialogFragment
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._06_file_wallet.documents.FilePreviewActivity
 import com.belmelin.main.ui._06_file_wallet.documents.PatientUploadedFilesActivity
@@ -181,6 +178,29 @@ class HistoryJobsTest {
         assertTrue(Regex("ACCESS_TOKEN = \"[^\"]+\"").containsMatchIn(web.lastEvaluatedJavascript))
         web.webViewClient.onPageFinished(view, page.substringBefore("/web") + "/web/patient-mobile-submit-form")
         assertTrue(started.from(reschedule).any { it.component?.className == MainActivity::class.java.name && it.getBooleanExtra("forceUpdateTreatments", false) })
+    }
+
+    @Test
+    fun `job 40 - a document picked for a past treatment is uploaded to it and listed`() {
+        addPastTreatments(1)
+        val main = signedIn(started)
+        val details = openPastTreatment(main, treatmentsTab(main), 1)
+        details.findViewById<View>(R.id.documents)!!.performClick()
+        started.from(details)
+        val uploads = Robolectric.buildActivity(PatientUploadedFilesActivity::class.java, started.last(PatientUploadedFilesActivity::class.java)).setup().get()
+        uploads.findViewById<View>(R.id.fileFab)!!.performClick()
+        val pick = shadowOf(uploads).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_CHOOSER, pick.intent.action)
+        // What the system picker hands back: a content URI of the chosen document, its bytes from the picker's provider.
+        val picked = FileProvider.getUriForFile(uploads, uploads.packageName, File(uploads.getExternalFilesDir(Environment.DIRECTORY_PICTURES), "scan.png"))
+        shadowOf(uploads.contentResolver).registerInputStream(picked, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
+        shadowOf(uploads).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
+        val list = uploads.findViewById<RecyclerView>(R.id.filesRecyclerView)!!
+        idleUntil(20) { (list.adapter?.itemCount ?: 0) > 0 }
+        val uploaded = backend.state.objects("files").single { it["id"].asInt != 801 }
+        assertEquals(8000, uploaded["case"].asInt)
+        assertArrayEquals(byteArrayOf(1, 2, 3), Base64.getDecoder().decode(uploaded["_content"].asString))
+        assertEquals(2, list.adapter!!.itemCount) // the upload and the list's footer
     }
 
     @Test
