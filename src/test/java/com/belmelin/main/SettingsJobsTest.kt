@@ -105,7 +105,10 @@ class SettingsJobsTest {
         val main = profileTab(signedIn(started))
         val config = backend.state.objects("remote_configs").single()
         assertEquals(config["tos_url"].asString, open(main, R.id.agb).data.toString())
-        assertEquals(config["legal_notice_url"].asString, open(main, R.id.impressum).getStringExtra("url"))
+        // The tab sets the legal links again once the patient's organisation is in: the last ones count.
+        var legal: String? = null
+        idleUntil(20) { legal = open(main, R.id.impressum).getStringExtra("url"); legal == config["legal_notice_url"].asString }
+        assertEquals(config["legal_notice_url"].asString, legal)
         val faq = open(main, R.id.faqCard)
         assertEquals(WebViewActivity::class.java.name, faq.component?.className)
         assertEquals(main.getString(R.string.faq_url), faq.getStringExtra("url"))
