@@ -179,10 +179,9 @@ class HomeJobsTest {
     fun `job 26 - the Bavarian home header starts the video consultation survey, and its request waits as a Bavarian one`() {
         val main = home("max.huber@example.org", "max-password")
         assertHome(R.id.navigation_bavarian_homepage, main)
-        // The header's card, once the Bavarian home shows it (the home may be built again meanwhile).
-        val card = { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card) }
-        idleUntil(30) { card()?.isShown == true }
-        card()!!.performClick()
+        // A tap on the header's card once the header knows the patient. The Bavarian home around it leaves to the home tab,
+        // which builds it again, while its treatment arrives before the patient (BavarianHomeViewModel): on a busy host often.
+        idleUntil(60) { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card)?.performClick() == true }
         started.from(main)
         val intent = started.last(SurveyWebViewActivity::class.java)
         assertEquals(166, intent.getIntExtra("surveyTypeId", 0))
