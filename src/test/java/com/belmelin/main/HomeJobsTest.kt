@@ -144,6 +144,20 @@ class HomeJobsTest {
     }
 
     @Test
+    fun `job 25 - a service offering of the home lists the treatment types of its category`() {
+        val main = regularHome()
+        val offerings = { main.findViewById<View>(R.id.serviceOfferingList)?.findViewById<RecyclerView>(R.id.recyclerView) }
+        idleUntil(30) { (offerings()?.childCount ?: 0) > 0 }
+        offerings()!!.getChildAt(0).performClick()
+        started.from(main)
+        val intent = started.last(SurveysListActivity::class.java)
+        assertEquals("Arzttermin buchen", intent.getStringExtra("surveyCategory"))
+        val rows = Robolectric.buildActivity(SurveysListActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.servicesRecyclerView)!!
+        idleUntil(30) { rows.childCount > 0 }
+        assertEquals(listOf("Video consultation"), rows.views().filter { it.id == R.id.serviceName }.map { (it as TextView).text.toString() }.toList())
+    }
+
+    @Test
     fun `job 24 - the home lists the FAQs, and the support block opens the support chat`() {
         val main = regularHome()
         val faqs = main.findViewById<View>(R.id.faqs)!!
