@@ -41,6 +41,8 @@ class MyApplication : Hilt_MyApplication(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         TcCmpManager.init(this, sharedPreferencesService)
+        // A new start of the app is a new session: the PIN lock may fire again after its time-out.
+        sharedPreferencesService.setPinCodeValidatedForThisSession(false)
         // The intro is shown once per start of the app.
         GlobalScope.launch { resetIntroShownUseCase.execute(ResetIntroShownUseCase.Request).collect {} }
     }

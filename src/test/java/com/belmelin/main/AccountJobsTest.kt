@@ -6,6 +6,7 @@ import android.hardware.biometrics.BiometricManager
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import com.belmelin.main.ui._01_start.CheckPinCodeActivity
 import com.belmelin.main.ui._03_login.SetBiometricActivity
 import com.belmelin.main.ui._98_settings.SettingsActivity
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -137,6 +138,30 @@ class AccountJobsTest {
     }
 
     @Test
+    fun `job 8 - after the time-out the next start of the app asks for the PIN, and the right PIN unlocks`() {
+        val lock = lockedAfterTimeOut()
+        enter(lock, PIN)
+        assertTrue(prefs().isPinCodeValidatedForThisSession())
+        assertTrue(lock.isFinishing || started.from(lock).any { it.component?.className == MainActivity::class.java.name })
+    }
+
+    @Test
+    fun `job 8 - wrong PINs are counted, and the third one resets the app and logs the patient out`() {
+        val lock = lockedAfterTimeOut()
+        repeat(2) { enter(lock, "1111") }
+        assertEquals(2, prefs().getIncorrectPinInputs())
+        enter(lock, "1111")
+        assertLoggedOut(lock)
+    }
+
+    @Test
+    fun `job 8 - forgot PIN resets the app and logs the patient out`() {
+        val lock = lockedAfterTimeOut()
+        lock.findViewById<View>(R.id.buttonForgotPin)!!.performClick()
+        assertLoggedOut(lock)
+    }
+
+    @Test
     fun `job 9 - log out from the profile tab revokes the token at the backend, clears the app's data and leaves a guest`() {
         val main = signedIn(started)
         assertTrue(backend.state.refreshTokensOf(1).isNotEmpty())
@@ -161,6 +186,19 @@ class AccountJobsTest {
         val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last(SetPinCodeActivity::class.java)).setup().get()
         repeat(2) { enter(setPin, PIN) }
         return setPin
+    }
+
+    /** A PIN is set; an hour later the app starts again (a new session) and its main screen opens the lock. */
+    private fun lockedAfterTimeOut(): CheckPinCodeActivity {
+        val setPin = withPin(signedIn(started))
+        started.from(setPin)
+        val main = started.last(MainActivity::class.java)
+        // The app reads the wall clock, which Robolectric does not move: the last unlock is put an hour back instead.
+        prefs().putLong("timeWhenAppWasUnlocked", prefs().getTimeWhenAppWasUnlocked() - 61 * 60_000L, false)
+        RuntimeEnvironment.getApplication().onCreate()
+        val next = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
+        idleUntil { started.from(next).any { it.component?.className == CheckPinCodeActivity::class.java.name } }
+        return Robolectric.buildActivity(CheckPinCodeActivity::class.java, started.last(CheckPinCodeActivity::class.java)).setup().get()
     }
 
     private fun enter(activity: Activity, pin: String) = pin.forEach { digit ->

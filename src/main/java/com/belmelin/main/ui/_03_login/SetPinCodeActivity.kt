@@ -195,6 +195,7 @@ class SetPinCodeActivity : Hilt_SetPinCodeActivity() {
         sharedPreferencesService.resetIncorrectPinInputs()
 
         sharedPreferencesService.setPinCodeValidatedForThisSession(true)
+        sharedPreferencesService.setTimeWhenAppWasUnlocked()
         sharedPreferencesService.savePinCode(pinCodeConfirmation)
 
         // Offer biometric setup only where the device supports it; otherwise go straight to the
