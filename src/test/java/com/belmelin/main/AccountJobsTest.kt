@@ -90,7 +90,7 @@ class AccountJobsTest {
         val auth = openAuthPage(main, signUp = false).get()
         val viewModel = androidx.lifecycle.ViewModelProvider(auth)[com.belmelin.main.viewModels.AuthWebViewModel::class.java]
         bridge(auth).message("""{"refresh_token":"not-issued"}""")
-        idleUntil(60) { viewModel.loginState.value != null }
+        idleUntil(60) { viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error }
         assertTrue(viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error)
         assertTrue(!auth.isFinishing)
         assertTrue(!prefs().userIsAuthenticated())
