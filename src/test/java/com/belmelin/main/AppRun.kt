@@ -121,8 +121,8 @@ internal fun logIn(main: MainActivity, started: Started, email: String = "anna.b
     return auth
 }
 
-/** Starts the app, logs in and opens the main screen that the log-in starts. */
-internal fun signedIn(started: Started): MainActivity {
-    logIn(startApp().get(), started)
+/** Starts the app, logs in (Anna Berg unless told) and opens the main screen that the log-in starts. */
+internal fun signedIn(started: Started, email: String = "anna.berg@example.org", password: String = "anna-password"): MainActivity {
+    logIn(startApp().get(), started, email, password)
     return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
 }

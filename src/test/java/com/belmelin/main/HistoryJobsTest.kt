@@ -7,12 +7,14 @@ import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
+import android.widget.ViewFlipper
 import android.os.Environment
 import android.webkit.WebView
 import androidx.core.content.FileProvider
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.documentation_tab.view.DocumentationPermissionDialogFragment
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._06_file_wallet.documents.FilePreviewActivity
 import com.belmelin.main.ui._06_file_wallet.documents.PatientUploadedFilesActivity
@@ -149,6 +151,36 @@ class HistoryJobsTest {
         idleUntil { target.length() > 0 }
         val seeded = Base64.getDecoder().decode(backend.state.find("files", 801)!!["_content"].asString)
         assertArrayEquals(seeded, target.readBytes())
+    }
+
+    @Test
+    fun `job 38 - a Bavarian patient allows the documentation and sees the documents of past treatments`() {
+        backend.state.list("treatments").add(backend.state.objects("treatments").single().deepCopy().apply {
+            addProperty("_account", 2)
+            addProperty("survey_id", 502)
+        })
+        val main = signedIn(started, "max.huber@example.org", "max-password")
+        openTab(main, R.id.navigation_permission_consent)
+        idleUntil { main.findViewById<ViewFlipper>(R.id.viewSwitcher)?.displayedChild == 0 }
+        main.findViewById<View>(R.id.permissionButton)!!.performClick()
+        // The tab shows the dialog in the navigation host's fragments.
+        val tabs = main.supportFragmentManager.findFragmentById(R.id.navigationHostFragment)!!.childFragmentManager
+        idleUntil { tabs.findFragmentByTag(DocumentationPermissionDialogFragment.TAG)?.view != null }
+        val dialog = tabs.findFragmentByTag(DocumentationPermissionDialogFragment.TAG)!!.requireView()
+        dialog.findViewById<CompoundButton>(R.id.optionASwitch)!!.performClick()
+        idleUntil { dialog.findViewById<View>(R.id.optionBSwitch)!!.isEnabled }
+        dialog.findViewById<CompoundButton>(R.id.optionBSwitch)!!.performClick()
+        dialog.findViewById<View>(R.id.saveButton)!!.performClick()
+
+        val list = main.findViewById<RecyclerView>(R.id.documentationList)!!
+        idleUntil { frames(); list.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(1, main.findViewById<ViewFlipper>(R.id.viewSwitcher)!!.displayedChild)
+        val permissions = backend.state.find("accounts", 2)!!.getAsJsonObject("_documentation_permissions")
+        assertTrue(permissions["show_future_documents"].asBoolean && permissions["show_past_documents"].asBoolean)
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.grantSupportAccessToTreatmentCheckBox)!!.performClick()
+        val treatment = backend.state.objects("treatments").single { it["survey_id"].asInt == 502 }
+        idleUntil { treatment["support_can_access_documents"].asBoolean }
+        assertTrue(treatment["support_can_access_documents"].asBoolean)
     }
 
     @Test
