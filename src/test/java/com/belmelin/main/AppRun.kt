@@ -7,6 +7,8 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
 import com.belmeLin.belmeLin.R
@@ -18,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
 import java.net.URL
 import java.net.URLEncoder
+import java.time.Duration
 import java.util.concurrent.TimeUnit
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -125,4 +128,21 @@ internal fun logIn(main: MainActivity, started: Started, email: String = "anna.b
 internal fun signedIn(started: Started, email: String = "anna.berg@example.org", password: String = "anna-password"): MainActivity {
     logIn(startApp().get(), started, email, password)
     return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+}
+
+/** Lets the main looper draw frames, so that lists lay out and bind their rows. */
+internal fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+
+/** Opens a bottom tab once the home tab has taken the signed-in patient to their home screen. */
+internal fun openTab(main: MainActivity, tab: Int) {
+    val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)!!
+    val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
+    idleUntil(30) { tabs.menu.findItem(tab) != null && navigation.currentDestination?.id != R.id.navigation_new_home }
+    tabs.selectedItemId = tab
+}
+
+internal fun treatmentsTab(main: MainActivity): RecyclerView {
+    openTab(main, R.id.navigation_new_health)
+    idleUntil(30) { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    return main.findViewById(R.id.treatmentCardsRecyclerView)!!
 }

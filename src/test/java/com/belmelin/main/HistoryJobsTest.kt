@@ -3,7 +3,6 @@ package com.belmelin.main
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.widget.CompoundButton
 import android.widget.TextView
@@ -11,7 +10,6 @@ import android.widget.ViewFlipper
 import android.os.Environment
 import android.webkit.WebView
 import androidx.core.content.FileProvider
-import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.documentation_tab.view.DocumentationPermissionDialogFragment
@@ -22,10 +20,8 @@ import com.belmelin.main.ui._16_treatments.RescheduleWebViewActivity
 import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
 import com.belmelin.main.ui._16_treatments.TreatmentHistoryDetailsActivity
 import com.belmelin.stubs.backend.Backend
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.io.File
 import java.net.URL
-import java.time.Duration
 import java.util.Base64
 import org.junit.After
 import org.junit.Assert.assertArrayEquals
@@ -53,9 +49,6 @@ class HistoryJobsTest {
 
     private val started = Started()
 
-    /** Lets the main looper draw frames, so that lists lay out and bind their rows. */
-    private fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-
     /** Past treatments of Anna Berg beside the seeded one, older than it, with its documents. */
     private fun addPastTreatments(count: Int) {
         val seeded = backend.state.objects("treatments").single()
@@ -66,20 +59,6 @@ class HistoryJobsTest {
                 addProperty("case_id", 8000 - n)
             })
         }
-    }
-
-    /** Opens a bottom tab once the home tab has taken the signed-in patient to their home screen. */
-    private fun openTab(main: MainActivity, tab: Int) {
-        val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)!!
-        val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
-        idleUntil(30) { tabs.menu.findItem(tab) != null && navigation.currentDestination?.id != R.id.navigation_new_home }
-        tabs.selectedItemId = tab
-    }
-
-    private fun treatmentsTab(main: MainActivity): RecyclerView {
-        openTab(main, R.id.navigation_new_health)
-        idleUntil(30) { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
-        return main.findViewById(R.id.treatmentCardsRecyclerView)!!
     }
 
     /** Opens the past treatment in the list's [position] (the first row is shown expanded in the list itself). */

@@ -1,5 +1,6 @@
 package com.belmelin.main
 
+import android.app.Activity
 import android.app.Dialog
 import android.app.KeyguardManager
 import android.app.NotificationManager
@@ -18,6 +19,7 @@ import com.belmeLin.belmeLin.R
 import com.belmelin.main.home_tab.treatment_flow.Permission
 import com.belmelin.main.shared.data._08_notifications.firebase_push_notifications.MyFirebaseMessagingService
 import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._08_appointments.AppointmentCancelActivity
 import com.belmelin.main.ui._07_doctors.doctor_profile.DoctorProfileActivity
 import com.belmelin.main.ui._09_communication.video.DoctorFeedbackActivity
 import com.belmelin.main.ui._09_communication.video.DoctorFeedbackAdapter
@@ -211,6 +213,21 @@ class TreatmentJobsTest {
         idleUntil { main.view(R.id.loadingSpinner)?.isShown == false }
         main.view(R.id.abort)!!.performClick()
         main.waitFor("navigation_regular_homepage")
+    }
+
+    @Test
+    fun `job 33 - an upcoming appointment is cancelled from its card in the treatments tab`() {
+        val request = id(backend.openRequest(1)).also { backend.doctorAccepts(it, startsIn = 90) }
+        val main = signedIn()
+        val list = treatmentsTab(main)
+        frames()
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.cancelAppointmentButton)!!.performClick()
+        started.from(main)
+        val cancel = Robolectric.buildActivity(AppointmentCancelActivity::class.java, started.last(AppointmentCancelActivity::class.java)).setup().get()
+        cancel.findViewById<View>(R.id.cancelAppointmentButton)!!.performClick()
+        idleUntil { shadowOf(cancel).resultCode == Activity.RESULT_OK }
+        assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
+        assertEquals("appointment_cancelled", backend.treatment(request)["case_state"].asString)
     }
 
     @Test
