@@ -71,6 +71,7 @@ fun Backend.accountRoutes() {
         }
     }
     on("GET", "v2/customers/organizations/{organizationId}/remote-configs/") { call ->
+        state.find("insurance_providers", call["organizationId"])?.let { return@on listOfNotNull(it["remote_config"].takeIf { c -> c.isJsonObject }) }
         state.find("enterprises", call["organizationId"]) ?: throw Refusal(404, "not_found", "Not found.")
         state.objects("remote_configs").filter { it["organization"].asString == call["organizationId"] }
     }
@@ -85,7 +86,7 @@ fun Backend.accountRoutes() {
 }
 
 /** The signed-in account and its sub-accounts. */
-private fun Backend.family(call: Call): List<JsonObject> {
+fun Backend.family(call: Call): List<JsonObject> {
     val id = call.account!!["id"].asInt
     return state.objects("accounts").filter { it["id"].asInt == id || it["main_account"]?.takeUnless { m -> m.isJsonNull }?.asInt == id }
 }

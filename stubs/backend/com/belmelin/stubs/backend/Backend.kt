@@ -37,6 +37,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         settingsRoutes()
         treatmentFlowRoutes()
         documentRoutes()
+        insuranceRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }

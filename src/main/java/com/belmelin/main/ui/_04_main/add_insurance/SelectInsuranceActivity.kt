@@ -157,8 +157,6 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
 
         setContentView(binding.root)
 
-        viewModel.initInsuranceSelector()
-
         // The user id defaults to the logged-in user. A different id means another account's
         // insurance is being added, which switches the header texts below.
         val mUserId =
@@ -179,6 +177,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
         viewModel.userId = mUserId
         // The health id defaults to the logged-in user's health id when no extra is given.
         viewModel.healthId = intent.getIntExtra("healthIdKey", sharedPreferencesService.userHealthId())
+        viewModel.initInsuranceSelector()
 
         enableBack()
 

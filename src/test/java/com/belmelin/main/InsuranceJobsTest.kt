@@ -1,0 +1,114 @@
+package com.belmelin.main
+
+import android.app.Activity
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.recyclerview.widget.RecyclerView
+import com.belmeLin.belmeLin.R
+import com.belmelin.main.ui._01_start.LoadingActivity
+import com.belmelin.main.ui._04_main.add_insurance.AddPrivateInsuranceActivity
+import com.belmelin.main.ui._04_main.add_insurance.AddPublicInsuranceActivity
+import com.belmelin.main.ui._04_main.add_insurance.FinalizeCameraReadOutActivity
+import com.belmelin.main.ui._04_main.add_insurance.InsurantStatusCameraReadOutActivity
+import com.belmelin.main.ui._04_main.add_insurance.InsuranceSelectorActivity
+import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
+import com.belmelin.main.ui._04_main.profile.ProfileActivity
+import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
+import com.belmelin.main.ui.custom_ui.form.SmartEditText
+import com.belmelin.stubs.backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonObject
+import java.awt.Font
+import java.awt.RenderingHints
+import java.awt.image.BufferedImage
+import java.io.File
+import javax.imageio.ImageIO
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+
+/** Insurance jobs 17 to 22: signed in as Anna Berg, through the app's own screens, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class InsuranceJobsTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = stopApp(backend)
+
+    private val started = Started()
+
+    private fun membership(): JsonObject? =
+        backend.state.find("accounts", 1)!!.getAsJsonObject("patient")["insurance_membership"]?.takeIf { it.isJsonObject }?.asJsonObject
+
+    private fun dialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
+
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>, seconds: Long = 10): T {
+        idleUntil(seconds) { started.from(from).any { it.component?.className == type.name } }
+        return Robolectric.buildActivity(type, started.last(type)).setup().get()
+    }
+
+    /** Profile tab -> personal data -> the insurer field opens SelectInsuranceActivity with Anna's insurer. */
+    private fun selectInsurance(): SelectInsuranceActivity {
+        val main = signedIn(started)
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+        idleUntil { main.findViewById<View>(R.id.personalDataCard)?.isShown == true }
+        main.findViewById<View>(R.id.personalDataCard)!!.performClick()
+        val profile = next(main, ProfileActivity::class.java)
+        profile.findViewById<SmartClickableEditText>(R.id.insuranceCompanyField)!!.field.performClick()
+        val select = next(profile, SelectInsuranceActivity::class.java)
+        idleUntil(30) { insurer(select).isNotEmpty() }
+        return select
+    }
+
+    private fun insurer(select: SelectInsuranceActivity) = select.findViewById<SmartClickableEditText>(R.id.insuranceEditText)!!.text
+
+    /** Picks the insurer named [name] in the list that the insurer field opens. */
+    private fun pick(select: SelectInsuranceActivity, name: String) {
+        select.findViewById<SmartClickableEditText>(R.id.insuranceEditText)!!.field.performClick()
+        val request = shadowOf(select).nextStartedActivityForResult
+        val selector = Robolectric.buildActivity(InsuranceSelectorActivity::class.java, request.intent).setup().get()
+        val list = selector.findViewById<RecyclerView>(R.id.insuranceListRecyclerView)!!
+        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
+        list.layout(0, 0, 1000, 4000)
+        (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == name }.performClick()
+        shadowOf(select).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
+        idleUntil { insurer(select) == name }
+    }
+
+    @Test
+    fun `job 17 - choose an insurer, then continue as self-payer removes the membership`() {
+        val select = selectInsurance()
+        assertEquals("Techniker Krankenkasse", insurer(select))
+        pick(select, "Premium Privat")
+        assertTrue(select.findViewById<View>(R.id.continueNoScanAvailable)!!.isShown)
+        select.findViewById<View>(R.id.skip)!!.performClick()
+        idleUntil { select.isFinishing }
+        assertTrue(select.isFinishing)
+        assertEquals(null, membership())
+    }
+
+    @Test
+    fun `job 17 - a membership with an open case stays, and the app says why`() {
+        backend.state.objects("treatments").first().addProperty("treatment_state", "pending")
+        val select = selectInsurance()
+        select.findViewById<View>(R.id.skip)!!.performClick()
+        idleUntil { dialog()?.isShowing == true }
+        assertEquals(select.getString(R.string.add_insurance_error_medical_case_attached_title), dialog()!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        assertFalse(select.isFinishing)
+        assertEquals(21, membership()!!["id"].asInt)
+    }
+}
