@@ -111,4 +111,41 @@ class InsuranceJobsTest {
         assertFalse(select.isFinishing)
         assertEquals(21, membership()!!["id"].asInt)
     }
+
+    @Test
+    fun `job 18 - a public insurance entered by form is stored, then the app starts again`() {
+        val select = selectInsurance()
+        select.findViewById<View>(R.id.manualEntry)!!.performClick()
+        val form = next(select, AddPublicInsuranceActivity::class.java)
+        val number = form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!
+        idleUntil { number.text == "A123456789" }
+        assertEquals("31.12.2030", form.findViewById<SmartClickableEditText>(R.id.insuranceValidityDate)!!.text)
+        number.text = "T555555555"
+        val save = form.findViewById<View>(R.id.saveButton)!!
+        assertTrue(save.isEnabled)
+        save.performClick()
+        idleUntil { dialog()?.isShowing == true }
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertEquals("T555555555", membership()!!["insurant_number"].asString)
+        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
+    }
+
+    @Test
+    fun `job 18 - an empty or malformed insurance number is not sent`() {
+        val select = selectInsurance()
+        select.findViewById<View>(R.id.manualEntry)!!.performClick()
+        val form = next(select, AddPublicInsuranceActivity::class.java)
+        val number = form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!
+        idleUntil { number.text == "A123456789" }
+        val save = form.findViewById<View>(R.id.saveButton)!!
+        number.text = ""
+        assertFalse(save.isEnabled)
+        number.text = "12345"
+        assertFalse(save.isEnabled)
+        save.performClick()
+        idleUntil(2) { false }
+        assertEquals(form.getString(R.string.add_insurance_insurance_number_regex_error), number.error?.toString())
+        assertEquals("A123456789", membership()!!["insurant_number"].asString)
+    }
 }
