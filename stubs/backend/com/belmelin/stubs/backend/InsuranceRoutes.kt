@@ -1,6 +1,7 @@
 /*
  * Stand-in backend (not part of the app): adding, changing and removing the insurance membership
- * of the signed-in account or its sub-accounts.
+ * of the signed-in account or its sub-accounts, the premium check of an insurant number, the
+ * premium consent.
  */
 package com.belmelin.stubs.backend
 
@@ -27,6 +28,20 @@ fun Backend.insuranceRoutes() {
             throw Refusal(405, "medical_case_attached", "A medical case is attached to this insurance membership.")
         }
         state.find("accounts", membership["owner"].asInt)!!.getAsJsonObject("patient").add("insurance_membership", null)
+        Reply(204, null)
+    }
+    on("POST", "v3/mobile/insurance-membership/is_premium/") { call ->
+        val attempts = state.list("premium_checks").count { it.asInt == call.account!!["id"].asInt }
+        if (attempts >= 3) throw Refusal(429, "throttled", "Request was throttled.")
+        state.list("premium_checks").add(call.account!!["id"].asInt)
+        val insurer = state.find("insurance_providers", call["insurance_id"]) ?: throw Refusal(404, "not_found", "Not found.")
+        mapOf("message" to (insurer["_premium_insurant_numbers"]?.asJsonArray?.any { it.asString == call["insurant_number"] } == true))
+    }
+    on("PUT", "v3/consent-management/premium-patient/{insuranceId}") { call ->
+        if (call["consent_given"] != "true") throw Refusal(400, "invalid", "consent_given must be true.")
+        family(call).filter { membershipOf(it)?.get("insurance")?.asString == call["insuranceId"] }.forEach {
+            it.getAsJsonObject("patient").getAsJsonObject("account").addProperty("is_premium_patient", true)
+        }
         Reply(204, null)
     }
 }
