@@ -182,4 +182,40 @@ class InsuranceJobsTest {
         assertEquals(form.getString(R.string.insurance_error_too_many_attempts), ShadowToast.getTextOfLatestToast())
         assertEquals(2, membership()!!["insurance"].asInt)
     }
+
+    /** A card photo as a PNG file: black lines of text on white, drawn on the host. */
+    private fun card(vararg lines: String): Uri {
+        System.setProperty("java.awt.headless", "true")
+        val image = BufferedImage(1000, 600, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().run {
+            color = java.awt.Color.WHITE
+            fillRect(0, 0, 1000, 600)
+            color = java.awt.Color.BLACK
+            setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
+            font = Font(Font.SANS_SERIF, Font.PLAIN, 48)
+            lines.forEachIndexed { i, line -> drawString(line, 60, 120 + 110 * i) }
+        }
+        return Uri.fromFile(File.createTempFile("card", ".png").also { ImageIO.write(image, "png", it) })
+    }
+
+    /** Scan card -> files, then hands the file chooser each photo in turn. */
+    private fun readFromFiles(select: SelectInsuranceActivity, vararg photos: Uri) {
+        select.findViewById<View>(R.id.scanCard)!!.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
+        photos.forEach { photo ->
+            idleUntil(60) { shadowOf(select).peekNextStartedActivityForResult() != null }
+            val request = shadowOf(select).nextStartedActivityForResult
+            shadowOf(select).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
+        }
+    }
+
+    @Test
+    fun `job 21 - an unreadable card photo offers the manual form`() {
+        val select = selectInsurance()
+        readFromFiles(select, card())
+        idleUntil(60) { dialog()?.isShowing == true }
+        assertEquals(select.getString(R.string.image_is_unreadable), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        dialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        next(select, AddPublicInsuranceActivity::class.java)
+    }
 }
