@@ -69,8 +69,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
                         exchange.requestMethod, path,
                         route.names.zip(match.groupValues.drop(1).map(::decode)).toMap(),
                         parameters(uri.rawQuery),
-                        if (contentType.startsWith("application/x-www-form-urlencoded")) parameters(text)
-                        else if (contentType.startsWith("multipart/form-data")) parts(text, contentType.substringAfter("boundary=")) else emptyMap(),
+                        if (contentType.startsWith("application/x-www-form-urlencoded")) parameters(text) else emptyMap(),
                         if (contentType.startsWith("application/json") && text.isNotBlank()) JsonParser.parseString(text) else null,
                         state.accountForAccessToken(exchange.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")),
                         if (contentType.startsWith("multipart/form-data")) multipart(raw, contentType.substringAfter("boundary=")) else emptyMap(),
@@ -122,16 +121,6 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
                     Part(Regex("filename=\"([^\"]*)\"").find(head)?.groupValues?.get(1), Regex("Content-Type: (\\S+)").find(head)?.groupValues?.get(1), body)
             }
         }
-        /** The fields of a multipart body (JSON-encoded values decoded), and each file part as its file name. */
-        private fun parts(text: String, boundary: String): Map<String, String> =
-            text.split("--$boundary").mapNotNull { part ->
-                val headers = part.substringBefore("\r\n\r\n")
-                val name = Regex("name=\"([^\"]*)\"").find(headers)?.groupValues?.get(1) ?: return@mapNotNull null
-                val body = part.substringAfter("\r\n\r\n").removeSuffix("\r\n")
-                name to (Regex("filename=\"([^\"]*)\"").find(headers)?.groupValues?.get(1)
-                    ?: runCatching { JsonParser.parseString(body).asString }.getOrDefault(body))
-            }.toMap()
-
         fun error(code: String, detail: String) = mapOf("code" to code, "detail" to detail)
 
         @JvmStatic

@@ -1,7 +1,7 @@
 /*
  * Stand-in backend (not part of the app): adding, changing and removing the insurance membership
  * of the signed-in account or its sub-accounts, the premium check of an insurant number, the
- * premium consent, and the card images the app uploads after a card scan (a file of a health record).
+ * premium consent (the card images the app uploads after a card scan go to DocumentRoutes.kt).
  */
 package com.belmelin.stubs.backend
 
@@ -43,15 +43,6 @@ fun Backend.insuranceRoutes() {
             it.getAsJsonObject("patient").getAsJsonObject("account").addProperty("is_premium_patient", true)
         }
         Reply(204, null)
-    }
-    on("POST", "v2/health-management/health-records/{healthRecordId}/files/upload/") { call ->
-        val record = state.find("health_records", call["healthRecordId"])?.takeIf { r -> family(call).any { it["id"].asInt == r["owner"].asInt } }
-            ?: throw Refusal(404, "not_found", "Not found.")
-        val file = mapOf("id" to state.list("files").size() + 1, "classification" to call["classification"].toInt(), "creator" to call["creator"].toInt(),
-            "owner" to record["owner"].asInt, "health_record" to record["id"].asInt, "size" to call["size"].toInt(), "name" to call["name"],
-            "uploaded_at" to java.time.Instant.now().toString(), "mime_type" to null, "case" to call.optional("case")?.toInt(), "_data" to call["data"])
-        state.list("files").add(Backend.GSON.toJsonTree(file))
-        file - "_data"
     }
 }
 
