@@ -43,11 +43,6 @@ class HomeJobsTest {
     private fun MainActivity.destination(): Int? = Navigation.findNavController(this, R.id.navigationHostFragment).currentDestination?.id
 
     /** Logs in from the launcher and opens the main screen the log-in starts. */
-    private fun home(email: String = "anna.berg@example.org", password: String = "anna-password"): MainActivity {
-        logIn(startApp().get(), started, email, password)
-        return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
-    }
-
     /** Anna's latest treatment as the backend holds it, changed by [change]. */
     private fun treatment(change: JsonObject.() -> Unit) = backend.state.objects("treatments").first().change()
 
@@ -58,30 +53,30 @@ class HomeJobsTest {
 
     @Test
     fun `job 3 - a publicly insured patient living in Bavaria gets the Bavarian home`() {
-        assertHome(R.id.navigation_bavarian_homepage, home("max.huber@example.org", "max-password"))
+        assertHome(R.id.navigation_bavarian_homepage, signedIn(started, "max.huber@example.org", "max-password"))
     }
 
     @Test
     fun `job 3 - a patient whose last treatment is over gets the regular home`() {
-        assertHome(R.id.navigation_regular_homepage, home())
+        assertHome(R.id.navigation_regular_homepage, signedIn(started))
     }
 
     @Test
     fun `job 3 - a pending request opens the pending treatment screen`() {
         treatment { addProperty("treatment_state", "pending"); add("doctor", null) }
-        assertHome(R.id.navigation_pending_treatment, home())
+        assertHome(R.id.navigation_pending_treatment, signedIn(started))
     }
 
     @Test
     fun `job 3 - a rejected request opens the failed treatment screen`() {
         treatment { addProperty("case_state", "request_rejected") }
-        assertHome(R.id.navigation_treatment_failed, home())
+        assertHome(R.id.navigation_treatment_failed, signedIn(started))
     }
 
     @Test
     fun `job 3 - an expired request opens the expired treatment screen`() {
         treatment { addProperty("case_state", "expired") }
-        assertHome(R.id.navigation_treatment_expired, home())
+        assertHome(R.id.navigation_treatment_expired, signedIn(started))
     }
 
     /** Anna's treatment as an appointment with its doctor tomorrow, its video consultation in [status]. */
@@ -96,13 +91,13 @@ class HomeJobsTest {
     @Test
     fun `job 3 - a confirmed appointment opens the confirmed treatment screen`() {
         upcoming(status = 0)
-        assertHome(R.id.navigation_treatment_confirmed, home())
+        assertHome(R.id.navigation_treatment_confirmed, signedIn(started))
     }
 
     @Test
     fun `job 3 - a consultation in progress opens the doctor-is-waiting screen`() {
         upcoming(status = 1)
-        assertHome(R.id.navigation_doctor_is_waiting, home())
+        assertHome(R.id.navigation_doctor_is_waiting, signedIn(started))
     }
 
     private fun View.views(): Sequence<View> =
@@ -111,7 +106,7 @@ class HomeJobsTest {
     private fun View.withText(text: String): View? = views().firstOrNull { (it as? TextView)?.text?.toString() == text }
 
     /** The regular home of the signed-in patient, once its content shows. */
-    private fun regularHome(): MainActivity = home().also { main ->
+    private fun regularHome(): MainActivity = signedIn(started).also { main ->
         assertHome(R.id.navigation_regular_homepage, main)
         idleUntil(30) { main.findViewById<View>(R.id.page)?.isShown == true }
     }
@@ -191,7 +186,7 @@ class HomeJobsTest {
 
     @Test
     fun `job 26 - the Bavarian home header starts the video consultation survey, and its request waits as a Bavarian one`() {
-        val main = home("max.huber@example.org", "max-password")
+        val main = signedIn(started, "max.huber@example.org", "max-password")
         assertHome(R.id.navigation_bavarian_homepage, main)
         // A tap on the header's card once the header knows the patient. The Bavarian home around it leaves to the home tab,
         // which builds it again, while its treatment arrives before the patient (BavarianHomeViewModel): on a busy host often.
