@@ -104,13 +104,19 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `job 6 - a PIN entered twice is stored, and the app moves on`() {
+    fun `job 6 - a confirmation that differs is refused; a PIN entered twice is stored, and the app moves on`() {
         val main = signedIn(started)
         idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
         val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last(SetPinCodeActivity::class.java)).setup().get()
         val digits = listOf(R.id.button2, R.id.button5, R.id.button8, R.id.button0)
+        val enter = { pin: List<Int> -> pin.forEach { setPin.findViewById<View>(it)!!.performClick(); idleUntil { true } } }
+        enter(digits)
+        enter(List(4) { R.id.button1 })
+        val error = setPin.findViewById<android.widget.TextView>(R.id.pinWrongText)!!
+        assertTrue(error.isShown && error.text == setPin.getString(R.string.pin_codes_different_error))
+        assertEquals(setPin.getString(R.string.pin_code_step1_title), setPin.findViewById<android.widget.TextView>(R.id.pinCodeTitle)!!.text.toString())
         val before = started.from(setPin).size
-        repeat(2) { digits.forEach { setPin.findViewById<View>(it)!!.performClick(); idleUntil { true } } }
+        repeat(2) { enter(digits) }
         assertEquals("2580", prefs().getPinCode())
         val next = started.from(setPin).drop(before).mapNotNull { it.component?.className }
         assertTrue(next.toString(), next.any { it == MainActivity::class.java.name || it.endsWith("SetBiometricActivity") })
