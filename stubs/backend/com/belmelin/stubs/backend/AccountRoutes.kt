@@ -91,17 +91,17 @@ fun Backend.family(call: Call): List<JsonObject> {
     return state.objects("accounts").filter { it["id"].asInt == id || it["main_account"]?.takeUnless { m -> m.isJsonNull }?.asInt == id }
 }
 
-private fun Backend.own(call: Call, accountId: Int): JsonObject =
+internal fun Backend.own(call: Call, accountId: Int): JsonObject =
     family(call).firstOrNull { it["id"].asInt == accountId } ?: throw Refusal(404, "not_found", "Not found.")
 
-private fun accountOf(account: JsonObject): JsonObject =
+internal fun accountOf(account: JsonObject): JsonObject =
     account.getAsJsonObject("patient").getAsJsonObject("account").deepCopy().also {
         it.add("main_account", account["main_account"])
         it.addProperty("is_active", true)
     }
 
 /** The v2 profile: its gender as the code the app reads (2 male, 3 female, 4 other). */
-private fun profileOf(account: JsonObject): JsonObject =
+internal fun profileOf(account: JsonObject): JsonObject =
     account.getAsJsonObject("patient").getAsJsonObject("profile").deepCopy().also {
         it.addProperty("account", account["id"].asInt)
         val gender = it["gender"]?.takeUnless { g -> g.isJsonNull }?.asString

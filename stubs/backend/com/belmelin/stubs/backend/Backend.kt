@@ -38,6 +38,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         treatmentFlowRoutes()
         documentRoutes()
         insuranceRoutes()
+        profileRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }

@@ -291,7 +291,7 @@ class PrescriptionDeliveryActivity : Hilt_PrescriptionDeliveryActivity("Prescrip
         binding.textViewBillingAddressInfo.text = text
         binding.textViewBillingAddressInfo.setOnClickListener {
             start(ProfileActivity::class.java) {
-                "accountKey" to selectedAccount
+                putInt("accountKey", selectedAccount)
             }
         }
     }

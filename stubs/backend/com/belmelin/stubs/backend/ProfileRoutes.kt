@@ -1,0 +1,78 @@
+/*
+ * Stand-in backend (not part of the app): the profile screen's account, profile and address
+ * changes and the address check.
+ */
+package com.belmelin.stubs.backend
+
+import com.google.gson.JsonObject
+
+private val GENDERS = listOf("male", "female", "other")
+
+fun Backend.profileRoutes() {
+    on("GET", "v2/account-management/accounts/{accountId}/") { call -> accountOf(own(call, call["accountId"].toInt())) }
+    on("PATCH", "v2/account-management/accounts/{accountId}/") { call ->
+        val account = own(call, call["accountId"].toInt())
+        val fields = account.getAsJsonObject("patient").getAsJsonObject("account")
+        for (name in listOf("title", "first_name", "last_name")) {
+            val value = call.optional(name) ?: continue
+            if (name != "title" && value.isBlank()) throw Refusal(400, "invalid", "$name: This field may not be blank.")
+            fields.addProperty(name, value.ifBlank { null })
+        }
+        accountOf(account)
+    }
+    on("PATCH", "v2/account-management/accounts/{accountId}/profiles/{profileId}/") { call ->
+        val account = own(call, call["accountId"].toInt())
+        val profile = account.getAsJsonObject("patient").getAsJsonObject("profile")
+        call.optional("birth_date")?.let { profile.addProperty("birth_date", it.ifBlank { null }) }
+        call.optional("gender")?.let { profile.addProperty("gender", GENDERS.getOrNull(it.toInt() - 2)) }
+        call.optional("mobile")?.let {
+            if (it != profile["mobile"]?.takeUnless { m -> m.isJsonNull }?.asString) profile.addProperty("mobile_verified", false)
+            profile.addProperty("mobile", it.ifBlank { null })
+        }
+        profileOf(account)
+    }
+
+    on("GET", "v2/account-management/accounts/{accountId}/address/") { call ->
+        val owner = own(call, call["accountId"].toInt())["id"].asInt
+        state.objects("addresses").filter { it["owner"].asInt == owner }
+    }
+    on("POST", "v2/account-management/accounts/{accountId}/address/") { call ->
+        val address = checkedAddress(call)
+        address.addProperty("id", (state.objects("addresses").maxOfOrNull { it["id"].asInt } ?: 0) + 1)
+        state.list("addresses").add(address)
+        Reply(201, address)
+    }
+    on("PATCH", "v2/account-management/accounts/{accountId}/address/{id}/") { call ->
+        val address = checkedAddress(call)
+        val stored = state.find("addresses", call["id"])?.takeIf { it["owner"] == address["owner"] }
+            ?: throw Refusal(404, "not_found", "Not found.")
+        address.entrySet().forEach { (name, value) -> if (name != "id") stored.add(name, value) }
+        stored
+    }
+    // The address as the geocoder reads "route number, city, country, postal code"; 404 when it can't.
+    on("POST", "v3/mobile/address/resolve/") { call ->
+        val parts = call["raw"].split(",").map { it.trim() }
+        val street = Regex("(.+?)\\s+(\\d+\\s*[a-zA-Z]?)").matchEntire(parts[0])
+        if (parts.size != 4 || street == null || !parts[3].matches(Regex("\\d{5}")) || parts[1].isEmpty()) {
+            throw Refusal(404, "not_found", "The address could not be resolved.")
+        }
+        val german = parts[2].lowercase() in listOf("deutschland", "germany", "de")
+        mapOf("route" to street.groupValues[1].replace(Regex("(?i)str\\.$"), "straße"), "street_number" to street.groupValues[2],
+            "city" to parts[1], "postal_code" to parts[3], "country" to if (german) "DE" else parts[2], "state" to null, "type" to 1)
+    }
+}
+
+/** The address of the request's body for the signed-in main account; 400 naming the first missing part, or a country other than Germany. */
+private fun Backend.checkedAddress(call: Call): JsonObject {
+    val owner = own(call, call["accountId"].toInt())
+    if (owner["main_account"]?.isJsonNull == false) throw Refusal(403, "permission_denied", "Only the main account has an address.")
+    val address = (call.json as? JsonObject)?.deepCopy() ?: throw Refusal(400, "invalid", "An address is required.")
+    for (name in listOf("route", "street_number", "postal_code", "city", "country")) {
+        if (address[name]?.takeUnless { it.isJsonNull }?.asString.isNullOrBlank()) throw Refusal(400, "invalid", "$name: This field is required.")
+    }
+    if (address["country"].asString.lowercase() !in listOf("de", "deutschland", "germany")) {
+        throw Refusal(400, "invalid", "country: Only addresses in Germany are accepted.")
+    }
+    address.addProperty("owner", owner["id"].asInt)
+    return address
+}
