@@ -1,15 +1,24 @@
 package com.belmelin.main
 
 import android.app.Activity
+import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
+import com.belmelin.main.ui._04_main.profile.ProfileOtpActivity
+import com.belmelin.main.ui._04_main.profile.ProfileVerificationActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.AddressSelectionActivity
+import com.belmelin.main.ui._08_appointments.confirmation.PhoneNumberActivity
+import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -74,5 +83,54 @@ class ProfileJobsTest {
         assertEquals(profile.getString(R.string.mandatory), profile.field(R.id.firstNameEditText).error)
         assertEquals("Anna", account(1).getAsJsonObject("account")["first_name"].asString)
         assertTrue(backend.state.objects("addresses").isEmpty())
+    }
+
+    /**
+     * From the profile screen's mobile number to the SMS code request. The number picker
+     * (PhoneNumberActivity) can't start here: libphonenumber's metadata is in its AAR's assets, which
+     * the host does not load; its answer is handed back as it would give it.
+     */
+    private fun requestCode(profile: ProfileActivity, number: String): ProfileVerificationActivity {
+        profile.findViewById<SmartClickableEditText>(R.id.mobileEditText)!!.field.performClick()
+        started.from(profile)
+        val verification = Robolectric.buildActivity(ProfileVerificationActivity::class.java, started.last(ProfileVerificationActivity::class.java)).setup().get()
+        verification.findViewById<SmartClickableEditText>(R.id.editTextProfileMobileVerification)!!.field.performClick()
+        started.from(verification)
+        shadowOf(verification).receiveResult(started.last(PhoneNumberActivity::class.java), Activity.RESULT_OK, Intent().putExtra("phone_data", number))
+        verification.findViewById<View>(R.id.buttonVerificationContinue)!!.performClick()
+        return verification
+    }
+
+    private fun ProfileOtpActivity.enter(code: String) {
+        (findViewById<ViewGroup>(R.id.otpView)!!.getChildAt(0) as EditText).setText(code)
+    }
+
+    @Test
+    fun `job 11 - the SMS code the backend issued verifies the new mobile number`() {
+        val verification = requestCode(fromProfileTab(R.id.personalDataCard), "+4915199887766")
+        idleUntil(30) { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
+        assertEquals("+4915199887766", account(1).getAsJsonObject("profile")["mobile"].asString)
+        val otp = Robolectric.buildActivity(ProfileOtpActivity::class.java, started.last(ProfileOtpActivity::class.java)).setup().get()
+        otp.enter(backend.state.objects("sms_tokens").last()["token"].asString)
+        idleUntil(30) { otp.isFinishing }
+        assertTrue(account(1).getAsJsonObject("profile")["mobile_verified"].asBoolean)
+    }
+
+    @Test
+    fun `job 11 - no number is refused before a code is sent, and a wrong SMS code shows the error`() {
+        val profile = fromProfileTab<ProfileActivity>(R.id.personalDataCard)
+        val error = requestCode(profile, "").findViewById<TextView>(R.id.textViewVerificationError)!!
+        idleUntil(30) { error.isShown }
+        assertEquals("Nummer nicht gültig", error.text.toString())
+        assertTrue(backend.state.objects("sms_tokens").isEmpty())
+
+        val verification = requestCode(profile, "+4915199887766")
+        idleUntil(30) { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
+        val otp = Robolectric.buildActivity(ProfileOtpActivity::class.java, started.last(ProfileOtpActivity::class.java)).setup().get()
+        val issued = backend.state.objects("sms_tokens").last()["token"].asString
+        otp.enter(if (issued == "000000") "111111" else "000000")
+        idleUntil(30) { otp.findViewById<View>(R.id.textViewOtpError)!!.isShown }
+        assertFalse(otp.isFinishing)
+        assertFalse(account(1).getAsJsonObject("profile")["mobile_verified"].asBoolean)
     }
 }

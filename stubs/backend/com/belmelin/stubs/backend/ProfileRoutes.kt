@@ -1,10 +1,12 @@
 /*
  * Stand-in backend (not part of the app): the profile screen's account, profile and address
- * changes and the address check.
+ * changes, the address check and the mobile number's SMS verification (no SMS is sent: the token it
+ * issued is kept in the state, in sms_tokens).
  */
 package com.belmelin.stubs.backend
 
 import com.google.gson.JsonObject
+import kotlin.random.Random
 
 private val GENDERS = listOf("male", "female", "other")
 
@@ -59,6 +61,26 @@ fun Backend.profileRoutes() {
         val german = parts[2].lowercase() in listOf("deutschland", "germany", "de")
         mapOf("route" to street.groupValues[1].replace(Regex("(?i)str\\.$"), "straße"), "street_number" to street.groupValues[2],
             "city" to parts[1], "postal_code" to parts[3], "country" to if (german) "DE" else parts[2], "state" to null, "type" to 1)
+    }
+
+    // The signed-in patient's mobile number: a token for it, then the token back.
+    on("POST", "v3/userspace/profile/request_sms_token/") { call ->
+        val mobile = call.account!!.getAsJsonObject("patient").getAsJsonObject("profile")["mobile"]
+        if (mobile == null || mobile.isJsonNull || !mobile.asString.matches(Regex("\\+\\d{8,15}"))) {
+            throw Refusal(400, "invalid", "mobile: Enter a valid phone number.")
+        }
+        state.list("sms_tokens").add(Backend.GSON.toJsonTree(mapOf("account" to call.account["id"].asInt,
+            "mobile" to mobile.asString, "token" to "%06d".format(Random.nextInt(1_000_000)))))
+        Reply(200, null)
+    }
+    on("POST", "v3/userspace/profile/verify_mobile_token/") { call ->
+        val profile = call.account!!.getAsJsonObject("patient").getAsJsonObject("profile")
+        val issued = state.objects("sms_tokens").lastOrNull { it["account"].asInt == call.account["id"].asInt }
+        if (issued == null || issued["token"].asString != call["token"] || issued["mobile"] != profile["mobile"]) {
+            throw Refusal(400, "invalid_token", "token: The code is not valid.")
+        }
+        profile.addProperty("mobile_verified", true)
+        Reply(200, null)
     }
 }
 
