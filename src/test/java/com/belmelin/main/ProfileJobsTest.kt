@@ -4,18 +4,23 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
 import com.belmelin.main.ui._04_main.profile.ProfileOtpActivity
 import com.belmelin.main.ui._04_main.profile.ProfileVerificationActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.AddressSelectionActivity
 import com.belmelin.main.ui._08_appointments.confirmation.PhoneNumberActivity
+import com.belmelin.main.ui._14_family_management.sub_account.CreateSubAccountActivity
 import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -132,5 +137,44 @@ class ProfileJobsTest {
         idleUntil(30) { otp.findViewById<View>(R.id.textViewOtpError)!!.isShown }
         assertFalse(otp.isFinishing)
         assertFalse(account(1).getAsJsonObject("profile")["mobile_verified"].asBoolean)
+    }
+
+    /** Fills the child's form: names, a birth date picked in the date popup, gender and the consent box. */
+    private fun CreateSubAccountActivity.fill() {
+        findViewById<EditText>(R.id.firstNameEditText)!!.setText("Paul")
+        findViewById<EditText>(R.id.lastNameEditText)!!.setText("Berg")
+        findViewById<View>(R.id.dobEditText)!!.performClick()
+        idleUntil { supportFragmentManager.fragments.any { it is DialogFragment } }
+        val popup = (supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!
+        popup.findViewById<DatePicker>(R.id.picker)!!.updateDate(2019, 4, 20)
+        popup.findViewById<View>(R.id.mainAction)!!.performClick()
+        findViewById<View>(R.id.maleRadio)!!.performClick()
+        findViewById<View>(R.id.agbCheckBox)!!.performClick()
+    }
+
+    @Test
+    fun `job 12 - a child account is created with its health record and the insurance step opens for it`() {
+        val create = fromProfileTab<CreateSubAccountActivity>(R.id.addChild)
+        create.fill()
+        create.findViewById<View>(R.id.nextButton)!!.performClick()
+        idleUntil(30) { started.from(create).any { it.component?.className == SelectInsuranceActivity::class.java.name } }
+        val child = backend.state.objects("accounts").last()
+        assertEquals(1, child["main_account"].asInt)
+        assertEquals(listOf("Paul", "2019-05-20", "male"), listOf(child.getAsJsonObject("patient").getAsJsonObject("account")["first_name"],
+            child.getAsJsonObject("patient").getAsJsonObject("profile")["birth_date"], child.getAsJsonObject("patient").getAsJsonObject("profile")["gender"]).map { it.asString })
+        val insurance = started.last(SelectInsuranceActivity::class.java)
+        assertEquals(child["id"].asInt, insurance.getIntExtra("mUserId", -1))
+        assertEquals(backend.state.objects("health_records").last()["id"].asInt, insurance.getIntExtra("healthIdKey", -1))
+    }
+
+    @Test
+    fun `job 12 - an empty form marks its fields and creates no account`() {
+        val create = fromProfileTab<CreateSubAccountActivity>(R.id.addChild)
+        val before = backend.state.objects("accounts").size
+        create.findViewById<View>(R.id.nextButton)!!.performClick()
+        idleUntil(2) { false }
+        assertEquals(create.getString(R.string.mandatory), create.findViewById<TextInputLayout>(R.id.firstNameTextInputLayout)!!.error)
+        assertEquals(before, backend.state.objects("accounts").size)
+        assertTrue(started.from(create).none { it.component?.className == SelectInsuranceActivity::class.java.name })
     }
 }

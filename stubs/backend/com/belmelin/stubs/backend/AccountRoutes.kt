@@ -12,13 +12,13 @@ fun Backend.accountRoutes() {
     on("GET", "web/signin", open = true) { signInPage(null) }
     on("POST", "web/signin", open = true) { call ->
         val account = state.objects("accounts").firstOrNull {
-            it["email"].asString == call["email"] && it["password"].asString == call["password"]
+            it["email"]?.asString == call["email"] && it["password"].asString == call["password"]
         } ?: return@on Reply(400, signInPage("Invalid credentials given."))
         bridgePage(account["id"].asInt)
     }
     on("GET", "web/signup/name", open = true) { signUpPage(null) }
     on("POST", "web/signup/name", open = true) { call ->
-        if (state.objects("accounts").any { it["email"].asString == call["email"] }) {
+        if (state.objects("accounts").any { it["email"]?.asString == call["email"] }) {
             return@on Reply(400, signUpPage("This e-mail address is already registered."))
         }
         val id = state.objects("accounts").maxOf { it["id"].asInt } + 1

@@ -12,7 +12,7 @@ fun Backend.authRoutes() {
         val accountId = when (call["grant_type"]) {
             "refresh_token" -> state.redeemRefreshToken(call["refresh_token"])
             "password" -> state.objects("accounts").firstOrNull {
-                it["email"].asString == call["username"] && it["password"].asString == call["password"]
+                it["email"]?.asString == call["username"] && it["password"].asString == call["password"]
             }?.get("id")?.asInt
             else -> throw Refusal(400, "unsupported_grant_type", "Unsupported grant type")
         } ?: throw Refusal(400, "invalid_grant", "Invalid credentials given.")

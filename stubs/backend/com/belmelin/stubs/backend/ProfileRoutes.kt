@@ -1,11 +1,12 @@
 /*
- * Stand-in backend (not part of the app): the profile screen's account, profile and address
- * changes, the address check and the mobile number's SMS verification (no SMS is sent: the token it
- * issued is kept in the state, in sms_tokens).
+ * Stand-in backend (not part of the app): the profile screens' account, profile and address
+ * changes, the address check, the mobile number's SMS verification (no SMS is sent: the token it
+ * issued is kept in the state, in sms_tokens) and the creation of child accounts.
  */
 package com.belmelin.stubs.backend
 
 import com.google.gson.JsonObject
+import java.time.OffsetDateTime
 import kotlin.random.Random
 
 private val GENDERS = listOf("male", "female", "other")
@@ -81,6 +82,23 @@ fun Backend.profileRoutes() {
         }
         profile.addProperty("mobile_verified", true)
         Reply(200, null)
+    }
+
+    on("POST", "v3/mobile/accounts/create-subaccount/") { call ->
+        val main = call.account!!
+        if (call["main_account"].toInt() != main["id"].asInt) throw Refusal(403, "permission_denied", "You do not have permission to perform this action.")
+        val id = state.objects("accounts").maxOf { it["id"].asInt } + 1
+        val account = mapOf("id" to id, "email" to null, "first_name" to call["first_name"], "last_name" to call["last_name"],
+            "title" to null, "is_temporary" to false, "is_premium_patient" to false, "organization" to call["organization"].toInt())
+        val profile = mapOf("id" to id + 10, "birth_date" to call["birth_date"], "gender" to GENDERS.getOrNull(call["gender"].toInt() - 2),
+            "mobile" to null, "picture" to null, "primary_residency_state" to null)
+        val patient = mapOf("account" to account, "profile" to profile, "preferences" to main.getAsJsonObject("patient")["preferences"],
+            "subaccounts" to emptyList<Any>(), "insurance_membership" to null)
+        val child = Backend.GSON.toJsonTree(mapOf("id" to id, "main_account" to main["id"].asInt, "patient" to patient)).asJsonObject
+        state.list("accounts").add(child)
+        state.list("health_records").add(Backend.GSON.toJsonTree(mapOf("id" to (state.objects("health_records").maxOfOrNull { it["id"].asInt } ?: 0) + 1,
+            "created_at" to OffsetDateTime.now().toString(), "owner" to id)))
+        Reply(201, accountOf(child))
     }
 }
 
