@@ -75,7 +75,7 @@ private fun Backend.documentsOf(treatment: JsonObject): List<Map<String, Any?>> 
     return documents
 }
 
-private fun Backend.doctor(id: String): JsonObject = state.find("doctors", id) ?: throw Refusal(404, "not_found", "Not found.")
+internal fun Backend.doctor(id: String): JsonObject = state.find("doctors", id) ?: throw Refusal(404, "not_found", "Not found.")
 
 private fun Backend.testimonials(doctorId: String) = doctor(doctorId).getAsJsonArray("testimonials").map { it.asJsonObject }.filter { it["show_in_app"].asBoolean }
 
@@ -142,9 +142,7 @@ fun Backend.documentRoutes() {
         }
     }
 
-    // The doctors' profiles, their ratings from the reviews shown in the app, and the reviews.
-    on("GET", "v2/account-management/accounts/{accountId}/") { call -> doctor(call["accountId"])["account"] }
-    on("GET", "v2/account-management/accounts/{accountId}/address/") { call -> doctor(call["accountId"])["addresses"] }
+    // The doctors' profiles (their accounts and addresses: ProfileRoutes.kt), their ratings from the reviews shown in the app, and the reviews.
     on("GET", "v3/mobile/doctors/{doctorId}/") { call ->
         val reviews = testimonials(call["doctorId"])
         fun average(vararg fields: String) = reviews.flatMap { review -> fields.map { review[it].asDouble } }.takeIf { it.isNotEmpty() }?.average()

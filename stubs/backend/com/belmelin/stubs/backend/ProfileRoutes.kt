@@ -12,7 +12,10 @@ import kotlin.random.Random
 private val GENDERS = listOf("male", "female", "other")
 
 fun Backend.profileRoutes() {
-    on("GET", "v2/account-management/accounts/{accountId}/") { call -> accountOf(own(call, call["accountId"].toInt())) }
+    // The signed-in family's accounts, or a doctor's (the doctor profile reads it).
+    on("GET", "v2/account-management/accounts/{accountId}/") { call ->
+        family(call).firstOrNull { it["id"].asString == call["accountId"] }?.let(::accountOf) ?: doctor(call["accountId"])["account"]
+    }
     on("PATCH", "v2/account-management/accounts/{accountId}/") { call ->
         val account = own(call, call["accountId"].toInt())
         val fields = account.getAsJsonObject("patient").getAsJsonObject("account")
@@ -36,8 +39,8 @@ fun Backend.profileRoutes() {
     }
 
     on("GET", "v2/account-management/accounts/{accountId}/address/") { call ->
-        val owner = own(call, call["accountId"].toInt())["id"].asInt
-        state.objects("addresses").filter { it["owner"].asInt == owner }
+        family(call).firstOrNull { it["id"].asString == call["accountId"] }
+            ?.let { owner -> state.objects("addresses").filter { it["owner"].asInt == owner["id"].asInt } } ?: doctor(call["accountId"])["addresses"]
     }
     on("POST", "v2/account-management/accounts/{accountId}/address/") { call ->
         val address = checkedAddress(call)
