@@ -104,7 +104,7 @@ class AccountJobsTest {
     }
 
     @Test
-    fun `job 6 - a confirmation that differs is refused; a PIN entered twice is stored, and the app moves on`() {
+    fun `job 6 - a confirmation that differs is refused, and a PIN entered twice is stored and the app moves on`() {
         val main = signedIn(started)
         idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
         val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last(SetPinCodeActivity::class.java)).setup().get()
