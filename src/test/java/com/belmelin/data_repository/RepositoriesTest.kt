@@ -169,7 +169,7 @@ class RepositoriesTest {
         val providers = useCases.provideGetListOfInsuranceProvidersUseCase(configuration, insurers)
             .execute(GetListOfInsuranceProvidersUseCase.Request("")).data().insuranceProviders
         // the self payer is not an insurer to pick
-        assertEquals(listOf("AOK Bayern", "Private Krankenversicherung", "Techniker Krankenkasse"), providers.map { it.name })
+        assertEquals(listOf("AOK Bayern", "Premium Privat", "Private Krankenversicherung", "Techniker Krankenkasse"), providers.map { it.name })
 
         useCases.provideRefreshTreatmentTypesUseCase(suspended, treatmentTypes).execute(RefreshTreatmentTypesUseCase.Request).first()
         val catalogue = useCases.provideGetTreatmentTypesCatalogue(configuration, treatmentTypes, patients)

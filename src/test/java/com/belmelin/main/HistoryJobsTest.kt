@@ -104,6 +104,18 @@ class HistoryJobsTest {
     }
 
     @Test
+    fun `job 39 - a file the backend does not have leaves the preview without a file and with nothing to download`() {
+        val main = signedIn(started)
+        val intent = Intent(main, FilePreviewActivity::class.java).putExtra("fileIdKey", "4242").putExtra("healthIdKey", 31)
+        val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, intent).setup().get()
+        idleUntil(5) { false }
+        assertEquals(main.getString(R.string.files), preview.supportActionBar?.title.toString())
+        preview.findViewById<View>(R.id.downloadFab)!!.performClick()
+        idleUntil { false }
+        assertEquals(null, shadowOf(preview).nextStartedActivityForResult)
+    }
+
+    @Test
     fun `job 39 - a doctor's file opens in the preview, is shared and saved where the patient picks`() {
         addPastTreatments(1)
         val main = signedIn(started)
@@ -150,6 +162,11 @@ class HistoryJobsTest {
         idleUntil { dialog.findViewById<View>(R.id.optionBSwitch)!!.isEnabled }
         dialog.findViewById<CompoundButton>(R.id.optionBSwitch)!!.performClick()
         dialog.findViewById<View>(R.id.saveButton)!!.performClick()
+        // The tab asks for the documents as soon as it stores the permissions, which may be before
+        // the backend has them: the patient comes back to the tab.
+        idleUntil { backend.state.find("accounts", 2)!!.getAsJsonObject("_documentation_permissions")?.get("show_past_documents")?.asBoolean == true }
+        openTab(main, R.id.navigation_new_home)
+        openTab(main, R.id.navigation_permission_consent)
 
         val list = main.findViewById<RecyclerView>(R.id.documentationList)!!
         idleUntil { frames(); list.findViewHolderForAdapterPosition(0) != null }

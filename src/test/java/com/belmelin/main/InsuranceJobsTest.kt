@@ -126,9 +126,9 @@ class InsuranceJobsTest {
         save.performClick()
         idleUntil { dialog()?.isShowing == true }
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertEquals("T555555555", membership()!!["insurant_number"].asString)
         idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
         assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
+        assertEquals("T555555555", membership()!!["insurant_number"].asString)
     }
 
     @Test

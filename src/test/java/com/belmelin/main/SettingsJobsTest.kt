@@ -8,6 +8,7 @@ import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._03_login.SetBiometricActivity
+import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._12_webviews.WebViewActivity
 import com.belmelin.main.ui._98_settings.SettingsActivity
@@ -38,6 +39,11 @@ class SettingsJobsTest {
 
     private fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
 
+    /** Signed in, once the main screen's initial checks have started the PIN setup (the patient has no PIN yet). */
+    private fun signedInPastPin(): MainActivity = signedIn(started).also { main ->
+        idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+    }
+
     private fun profileTab(main: MainActivity, shown: Int = R.id.settingsCard): MainActivity {
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
         idleUntil(20) { main.findViewById<View>(shown)?.isShown == true }
@@ -51,7 +57,7 @@ class SettingsJobsTest {
         return started.last()
     }
 
-    private fun settings(main: MainActivity = signedIn(started)): SettingsActivity {
+    private fun settings(main: MainActivity = signedInPastPin()): SettingsActivity {
         profileTab(main)
         val intent = open(main, R.id.settingsCard)
         assertEquals(SettingsActivity::class.java.name, intent.component?.className)
@@ -83,7 +89,7 @@ class SettingsJobsTest {
 
     @Test
     fun `job 14 - the biometrics switch turns biometrics off or opens their setup, and deleting the account removes it`() {
-        val main = signedIn(started)
+        val main = signedInPastPin()
         prefs().setBiometricUnlockAvailable(true)
         val settings = settings(main)
         val switch = settings.findViewById<CompoundButton>(R.id.biometricsSwitch)!!
@@ -102,7 +108,7 @@ class SettingsJobsTest {
 
     @Test
     fun `job 15 - the profile tab opens the legal texts of the patient's organisation, the FAQ and support`() {
-        val main = profileTab(signedIn(started))
+        val main = profileTab(signedInPastPin())
         val config = backend.state.objects("remote_configs").single()
         assertEquals(config["tos_url"].asString, open(main, R.id.agb).data.toString())
         // The tab sets the legal links again once the patient's organisation is in: the last ones count.
@@ -117,7 +123,7 @@ class SettingsJobsTest {
 
     @Test
     fun `job 15 - the document-sharing consent is stored by the backend, past documents only along with future ones`() {
-        val main = profileTab(signedIn(started))
+        val main = profileTab(signedInPastPin())
         idleUntil { anna()!!.has("_documentation_permissions") }
         main.findViewById<View>(R.id.documentsConsent)!!.performClick()
         idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
