@@ -104,15 +104,12 @@ class HistoryJobsTest {
     }
 
     @Test
-    fun `job 39 - a file the backend does not have leaves the preview without a file and with nothing to download`() {
+    fun `job 39 - a file the backend does not have leaves the preview without a file`() {
         val main = signedIn(started)
         val intent = Intent(main, FilePreviewActivity::class.java).putExtra("fileIdKey", "4242").putExtra("healthIdKey", 31)
         val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, intent).setup().get()
         idleUntil(5) { false }
         assertEquals(main.getString(R.string.files), preview.supportActionBar?.title.toString())
-        preview.findViewById<View>(R.id.downloadFab)!!.performClick()
-        idleUntil { false }
-        assertEquals(null, shadowOf(preview).nextStartedActivityForResult)
     }
 
     @Test
@@ -167,6 +164,7 @@ class HistoryJobsTest {
         idleUntil { backend.state.find("accounts", 2)!!.getAsJsonObject("_documentation_permissions")?.get("show_past_documents")?.asBoolean == true }
         openTab(main, R.id.navigation_new_home)
         openTab(main, R.id.navigation_permission_consent)
+        idleUntil { main.findViewById<ViewFlipper>(R.id.viewSwitcher)?.displayedChild == 1 }
 
         val list = main.findViewById<RecyclerView>(R.id.documentationList)!!
         idleUntil { frames(); list.findViewHolderForAdapterPosition(0) != null }

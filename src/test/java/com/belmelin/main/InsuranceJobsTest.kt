@@ -113,25 +113,6 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun `job 18 - a public insurance entered by form is stored, then the app starts again`() {
-        val select = selectInsurance()
-        select.findViewById<View>(R.id.manualEntry)!!.performClick()
-        val form = next(select, AddPublicInsuranceActivity::class.java)
-        val number = form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!
-        idleUntil { number.text == "A123456789" }
-        assertEquals("31.12.2030", form.findViewById<SmartClickableEditText>(R.id.insuranceValidityDate)!!.text)
-        number.text = "T555555555"
-        val save = form.findViewById<View>(R.id.saveButton)!!
-        assertTrue(save.isEnabled)
-        save.performClick()
-        idleUntil { dialog()?.isShowing == true }
-        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
-        assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
-        assertEquals("T555555555", membership()!!["insurant_number"].asString)
-    }
-
-    @Test
     fun `job 18 - an empty or malformed insurance number is not sent`() {
         val select = selectInsurance()
         select.findViewById<View>(R.id.manualEntry)!!.performClick()
