@@ -144,8 +144,9 @@ class InsuranceJobsTest {
     fun `job 19 - a premium private insurance is checked, stored and the premium consent sent`() {
         val form = privateForm()
         form.findViewById<View>(R.id.saveButton)!!.performClick()
-        idleUntil { dialog()?.isShowing == true }
-        assertEquals(form.getString(R.string.insurance_confirmation_valid_partner_title), dialog()!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        val title = { dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
+        idleUntil(30) { title() == form.getString(R.string.insurance_confirmation_valid_partner_title) }
+        assertEquals(form.getString(R.string.insurance_confirmation_valid_partner_title), title())
         assertEquals(162, membership()!!["insurance"].asInt)
         idleUntil { backend.state.find("accounts", 1)!!.getAsJsonObject("patient").getAsJsonObject("account")["is_premium_patient"].asBoolean }
         assertTrue(backend.state.find("accounts", 1)!!.getAsJsonObject("patient").getAsJsonObject("account")["is_premium_patient"].asBoolean)
