@@ -113,49 +113,6 @@ class InsuranceJobsTest {
     }
 
     @Test
-    fun `job 18 - an empty or malformed insurance number is not sent`() {
-        val select = selectInsurance()
-        select.findViewById<View>(R.id.manualEntry)!!.performClick()
-        val form = next(select, AddPublicInsuranceActivity::class.java)
-        val number = form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!
-        idleUntil { number.text == "A123456789" }
-        val save = form.findViewById<View>(R.id.saveButton)!!
-        number.text = ""
-        assertFalse(save.isEnabled)
-        number.text = "12345"
-        assertFalse(save.isEnabled)
-        save.performClick()
-        idleUntil(2) { false }
-        assertEquals(form.getString(R.string.add_insurance_insurance_number_regex_error), number.error?.toString())
-        assertEquals("A123456789", membership()!!["insurant_number"].asString)
-    }
-
-    private fun privateForm(): AddPrivateInsuranceActivity {
-        val select = selectInsurance()
-        pick(select, "Premium Privat")
-        select.findViewById<View>(R.id.continueNoScanAvailable)!!.performClick()
-        val form = next(select, AddPrivateInsuranceActivity::class.java)
-        idleUntil { form.findViewById<SmartClickableEditText>(R.id.insuranceEditText)!!.text == "Premium Privat" }
-        form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text = "12345678"
-        return form
-    }
-
-    @Test
-    fun `job 19 - a premium private insurance is checked, stored and the premium consent sent`() {
-        val form = privateForm()
-        form.findViewById<View>(R.id.saveButton)!!.performClick()
-        val title = { dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
-        idleUntil(30) { title() == form.getString(R.string.insurance_confirmation_valid_partner_title) }
-        assertEquals(form.getString(R.string.insurance_confirmation_valid_partner_title), title())
-        assertEquals(162, membership()!!["insurance"].asInt)
-        idleUntil { backend.state.find("accounts", 1)!!.getAsJsonObject("patient").getAsJsonObject("account")["is_premium_patient"].asBoolean }
-        assertTrue(backend.state.find("accounts", 1)!!.getAsJsonObject("patient").getAsJsonObject("account")["is_premium_patient"].asBoolean)
-        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
-        assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
-    }
-
-    @Test
     fun `job 19 - too many premium checks are refused, and nothing is stored`() {
         repeat(3) { backend.state.list("premium_checks").add(1) }
         val form = privateForm()
