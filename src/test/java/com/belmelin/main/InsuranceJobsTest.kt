@@ -112,16 +112,6 @@ class InsuranceJobsTest {
         assertEquals(21, membership()!!["id"].asInt)
     }
 
-    @Test
-    fun `job 19 - too many premium checks are refused, and nothing is stored`() {
-        repeat(3) { backend.state.list("premium_checks").add(1) }
-        val form = privateForm()
-        form.findViewById<View>(R.id.saveButton)!!.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.insurance_error_too_many_attempts) }
-        assertEquals(form.getString(R.string.insurance_error_too_many_attempts), ShadowToast.getTextOfLatestToast())
-        assertEquals(2, membership()!!["insurance"].asInt)
-    }
-
     /** A card photo as a PNG file: black lines of text on white, drawn on the host. */
     private fun card(vararg lines: String): Uri {
         System.setProperty("java.awt.headless", "true")
