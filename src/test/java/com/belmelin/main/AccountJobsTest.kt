@@ -46,8 +46,6 @@ class AccountJobsTest {
 
     private val started = Started()
 
-    private fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
-
     @Test
     fun `job 4 - a guest picks Bavaria and a public insurer and goes on without an account, and gets the Bavarian guest home`() {
         val main = startApp().get()

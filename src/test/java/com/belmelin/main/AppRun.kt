@@ -32,6 +32,9 @@ import org.robolectric.shadows.ShadowAlertDialog
 
 // What the job tests share: running the app from its launcher activity under Robolectric.
 
+/** The app's own preferences service, as the job tests read and set it. */
+internal fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
+
 /** Runs the main looper until [done] holds, while the app's background work and HTTP calls finish. */
 internal fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
     val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)

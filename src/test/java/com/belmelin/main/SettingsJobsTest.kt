@@ -37,8 +37,6 @@ class SettingsJobsTest {
 
     private val started = Started()
 
-    private fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
-
     /** Signed in, once the main screen's initial checks have started the PIN setup (the patient has no PIN yet). */
     private fun signedInPastPin(): MainActivity = signedIn(started).also { main ->
         idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
