@@ -24,6 +24,8 @@ import com.belmelin.main.shared.data._02_people.users.user_insurance_model.Insur
 import com.belmelin.main.shared.data._02_people.users.user_insurance_model.UserInsuranceDao
 import com.belmelin.main.shared.data._03_organizations.insurances_model.InsuranceProvider
 import com.belmelin.main.shared.data._03_organizations.insurances_model.InsuranceProviderDao
+import com.belmelin.main.shared.data._03_organizations.organizations_model.Organization
+import com.belmelin.main.shared.data._03_organizations.organizations_model.OrganizationMedicalData
 import com.belmelin.main.shared.data._04_health.health_record_model.HealthRecord
 import com.belmelin.main.shared.data._04_health.health_record_model.HealthRecordDao
 import com.belmelin.main.shared.data._06_files.file_model.File
@@ -57,6 +59,7 @@ import com.belmelin.main.shared.data._07_appointments.appoinments.appointment_mo
         BackendPharmacy::class,
         HealthRecord::class,
     ],
+    views = [Organization::class, OrganizationMedicalData::class],
     version = 1,
     exportSchema = false
 )

@@ -43,6 +43,7 @@ import com.belmelin.main.shared.data._07_appointments.appoinments.appointment_mo
 import com.belmelin.main.shared.data._07_appointments.appoinments.appointment_model.AppointmentTypesDao_Impl;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
@@ -97,6 +98,8 @@ public final class MyDatabase_Impl extends MyDatabase {
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `prescriptions` (`id` INTEGER NOT NULL, `owner` TEXT, `uuid` TEXT, `previewId` INTEGER NOT NULL, `fileId` INTEGER NOT NULL, `status` INTEGER NOT NULL, `pickUpTime` TEXT, `type` INTEGER NOT NULL, `item1` TEXT, `item2` TEXT, `item3` TEXT, `qtyItem1` INTEGER NOT NULL, `qtyItem2` INTEGER NOT NULL, `qtyItem3` INTEGER NOT NULL, `pzn1` TEXT, `pzn2` TEXT, `pzn3` TEXT, `transmittedAt` TEXT, `signedAt` TEXT, `createdAt` TEXT, `expiringAt` TEXT, `createdBy` INTEGER NOT NULL, `healthRecord` INTEGER NOT NULL, `transferredToPharmacy` INTEGER, `message` TEXT, `pharmacy` TEXT, `markedAsRedeemed` INTEGER, `acceptedAutomatically` INTEGER NOT NULL, `qrCodeUrls` TEXT, `sameDayDelivery` TEXT, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `backend_pharmacy` (`id` INTEGER NOT NULL, `name` TEXT, `addressFormatted` TEXT, `telephone` TEXT, `openingHours` TEXT, `description` TEXT, `pharmacyType` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `healthRecords` (`id` INTEGER NOT NULL, `createdAt` TEXT, `owner` INTEGER NOT NULL, PRIMARY KEY(`id`))");
+                _db.execSQL("CREATE VIEW `organizations` AS select distinct organization as id from accounts where organization is not null");
+                _db.execSQL("CREATE VIEW `organizations_medical_data` AS select distinct a.organization as organization from accounts a inner join healthRecords h on h.owner = a.id where a.organization is not null");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // Must equal the first hash given to RoomOpenHelper at the end of createOpenHelper.
                 _db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8ef18f9341e655725ffd401dc7889ed4')");
@@ -119,6 +122,8 @@ public final class MyDatabase_Impl extends MyDatabase {
                 _db.execSQL("DROP TABLE IF EXISTS `prescriptions`");
                 _db.execSQL("DROP TABLE IF EXISTS `backend_pharmacy`");
                 _db.execSQL("DROP TABLE IF EXISTS `healthRecords`");
+                _db.execSQL("DROP VIEW IF EXISTS `organizations`");
+                _db.execSQL("DROP VIEW IF EXISTS `organizations_medical_data`");
                 if (MyDatabase_Impl.this.mCallbacks != null) {
                     for (RoomDatabase.Callback callback : MyDatabase_Impl.this.mCallbacks) {
                         callback.onDestructiveMigration(_db);
@@ -506,9 +511,12 @@ public final class MyDatabase_Impl extends MyDatabase {
 
     @Override
     protected InvalidationTracker createInvalidationTracker() {
-        // No FTS tables and no views. Every entity table is listed, so each can be observed.
+        // No FTS tables. Every entity table is listed, so each can be observed; the views are
+        // observed through the tables they read.
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
-        HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
+        HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(2);
+        _viewTables.put("organizations", new HashSet<String>(Arrays.asList("accounts")));
+        _viewTables.put("organizations_medical_data", new HashSet<String>(Arrays.asList("accounts", "healthRecords")));
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "accounts","profile","preferences","userInsurances","address","remote_config","doctors","specialities","testimonials","appointment_types","insurance_providers_ng","files","prescriptions","backend_pharmacy","healthRecords");
     }
 

@@ -8,6 +8,7 @@ import android.widget.DatePicker
 import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
+import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
@@ -20,6 +21,7 @@ import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonParser
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -75,6 +77,20 @@ class ProfileJobsTest {
         assertEquals("Annika", account(1).getAsJsonObject("account")["first_name"].asString)
         val address = backend.state.objects("addresses").single()
         assertEquals(listOf("Hauptstraße", "5", "10115", "DE", "1"), listOf("route", "street_number", "postal_code", "country", "owner").map { address[it].asString })
+    }
+
+    @Test
+    fun `job 10 - switching to the child account shows the child's data`() {
+        backend.state.list("accounts").add(JsonParser.parseString("""{"id": 9, "main_account": 1, "patient": {"account": {"id": 9, "organization": 167,
+            "first_name": "Paul", "last_name": "Berg"}, "profile": {"id": 19, "gender": "male"}, "subaccounts": []}}"""))
+        backend.state.list("health_records").add(JsonParser.parseString("""{"id": 39, "owner": 9}"""))
+        val profile = fromProfileTab<ProfileActivity>(R.id.personalDataCard)
+        val selector = profile.findViewById<RecyclerView>(R.id.accountSelectorListView)!!
+        fun child() = (0 until selector.adapter!!.itemCount).map { selector.scrollToPosition(it); selector.measure(0, 0); selector.layout(0, 0, 1000, 200)
+            selector.findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { it?.findViewById<TextView>(R.id.name)?.text == "Paul Berg" }
+        idleUntil(30) { child() != null && profile.field(R.id.firstNameEditText).text == "Anna" }
+        child()!!.performClick()
+        idleUntil(30) { profile.field(R.id.firstNameEditText).text == "Paul" }
     }
 
     @Test

@@ -22,7 +22,7 @@ fun Backend.accountRoutes() {
             return@on Reply(400, signUpPage("This e-mail address is already registered."))
         }
         val id = state.objects("accounts").maxOf { it["id"].asInt } + 1
-        val account = mapOf("id" to id, "email" to call["email"], "first_name" to call["first_name"], "last_name" to call["last_name"],
+        val account = mapOf("id" to id, "organization" to 100, "email" to call["email"], "first_name" to call["first_name"], "last_name" to call["last_name"],
             "title" to null, "is_temporary" to false, "is_premium_patient" to false)
         val patient = mapOf("account" to account, "profile" to mapOf("id" to id + 10, "birth_date" to null, "gender" to null, "mobile" to null,
             "picture" to null, "primary_residency_state" to null),
