@@ -139,7 +139,7 @@ def extract(line):
     if not os.path.isdir(dest):
         with zipfile.ZipFile(path) as z:
             for n in z.namelist():
-                if n.startswith("res/") or n in ("R.txt", "AndroidManifest.xml"):
+                if n.startswith(("res/", "assets/")) or n in ("R.txt", "AndroidManifest.xml"):
                     z.extract(n, dest + ".tmp")
         os.makedirs(dest + ".tmp", exist_ok=True)
         os.replace(dest + ".tmp", dest)
@@ -315,9 +315,13 @@ def aapt():
            "-F", os.path.join(TARGET, "resources.ap_")]
     for d in res_dirs:
         cmd += ["-S", d]
-    assets = os.path.join(ROOT, "src", "main", "assets")
-    if os.path.isdir(assets):
-        cmd += ["-A", assets]
+    # The app's assets and the libraries' (libphonenumber's metadata), merged as a build would.
+    assets = os.path.join(TARGET, "assets")
+    shutil.rmtree(assets, ignore_errors=True)
+    for d in [os.path.join(ROOT, "src", "main", "assets")] + [os.path.join(lib, "assets") for lib in libs]:
+        if os.path.isdir(d):
+            shutil.copytree(d, assets, dirs_exist_ok=True)
+    cmd += ["-A", assets]
     subprocess.run(cmd, check=True)
     for dirpath, _, files in os.walk(gen):
         for f in files:

@@ -22,6 +22,7 @@ import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
+import com.hbb20.CountryCodePicker
 import com.google.android.material.textfield.TextInputLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -106,18 +107,19 @@ class ProfileJobsTest {
         assertTrue(backend.state.objects("addresses").isEmpty())
     }
 
-    /**
-     * From the profile screen's mobile number to the SMS code request. The number picker
-     * (PhoneNumberActivity) can't start here: libphonenumber's metadata is in its AAR's assets, which
-     * the host does not load; its answer is handed back as it would give it.
-     */
+    /** From the profile screen's mobile number through the number picker (Germany, [number] typed) to the SMS code request. */
     private fun requestCode(profile: ProfileActivity, number: String): ProfileVerificationActivity {
         profile.findViewById<SmartClickableEditText>(R.id.mobileEditText)!!.field.performClick()
         started.from(profile)
         val verification = Robolectric.buildActivity(ProfileVerificationActivity::class.java, started.last(ProfileVerificationActivity::class.java)).setup().get()
         verification.findViewById<SmartClickableEditText>(R.id.editTextProfileMobileVerification)!!.field.performClick()
         started.from(verification)
-        shadowOf(verification).receiveResult(started.last(PhoneNumberActivity::class.java), Activity.RESULT_OK, Intent().putExtra("phone_data", number))
+        val asked = started.last(PhoneNumberActivity::class.java)
+        val picker = Robolectric.buildActivity(PhoneNumberActivity::class.java, asked).setup().get()
+        picker.findViewById<CountryCodePicker>(R.id.ccp)!!.setCountryForPhoneCode(49)
+        picker.findViewById<EditText>(R.id.editText_carrierNumber)!!.setText(number)
+        picker.findViewById<View>(R.id.submitButton)!!.performClick()
+        shadowOf(verification).receiveResult(asked, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         verification.findViewById<View>(R.id.buttonVerificationContinue)!!.performClick()
         return verification
     }
@@ -128,7 +130,7 @@ class ProfileJobsTest {
 
     @Test
     fun `job 11 - the SMS code the backend issued verifies the new mobile number`() {
-        val verification = requestCode(fromProfileTab(R.id.personalDataCard), "+4915199887766")
+        val verification = requestCode(fromProfileTab(R.id.personalDataCard), "015199887766")
         idleUntil(30) { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
         assertEquals("+4915199887766", account(1).getAsJsonObject("profile")["mobile"].asString)
         val otp = Robolectric.buildActivity(ProfileOtpActivity::class.java, started.last(ProfileOtpActivity::class.java)).setup().get()
@@ -145,7 +147,7 @@ class ProfileJobsTest {
         assertEquals("Nummer nicht gültig", error.text.toString())
         assertTrue(backend.state.objects("sms_tokens").isEmpty())
 
-        val verification = requestCode(profile, "+4915199887766")
+        val verification = requestCode(profile, "015199887766")
         idleUntil(30) { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
         val otp = Robolectric.buildActivity(ProfileOtpActivity::class.java, started.last(ProfileOtpActivity::class.java)).setup().get()
         val issued = backend.state.objects("sms_tokens").last()["token"].asString
