@@ -7,6 +7,7 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.LoadingActivity
@@ -19,6 +20,7 @@ import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
 import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
+import com.belmelin.main.viewModels.AddInsuranceViewModel
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -53,6 +55,8 @@ class InsuranceJobsTest {
     private fun membership(): JsonObject? =
         backend.state.find("accounts", 1)!!.getAsJsonObject("patient")["insurance_membership"]?.takeIf { it.isJsonObject }?.asJsonObject
 
+    private fun account() = backend.state.find("accounts", 1)!!.getAsJsonObject("patient").getAsJsonObject("account")
+
     private fun dialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
     private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>, seconds: Long = 10): T {
@@ -73,7 +77,7 @@ class InsuranceJobsTest {
         return select
     }
 
-    private fun insurer(select: SelectInsuranceActivity) = select.findViewById<SmartClickableEditText>(R.id.insuranceEditText)!!.text
+    private fun insurer(screen: Activity) = screen.findViewById<SmartClickableEditText>(R.id.insuranceEditText)!!.text
 
     /** Picks the insurer named [name] in the list that the insurer field opens. */
     private fun pick(select: SelectInsuranceActivity, name: String) {
@@ -146,5 +150,81 @@ class InsuranceJobsTest {
         assertEquals(select.getString(R.string.image_is_unreadable), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         next(select, AddPublicInsuranceActivity::class.java)
+    }
+
+    @Test
+    fun `job 18 - a public insurance entered by form is stored, then the app starts again`() {
+        val form = publicForm()
+        val number = form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!
+        assertEquals("31.12.2030", form.findViewById<SmartClickableEditText>(R.id.insuranceValidityDate)!!.text)
+        number.text = "T555555555"
+        val save = form.findViewById<View>(R.id.saveButton)!!
+        assertTrue(save.isEnabled)
+        save.performClick()
+        idleUntil { dialog()?.isShowing == true }
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
+        assertEquals("T555555555", membership()!!["insurant_number"].asString)
+    }
+
+    @Test
+    fun `job 19 - a premium private insurance is checked, stored and the premium consent sent`() {
+        val form = privateForm()
+        form.findViewById<View>(R.id.saveButton)!!.performClick()
+        val title = { dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
+        idleUntil(30) { title() == form.getString(R.string.insurance_confirmation_valid_partner_title) }
+        assertEquals(form.getString(R.string.insurance_confirmation_valid_partner_title), title())
+        assertEquals(162, membership()!!["insurance"].asInt)
+        idleUntil { account()["is_premium_patient"].asBoolean }
+        assertTrue(account()["is_premium_patient"].asBoolean)
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
+    }
+
+    @Test
+    fun `job 18 - an empty or malformed insurance number is not sent`() {
+        val form = publicForm()
+        val number = form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!
+        val save = form.findViewById<View>(R.id.saveButton)!!
+        number.text = ""
+        assertFalse(save.isEnabled)
+        number.text = "12345"
+        assertFalse(save.isEnabled)
+        save.performClick()
+        idleUntil(2) { false }
+        assertEquals(form.getString(R.string.add_insurance_insurance_number_regex_error), number.error?.toString())
+        assertEquals("A123456789", membership()!!["insurant_number"].asString)
+    }
+
+    /** The form for Anna's insurer, once it has her number and the insurer whose rules it checks (the save sends nothing before). */
+    private fun publicForm(): AddPublicInsuranceActivity {
+        val select = selectInsurance()
+        select.findViewById<View>(R.id.manualEntry)!!.performClick()
+        val form = next(select, AddPublicInsuranceActivity::class.java)
+        idleUntil { form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text == "A123456789" && insurer(form) == "Techniker Krankenkasse" }
+        return form
+    }
+
+    /** The partner form, once the active partnerships are in: before them the save takes the insurer for no partner. */
+    private fun privateForm(): AddPrivateInsuranceActivity {
+        val select = selectInsurance()
+        pick(select, "Premium Privat")
+        select.findViewById<View>(R.id.continueNoScanAvailable)!!.performClick()
+        val form = next(select, AddPrivateInsuranceActivity::class.java)
+        idleUntil { insurer(form) == "Premium Privat" && ViewModelProvider(form)[AddInsuranceViewModel::class.java].isPartnerInsurance() }
+        form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text = "12345678"
+        return form
+    }
+
+    @Test
+    fun `job 19 - too many premium checks are refused, and nothing is stored`() {
+        repeat(3) { backend.state.list("premium_checks").add(1) }
+        val form = privateForm()
+        form.findViewById<View>(R.id.saveButton)!!.performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.insurance_error_too_many_attempts) }
+        assertEquals(form.getString(R.string.insurance_error_too_many_attempts), ShadowToast.getTextOfLatestToast())
+        assertEquals(2, membership()!!["insurance"].asInt)
     }
 }
