@@ -7,9 +7,12 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.home_tab.regular.authenticated.premium.HomePremiumCardFragment
 import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._04_main.add_insurance.AddPrivateInsuranceActivity
 import com.belmelin.main.ui._04_main.add_insurance.AddPublicInsuranceActivity
@@ -17,6 +20,7 @@ import com.belmelin.main.ui._04_main.add_insurance.FinalizeCameraReadOutActivity
 import com.belmelin.main.ui._04_main.add_insurance.InsurantStatusCameraReadOutActivity
 import com.belmelin.main.ui._04_main.add_insurance.InsuranceSelectorActivity
 import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
+import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
 import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
@@ -226,5 +230,47 @@ class InsuranceJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.insurance_error_too_many_attempts) }
         assertEquals(form.getString(R.string.insurance_error_too_many_attempts), ShadowToast.getTextOfLatestToast())
         assertEquals(2, membership()!!["insurance"].asInt)
+    }
+
+    @Test
+    fun `job 22 - a partner insurer's premium sheet takes the consent, and the home shows the premium card`() {
+        val select = selectInsurance()
+        pick(select, "AOK Bayern")
+        select.findViewById<View>(R.id.manualEntry)!!.performClick()
+        val form = next(select, AddPublicInsuranceActivity::class.java)
+        idleUntil { insurer(form) == "AOK Bayern" && ViewModelProvider(form)[AddInsuranceViewModel::class.java].isPartnerInsurance() }
+        form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text = "B123456789"
+        form.findViewById<SmartClickableEditText>(R.id.insuranceValidityDate)!!.text = "31.12.2030"
+        form.findViewById<View>(R.id.saveButton)!!.performClick()
+        val sheet = sheet(form.supportFragmentManager, "PremiumBenefitsOptInDialogFragment")
+        sheet.findViewById<View>(R.id.showStandardCareButton)!!.performClick()
+        assertTrue(sheet.findViewById<View>(R.id.standardCareCard)!!.isShown && !sheet.findViewById<View>(R.id.premiumCareCard)!!.isShown)
+        sheet.findViewById<View>(R.id.showPremiumCareButton)!!.performClick()
+        sheet.findViewById<View>(R.id.selectPremiumCareButton)!!.performClick()
+        val consent = sheet(form.supportFragmentManager.findFragmentByTag("PremiumBenefitsOptInDialogFragment")!!.childFragmentManager, "PremiumConsentDialogFragment")
+        listOf(R.id.agbPrimaryConsentCheckBox, R.id.agbSecondaryConsentCheckBox).forEach { consent.findViewById<View>(it)!!.performClick() }
+        consent.findViewById<View>(R.id.buttonContinueSelectivePartner)!!.performClick()
+        idleUntil { dialog()?.isShowing == true && account()["is_premium_patient"].asBoolean }
+        assertEquals(listOf(1, true), membership()!!.let { listOf(it["insurance"].asInt, it["premium_benefits_opt_in"].asBoolean) })
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        // The app starts again: the home shows the insurer's premium card, which opens the premium sheet and can be closed.
+        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        val loading = Robolectric.buildActivity(LoadingActivity::class.java, started.last(LoadingActivity::class.java)).setup().get()
+        val main = next(loading, MainActivity::class.java, 30)
+        idleUntil(30) { main.findViewById<View>(R.id.homePremiumCard)?.isShown == true }
+        val card = main.findViewById<View>(R.id.homePremiumCard)!!
+        assertEquals(main.getString(R.string.premium_home_description, "AOK Bayern"), card.findViewById<TextView>(R.id.description)!!.text.toString())
+        card.performClick()
+        fun all(manager: FragmentManager): List<Fragment> = manager.fragments.flatMap { listOf(it) + all(it.childFragmentManager) }
+        val cardFragment = all(main.supportFragmentManager).first { it is HomePremiumCardFragment }
+        assertTrue(sheet(cardFragment.childFragmentManager, "HomePremiumDialogFragment").findViewById<View>(R.id.publicInsuranceGroup)!!.isShown)
+        card.findViewById<View>(R.id.close)!!.performClick()
+        assertFalse(card.isShown)
+    }
+
+    /** The view of the bottom sheet that [manager] shows under [tag]. */
+    private fun sheet(manager: FragmentManager, tag: String): View {
+        idleUntil { manager.findFragmentByTag(tag)?.view?.isShown == true }
+        return manager.findFragmentByTag(tag)!!.view!!
     }
 }
