@@ -1,8 +1,10 @@
 package com.belmelin.main
 
+import android.Manifest
 import android.app.Activity
 import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -13,10 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.home_tab.regular.authenticated.premium.HomePremiumCardFragment
+import com.belmelin.main.shared.data._99_others_and_helpers.responses.InsuranceCardData
 import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._04_main.add_insurance.AddPrivateInsuranceActivity
 import com.belmelin.main.ui._04_main.add_insurance.AddPublicInsuranceActivity
 import com.belmelin.main.ui._04_main.add_insurance.FinalizeCameraReadOutActivity
+import com.belmelin.main.ui._04_main.add_insurance.InsuranceCameraReadOutActivity
 import com.belmelin.main.ui._04_main.add_insurance.InsurantStatusCameraReadOutActivity
 import com.belmelin.main.ui._04_main.add_insurance.InsuranceSelectorActivity
 import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
@@ -272,5 +276,19 @@ class InsuranceJobsTest {
     private fun sheet(manager: FragmentManager, tag: String): View {
         idleUntil { manager.findFragmentByTag(tag)?.view?.isShown == true }
         return manager.findFragmentByTag(tag)!!.view!!
+    }
+
+    @Test
+    fun `job 20 - the camera read-out is started for the insurer once the camera is allowed`() {
+        val select = selectInsurance()
+        select.findViewById<View>(R.id.scanCard)!!.performClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        val request = shadowOf(select).lastRequestedPermission
+        assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
+        shadowOf(select.application).grantPermissions(Manifest.permission.CAMERA)
+        select.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        idleUntil { started.from(select).any { it.component?.className == InsuranceCameraReadOutActivity::class.java.name } }
+        // Its screen needs a CameraX implementation (camera-camera2), which this host does not have: the read-out stops here.
+        assertEquals(2, started.last(InsuranceCameraReadOutActivity::class.java).getParcelableExtra<InsuranceCardData>("insuranceCardData")!!.insuranceId)
     }
 }
