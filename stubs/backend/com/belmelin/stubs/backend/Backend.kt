@@ -39,6 +39,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         documentRoutes()
         insuranceRoutes()
         profileRoutes()
+        prescriptionRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }
