@@ -1,15 +1,28 @@
 package com.belmelin.main
 
+import android.app.Activity
 import android.content.Intent
+import android.os.Environment
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._06_file_wallet.documents.FilePreviewActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.AddressSelectionActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.ErxOnlinePharmacySelectionActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.PrescriptionDeliveryActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.PrescriptionDeliveryResultActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.PrescriptionDetailsActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.SameDayDeliveryOrderActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.SameDayDeliveryPaymentActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.ShippingAddressActivity
+import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
+import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
+import java.util.Base64
 import org.junit.After
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -18,6 +31,8 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Prescription jobs 42 to 45: Anna Berg's prescriptions of her past treatment, redeemed against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -42,7 +57,27 @@ class PrescriptionJobsTest {
         return details
     }
 
-    private fun PrescriptionDetailsActivity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+    private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
+
+    private fun <T : Activity> next(from: Activity, activity: Class<T>): T {
+        idleUntil { started.from(from).any { it.component?.className == activity.name } }
+        return Robolectric.buildActivity(activity, started.last(activity)).setup().get()
+    }
+
+    /** Taps [button] of the details until its bottom sheet [tag] opens, and returns the [row] of the sheet's list. */
+    private fun sheetRow(details: PrescriptionDetailsActivity, button: Int, tag: String, list: Int, row: Int): View {
+        idleUntil { details.supportFragmentManager.findFragmentByTag(tag) != null || details.findViewById<View>(button)!!.performClick() && false }
+        val rows = details.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(list)!!
+        idleUntil { frames(); rows.scrollToPosition(row); rows.findViewHolderForAdapterPosition(row) != null }
+        return rows.findViewHolderForAdapterPosition(row)!!.itemView
+    }
+
+    /** Types a delivery address in Berlin into the shipping address form and accepts it. */
+    private fun enterAddress(shipping: ShippingAddressActivity, street: String, number: String, postCode: String) {
+        mapOf(R.id.name to "Anna", R.id.secondName to "Berg", R.id.streetOrPackstation to street, R.id.streetNumber to number, R.id.postCode to postCode, R.id.city to "Berlin")
+            .forEach { (id, value) -> shipping.findViewById<SmartEditText>(id)!!.text = value }
+        shadowOf(shipping).clickMenuItem(R.id.action_accept)
+    }
 
     @Test
     fun `job 42 - an eRx shows its details and opens its file`() {
@@ -61,5 +96,48 @@ class PrescriptionJobsTest {
         val details = openPrescription(signedIn(started), 2)
         assertTrue(details.findViewById<View>(R.id.textViewHeadingExpired)!!.isShown)
         assertFalse(details.findViewById<View>(R.id.containerBody)!!.isShown)
+    }
+
+    @Test
+    fun `job 43 - an Rx goes by home delivery from a chosen mail-order pharmacy to a checked address`() {
+        val details = openPrescription(signedIn(started), 2)
+        sheetRow(details, R.id.textViewDeliveryHeading, "RxOnlinePharmaciesDialogFragment", R.id.recyclerViewOnlinePharmacies, 1).performClick()
+        val delivery = next(details, PrescriptionDeliveryActivity::class.java)
+        val phone = delivery.findViewById<SmartClickableEditText>(R.id.phoneEditText)!!
+        idleUntil { delivery.findViewById<View>(R.id.textViewFirstMedicinePrice)!!.isShown && phone.text.isNotEmpty() }
+        assertEquals("11.99 €", delivery.text(R.id.textViewFirstMedicinePrice))
+
+        delivery.findViewById<View>(R.id.textViewUserAddressInfo)!!.performClick()
+        val shipping = next(delivery, ShippingAddressActivity::class.java)
+        enterAddress(shipping, "Invalidenstr.", "7", "10115")
+        var pick: Intent? = null
+        idleUntil { pick = generateSequence { shadowOf(shipping).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component?.className == AddressSelectionActivity::class.java.name }; pick != null }
+        val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, pick).setup().get()
+        selection.findViewById<View>(R.id.useSuggestedSelection)!!.performClick()
+        shadowOf(shipping).receiveResult(pick, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
+        idleUntil { shipping.isFinishing }
+        val address = backend.state.objects("addresses").single { it["owner"].asInt == 1 }
+        assertEquals(listOf("Invalidenstraße", "7", "2"), listOf("route", "street_number", "type").map { address[it].asString })
+
+        delivery.findViewById<View>(R.id.privacyAcceptToggle)!!.performClick()
+        delivery.findViewById<View>(R.id.switchCheaperOption)!!.performClick()
+        delivery.findViewById<View>(R.id.buttonContinueOnlinePrescription)!!.performClick()
+        next(delivery, PrescriptionDeliveryResultActivity::class.java)
+        val order = prescription(1101)
+        assertEquals(listOf(5, 902), listOf(order["status"].asInt, order["transferred_to_pharmacy"].asInt))
+        assertEquals("+4915112345678", order["_order"].asJsonObject["patient_phone_number"].asString)
+        assertFalse(order["_order"].asJsonObject["original_medication"].asBoolean)
+    }
+
+    @Test
+    fun `job 43 - an address the stand-in can't resolve is saved as typed, without a suggestion`() {
+        val main = signedIn(started)
+        val shipping = Robolectric.buildActivity(ShippingAddressActivity::class.java, Intent(main, ShippingAddressActivity::class.java).putExtra("accountKey", 1)).setup().get()
+        enterAddress(shipping, "Invalidenstr.", "7", "1011")
+        idleUntil { shipping.isFinishing }
+        assertTrue(shipping.isFinishing)
+        assertTrue(generateSequence { shadowOf(shipping).nextStartedActivityForResult }.none { it.intent.component?.className == AddressSelectionActivity::class.java.name })
+        val address = backend.state.objects("addresses").single { it["owner"].asInt == 1 }
+        assertEquals(listOf("Invalidenstr.", "1011"), listOf(address["route"].asString, address["postal_code"].asString))
     }
 }

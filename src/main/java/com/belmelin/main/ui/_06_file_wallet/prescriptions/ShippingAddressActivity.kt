@@ -29,14 +29,12 @@ class ShippingAddressActivity : Hilt_ShippingAddressActivity("ShippingAddress") 
     private val addressRequestCallback = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             // With RESULT_OK, an "original_address" extra of 2, or no extra at all (the default is
-            // 2), saves the address as typed.
+            // 2), saves the address as typed; any other choice saves the suggested address.
             when (result.data?.getIntExtra("original_address", 2)) {
                 2 -> save(false)
+                else -> save(true)
             }
         }
-        // Runs after every result, including a cancelled one, and saves the suggested address, or
-        // a blank one if none was stored.
-        save(true)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
