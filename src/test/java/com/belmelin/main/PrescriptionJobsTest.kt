@@ -140,4 +140,30 @@ class PrescriptionJobsTest {
         val address = backend.state.objects("addresses").single { it["owner"].asInt == 1 }
         assertEquals(listOf("Invalidenstr.", "1011"), listOf(address["route"].asString, address["postal_code"].asString))
     }
+
+    @Test
+    fun `job 44 - an Rx is redeemed for same-day delivery to the patient's address, paid at the door`() {
+        backend.state.list("addresses").add(Backend.GSON.toJsonTree(mapOf("id" to 61, "owner" to 1, "type" to 1, "country" to "DE", "city" to "Berlin",
+            "route" to "Invalidenstraße", "postal_code" to "10115", "street_number" to "7", "phone_number" to "+4915112345678")))
+        val details = openPrescription(signedIn(started), 2)
+        sheetRow(details, R.id.sameDayDeliveryCardView, "SameDayDeliveryDialogFragment", R.id.pharmaciesRecyclerView, 0).performClick()
+        val payment = next(details, SameDayDeliveryPaymentActivity::class.java)
+        val methods = payment.findViewById<RecyclerView>(R.id.recyclerViewPaymentMethod)!!
+        idleUntil { frames(); methods.findViewHolderForAdapterPosition(1) != null }
+        assertEquals("13.20", payment.text(R.id.textViewFirstMedicinePrice))
+        payment.findViewById<View>(R.id.privacyAcceptToggle)!!.performClick()
+        payment.findViewById<View>(R.id.buttonContinueOnlinePrescription)!!.performClick()
+        assertEquals("Bitte wählen Sie eine Zahlungsmethode aus", ShadowToast.getTextOfLatestToast())
+        assertEquals(4, prescription(1101)["status"].asInt)
+
+        methods.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.containerPaymentMethod)!!.performClick()
+        payment.findViewById<View>(R.id.buttonContinueOnlinePrescription)!!.performClick()
+        val result = next(payment, PrescriptionDeliveryResultActivity::class.java)
+        assertEquals(listOf(5, "1"), listOf(prescription(1101)["status"].asInt, prescription(1101)["_payment_method"].asString))
+        result.findViewById<View>(R.id.buttonContinuePrescription)!!.performClick()
+        val order = next(result, SameDayDeliveryOrderActivity::class.java)
+        idleUntil { order.text(R.id.pharmacyNameTextView).isNotEmpty() }
+        assertEquals("Linden-Apotheke", order.text(R.id.pharmacyNameTextView))
+        assertEquals("Invalidenstraße 7, 10115 Berlin", order.text(R.id.deliveryAddressTextView))
+    }
 }
