@@ -166,4 +166,22 @@ class PrescriptionJobsTest {
         assertEquals("Linden-Apotheke", order.text(R.id.pharmacyNameTextView))
         assertEquals("Invalidenstraße 7, 10115 Berlin", order.text(R.id.deliveryAddressTextView))
     }
+
+    @Test
+    fun `job 45 - an eRx is saved as PDF, then taken to an online pharmacy's upload page`() {
+        val details = openPrescription(signedIn(started), 3)
+        details.findViewById<View>(R.id.mainPrescriptionButton)!!.performClick()
+        val selection = next(details, ErxOnlinePharmacySelectionActivity::class.java)
+        val list = selection.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!
+        idleUntil { frames(); list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals(selection.getString(R.string.text_please_download_file_first), ShadowToast.getTextOfLatestToast())
+
+        selection.findViewById<View>(R.id.buttonDownloadPdf)!!.performClick()
+        idleUntil(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles()!!.single()
+        assertArrayEquals(Base64.getDecoder().decode(backend.state.find("files", 802)!!["_content"].asString), saved.readBytes())
+        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertEquals("https://www.docmorris.example/e-rezept", started.from(selection).last().dataString)
+    }
 }
