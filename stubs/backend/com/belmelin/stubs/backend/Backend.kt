@@ -40,6 +40,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         insuranceRoutes()
         profileRoutes()
         prescriptionRoutes()
+        pharmacyRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }

@@ -1,0 +1,103 @@
+package com.belmelin.main
+
+import android.content.Intent
+import android.view.View
+import android.webkit.WebView
+import android.widget.CompoundButton
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.belmeLin.belmeLin.R
+import com.belmelin.main.ui._06_file_wallet.prescriptions.FaqActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.GreenPrescriptionOverviewActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.OnlinePharmacySelectionActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.PrescriptionDetailsActivity
+import com.belmelin.main.shared.data._06_files.prescription_model.Prescription
+import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
+import com.belmelin.main.ui._19_prescription_status.PharmacyRedeemRxStatusActivity
+import com.belmelin.main.ui._19_prescription_status.PharmacyRedeemStatusActivity
+import com.belmelin.main.ui._19_prescription_status.PrescriptionQrCodeDialog
+import com.belmelin.stubs.backend.Backend
+import com.google.gson.JsonObject
+import java.net.URL
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import org.robolectric.shadows.ShadowDialog
+import androidx.appcompat.app.AlertDialog
+
+/** Pharmacy jobs 46 to 49: from the launcher, signed in, a prescription of the last treatment opened from the home, against the backend stand-in. */
+@RunWith(RobolectricTestRunner::class)
+class PharmacyJobsTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = stopApp(backend)
+
+    private val started = Started()
+
+    /** A prescription of Anna's last treatment, the only one it lists, as the backend holds it. */
+    private fun prescription(type: Int, status: Int, change: JsonObject.() -> Unit = {}): JsonObject {
+        val prescription = Backend.GSON.toJsonTree(mapOf("id" to 1201, "owner" to "1", "uuid" to "rx-1201", "preview_id" to 0, "file_id" to 0,
+            "status" to status, "pick_up_time" to null, "type" to type, "item_1" to "Ibuprofen 400", "item_2" to null, "item_3" to null,
+            "qty_item_1" to 2, "qty_item_2" to 0, "qty_item_3" to 0, "pzn_1" to "07654321", "pzn_2" to null, "pzn_3" to null,
+            "transmitted_at" to null, "signed_at" to "2026-11-02T09:14:00+0000", "created_at" to "2026-11-02T09:14:00+0000",
+            "expiring_at" to "2099-01-01T00:00:00+0000", "created_by" to 31, "health_record" to 31, "transferred_to_pharmacy" to null,
+            "message" to null, "pharmacy" to null, "marked_as_redeemed" to false, "accepted_automatically" to false, "qr_code_urls" to null,
+            "same_day_delivery" to null)).asJsonObject.apply(change)
+        backend.state.list("prescriptions").add(prescription)
+        backend.state.objects("treatments").first().add("prescriptions", Backend.GSON.toJsonTree(listOf(mapOf("id" to 1201, "type" to type,
+            "status" to status, "expiring_at" to prescription["expiring_at"].asString, "hidden" to false))))
+        return prescription
+    }
+
+    /** Signs in and taps the prescription in the home's card of the last treatment's documents (after its e-sick note). */
+    private fun openFromHome(): PrescriptionDetailsActivity {
+        val main = signedIn(started)
+        fun documents() = main.findViewById<RecyclerView>(R.id.lastDocumentsRecyclerView)
+        idleUntil(60) { frames(); documents()?.childCount == 2 }
+        documents()!!.getChildAt(1).performClick()
+        return next(main)
+    }
+
+    private fun details(): PrescriptionDetailsActivity = openFromHome().also { details ->
+        idleUntil(30) { details.findViewById<View>(R.id.prescriptionItem)?.isShown == true }
+    }
+
+    private inline fun <reified T : android.app.Activity> next(screen: android.app.Activity): T =
+        Robolectric.buildActivity(T::class.java, started.apply { from(screen) }.last(T::class.java)).setup().get()
+
+    @Test
+    fun `job 46 - a green prescription's medicine is bought from an online pharmacy that sells it`() {
+        prescription(type = 2, status = 4)
+        val details = details()
+        details.findViewById<View>(R.id.mainPrescriptionButton)!!.performClick()
+        val shops = next<OnlinePharmacySelectionActivity>(details)
+        val list = shops.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!
+        idleUntil { frames(); list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(2, list.adapter!!.itemCount) // the shop and the overview of all mail-order pharmacies
+        val shop = list.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("Versandapotheke Beispiel", shop.findViewById<TextView>(R.id.textViewOnlinePharmacyName)!!.text.toString())
+        shop.findViewById<View>(R.id.cardViewPharmacy)!!.performClick()
+        idleUntil { frames(); list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonOpenPharhmacy)!!.isShown }
+        list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonOpenPharhmacy)!!.performClick()
+        val shopPage = started.from(shops).last { it.action == Intent.ACTION_VIEW }
+        assertEquals("https://versandapotheke.example/pzn/07654321", shopPage.dataString)
+    }
+
+    @Test
+    fun `job 46 - a medicine that no online pharmacy sells lists no pharmacy`() {
+        prescription(type = 2, status = 4) { addProperty("pzn_1", "99999999") }
+        val details = details()
+        details.findViewById<View>(R.id.mainPrescriptionButton)!!.performClick()
+        val shops = next<OnlinePharmacySelectionActivity>(details)
+        idleUntil(5) { false }
+        assertEquals(0, shops.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!.adapter!!.itemCount)
+    }
+}

@@ -1,0 +1,38 @@
+/*
+ * Stand-in backend (not part of the app): buying and redeeming prescriptions at pharmacies. The
+ * online pharmacies that sell a medicine by its PZN; the local pharmacies (those with a location)
+ * around a point, as GeoJSON for the map, and a private prescription redeemed at one of them for
+ * pick-up; a prescription the patient marks as redeemed; the prescription FAQ pages of the mobile
+ * configuration.
+ */
+package com.belmelin.stubs.backend
+
+import com.google.gson.JsonObject
+import java.text.SimpleDateFormat
+import java.util.Date
+import kotlin.math.asin
+import kotlin.math.cos
+import kotlin.math.pow
+import kotlin.math.sin
+import kotlin.math.sqrt
+
+/** A prescription of a health record of the signed-in family. */
+private fun Backend.familyPrescription(call: Call): JsonObject {
+    val records = state.objects("health_records").filter { record -> family(call).any { it["id"] == record["owner"] } }.map { it["id"] }
+    return state.find("prescriptions", call["prescriptionId"])?.takeIf { it["health_record"] in records } ?: throw Refusal(404, "not_found", "No such prescription")
+}
+
+/** Metres between two points given as [longitude, latitude]. */
+private fun distance(a: List<Double>, b: List<Double>): Double {
+    val (lon1, lat1, lon2, lat2) = listOf(a[0], a[1], b[0], b[1]).map(Math::toRadians)
+    return 2 * 6371000 * asin(sqrt(sin((lat2 - lat1) / 2).pow(2) + cos(lat1) * cos(lat2) * sin((lon2 - lon1) / 2).pow(2)))
+}
+
+fun Backend.pharmacyRoutes() {
+    // The online pharmacies that sell the medicine, each with a link to it in its shop.
+    on("GET", "/v3/mobile/otc/pharmacies/") { call ->
+        mapOf("results" to state.objects("pharmacies").filter { p -> p.getAsJsonArray("_pzns")?.any { it.asString == call["pzn"] } == true }.map {
+            mapOf("id" to it["id"].asInt, "key" to it["key"].asString, "name" to it["name"].asString, "logo" to it["logo"], "url" to it["_shop_url"].asString + call["pzn"])
+        })
+    }
+}
