@@ -100,4 +100,63 @@ class PharmacyJobsTest {
         idleUntil(5) { false }
         assertEquals(0, shops.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!.adapter!!.itemCount)
     }
+
+    /** Taps the pharmacy in the map's list of the markers in view (the host's map draws no tiles). */
+    private fun pickOnMap(map: PharmacyMapActivity, name: String) {
+        val rows = (map.supportFragmentManager.findFragmentById(R.id.map)!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith(name) }
+        idleUntil(20) { frames(); row() != null }
+        row()!!.performClick()
+        idleUntil { map.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+    }
+
+    /**
+     * The map needs Google Play services, which this host lacks (the app checks for them before it opens the map):
+     * the map is started with the extras the app gives it where they are, the prescription as the app reads it from the backend.
+     */
+    private fun map(from: android.app.Activity, stored: JsonObject, vararg extras: Pair<String, Any>): PharmacyMapActivity {
+        val intent = Intent(from, PharmacyMapActivity::class.java).putExtra("healthIdKey", 31)
+            .putExtra("prescriptionInfo", Backend.GSON.fromJson(stored, Prescription::class.java))
+        extras.forEach { (key, value) -> if (value is Int) intent.putExtra(key, value) else intent.putExtra(key, value as Boolean) }
+        return Robolectric.buildActivity(PharmacyMapActivity::class.java, intent).setup().get()
+    }
+
+    @Test
+    fun `job 47 - a green prescription's local pharmacy is picked on the map and shown in the overview`() {
+        val stored = prescription(type = 2, status = 4)
+        val details = details()
+        details.findViewById<View>(R.id.secondaryPrescriptionButton)!!.performClick()
+        val overview = next<GreenPrescriptionOverviewActivity>(details)
+        assertEquals("Ibuprofen 400", overview.findViewById<TextView>(R.id.textViewMedicineFirst)!!.text.toString())
+        overview.findViewById<View>(R.id.textViewOpenPharmacyMap)!!.performClick()
+        assertEquals(overview.getString(R.string.missing_play_services_desc), ShadowToast.getTextOfLatestToast())
+        val map = map(overview, stored, "isPrescriptio nERx" to true)
+        pickOnMap(map, "Dorotheen-Apotheke")
+        map.findViewById<View>(R.id.selectPharmacyERx)!!.performClick()
+        val chosen = next<GreenPrescriptionOverviewActivity>(map)
+        idleUntil { chosen.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Dorotheen-Apotheke" }
+        assertEquals("Dorotheenstrasse 20, 10117 Berlin", chosen.findViewById<TextView>(R.id.textViewPharmacyAdress)!!.text.toString())
+    }
+
+    @Test
+    fun `job 47 - a private prescription is sent to a local pharmacy once the privacy note is accepted`() {
+        val stored = prescription(type = 1, status = 4)
+        val details = details()
+        details.findViewById<View>(R.id.secondaryPrescriptionButton)!!.performClick()
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(details.getString(R.string.missing_play_services_desc), dialog.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        val map = map(details, stored, "prescriptionIdKey" to 1201)
+        pickOnMap(map, "Apotheke am Gendarmenmarkt")
+        map.findViewById<View>(R.id.orderButton)!!.performClick()
+        idleUntil(3) { false }
+        assertEquals(4, stored["status"].asInt)
+        map.findViewById<CompoundButton>(R.id.privacyAcceptToggle)!!.isChecked = true
+        map.findViewById<View>(R.id.orderButton)!!.performClick()
+        idleUntil { ShadowDialog.getLatestDialog().let { it != dialog && it is AlertDialog && it.isShowing } }
+        assertEquals(701, stored["transferred_to_pharmacy"].asInt)
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        val again = next<PrescriptionDetailsActivity>(map)
+        idleUntil(30) { started.from(again).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+        assertEquals(5, stored["status"].asInt)
+    }
 }

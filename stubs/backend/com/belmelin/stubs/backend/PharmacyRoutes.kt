@@ -35,4 +35,26 @@ fun Backend.pharmacyRoutes() {
             mapOf("id" to it["id"].asInt, "key" to it["key"].asString, "name" to it["name"].asString, "logo" to it["logo"], "url" to it["_shop_url"].asString + call["pzn"])
         })
     }
+    on("GET", "v2/pharmacies/local-pharmacies/") { call ->
+        val centre = listOf(call["longitude"].toDouble(), call["latitude"].toDouble())
+        val features = state.objects("pharmacies").filter { it.has("_location") }.mapNotNull { pharmacy ->
+            val point = pharmacy.getAsJsonArray("_location").map { it.asDouble }
+            if (distance(centre, point) > call["radius"].toDouble()) return@mapNotNull null
+            mapOf("type" to "Feature", "geometry" to mapOf("type" to "Point", "coordinates" to point),
+                "properties" to mapOf("id" to pharmacy["id"].asInt, "name" to pharmacy["name"].asString, "address" to pharmacy["address_formatted"].asString,
+                    "phone" to pharmacy["telephone"].asString, "hours" to pharmacy["opening_hours"].asString, "wheelchair" to pharmacy["_wheelchair"].asString))
+        }
+        mapOf("type" to "FeatureCollection", "features" to features)
+    }
+    // A private prescription sent to a local pharmacy, which prepares it for pick-up.
+    on("POST", "v2/pharmacies/prescriptions/{prescriptionId}/redeem/") { call ->
+        val prescription = familyPrescription(call)
+        val pharmacy = state.find("pharmacies", call["pharmacy_id"])?.takeIf { it.has("_location") } ?: throw Refusal(404, "not_found", "No such pharmacy")
+        if (prescription["status"].asInt !in listOf(4, 14, 19)) throw Refusal(409, "not_redeemable", "The prescription has already been redeemed.")
+        prescription.addProperty("status", 5)
+        prescription.addProperty("transferred_to_pharmacy", pharmacy["id"].asLong)
+        prescription.addProperty("pharmacy", pharmacy["name"].asString)
+        prescription.addProperty("transmitted_at", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date()))
+        prescription.public()
+    }
 }
