@@ -13,6 +13,8 @@ import com.belmelin.main.ui._06_file_wallet.prescriptions.OnlinePharmacySelectio
 import com.belmelin.main.ui._06_file_wallet.prescriptions.PrescriptionDetailsActivity
 import com.belmelin.main.shared.data._06_files.prescription_model.Prescription
 import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
+import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._19_prescription_status.PharmacyRedeemResultActivity
 import com.belmelin.main.ui._19_prescription_status.PharmacyRedeemRxStatusActivity
 import com.belmelin.main.ui._19_prescription_status.PharmacyRedeemStatusActivity
 import com.belmelin.main.ui._19_prescription_status.PrescriptionQrCodeDialog
@@ -58,8 +60,7 @@ class PharmacyJobsTest {
     }
 
     /** Signs in and taps the prescription in the home's card of the last treatment's documents (after its e-sick note). */
-    private fun openFromHome(): PrescriptionDetailsActivity {
-        val main = signedIn(started)
+    private fun openFromHome(main: MainActivity = signedIn(started)): PrescriptionDetailsActivity {
         fun documents() = main.findViewById<RecyclerView>(R.id.lastDocumentsRecyclerView)
         idleUntil(60) { frames(); documents()?.childCount == 2 }
         documents()!!.getChildAt(1).performClick()
@@ -158,5 +159,51 @@ class PharmacyJobsTest {
         val again = next<PrescriptionDetailsActivity>(map)
         idleUntil(30) { started.from(again).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
         assertEquals(5, stored["status"].asInt)
+    }
+
+    @Test
+    fun `job 48 - an e-prescription's redemption status shows its code for the pharmacy`() {
+        prescription(type = 4, status = 14) { add("qr_code_urls", Backend.GSON.toJsonTree(mapOf("urls" to listOf("Task/160.000.000.000.001.01/\$accept?ac=777")))) }
+        val details = details()
+        details.findViewById<View>(R.id.secondaryPrescriptionButton)!!.performClick()
+        val status = next<PharmacyRedeemStatusActivity>(details)
+        status.findViewById<View>(R.id.textViewOpenPrescription)!!.performClick()
+        idleUntil { status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog")?.view != null }
+        val code = status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog") as PrescriptionQrCodeDialog
+        assertNotNull((code.requireView().findViewById<android.widget.ImageView>(R.id.imageViewQrCode)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+    }
+
+    @Test
+    fun `job 48 - a private prescription at a pharmacy shows it, is marked redeemed, and then opens as redeemed`() {
+        val stored = prescription(type = 1, status = 5) { addProperty("transferred_to_pharmacy", 701); addProperty("transmitted_at", "2026-11-03T10:00:00+0000") }
+        val main = signedIn(started)
+        val details = openFromHome(main)
+        idleUntil(30) { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+        val status = next<PharmacyRedeemRxStatusActivity>(details)
+        idleUntil { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+        assertEquals("Apotheke am Gendarmenmarkt", status.findViewById<TextView>(R.id.textViewPharmacyName)!!.text.toString())
+        status.findViewById<CompoundButton>(R.id.switchRedeemed)!!.performClick()
+        idleUntil { stored["marked_as_redeemed"].asBoolean }
+        assertTrue(stored["marked_as_redeemed"].asBoolean)
+        val again = openFromHome(main)
+        idleUntil(30) { started.from(again).any { it.component?.className == PharmacyRedeemResultActivity::class.java.name } }
+        val result = next<PharmacyRedeemResultActivity>(again)
+        idleUntil { result.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+        assertTrue(result.findViewById<TextView>(R.id.textViewResultInfo)!!.text.startsWith("Rezept wurde am "))
+    }
+
+    @Test
+    fun `job 48 - a private prescription the pharmacy has closed meanwhile can't be cancelled`() {
+        val stored = prescription(type = 1, status = 5) { addProperty("transferred_to_pharmacy", 701) }
+        val details = openFromHome()
+        idleUntil(30) { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+        val status = next<PharmacyRedeemRxStatusActivity>(details)
+        idleUntil { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+        stored.addProperty("status", 8)
+        status.findViewById<View>(R.id.textViewCancelProcess)!!.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        assertEquals(status.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
+        assertEquals(8, stored["status"].asInt)
     }
 }

@@ -57,4 +57,7 @@ fun Backend.pharmacyRoutes() {
         prescription.addProperty("transmitted_at", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date()))
         prescription.public()
     }
+    on("PATCH", "v2/pharmacies/prescriptions/{prescriptionId}/") { call ->
+        familyPrescription(call).apply { addProperty("marked_as_redeemed", call["marked_as_redeemed"].toBoolean()) }.public()
+    }
 }
