@@ -206,4 +206,17 @@ class PharmacyJobsTest {
         assertEquals(status.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
         assertEquals(8, stored["status"].asInt)
     }
+
+    @Test
+    fun `job 49 - the FAQ of a private prescription shows the page of the mobile configuration`() {
+        prescription(type = 1, status = 4)
+        val details = details()
+        details.findViewById<View>(R.id.textViewFaq)!!.performClick()
+        val faq = next<FaqActivity>(details)
+        val page = shadowOf(faq.findViewById<WebView>(R.id.webView)!!).lastLoadedUrl
+        assertTrue(page, page.endsWith("/mobile-config/files/faq_prescriptions/faq-rx.html"))
+        assertTrue(URL(page).readText().contains("Private prescription"))
+        faq.findViewById<View>(R.id.imageViewCloseFaq)!!.performClick()
+        assertTrue(faq.isFinishing)
+    }
 }

@@ -60,4 +60,7 @@ fun Backend.pharmacyRoutes() {
     on("PATCH", "v2/pharmacies/prescriptions/{prescriptionId}/") { call ->
         familyPrescription(call).apply { addProperty("marked_as_redeemed", call["marked_as_redeemed"].toBoolean()) }.public()
     }
+    on("GET", "mobile-config/files/faq_prescriptions/{page}", open = true) { call ->
+        Page(state.find("faq_prescriptions", call["page"])?.get("html")?.asString ?: throw Refusal(404, "not_found", "No such page"))
+    }
 }
