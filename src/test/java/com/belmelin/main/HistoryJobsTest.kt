@@ -223,7 +223,7 @@ class HistoryJobsTest {
         shadowOf(uploads).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         val list = uploads.findViewById<RecyclerView>(R.id.filesRecyclerView)!!
         idleUntil(20) { (list.adapter?.itemCount ?: 0) > 0 }
-        val uploaded = backend.state.objects("files").single { it["id"].asInt != 801 }
+        val uploaded = backend.state.objects("files").single { it["creator"].asInt == 1 }
         assertEquals(8000, uploaded["case"].asInt)
         assertArrayEquals(byteArrayOf(1, 2, 3), Base64.getDecoder().decode(uploaded["_content"].asString))
         assertEquals(2, list.adapter!!.itemCount) // the upload and the list's footer

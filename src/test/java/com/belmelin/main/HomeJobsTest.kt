@@ -201,7 +201,10 @@ class HomeJobsTest {
     @Test
     fun `job 27 - the documents card opens the sick note's PDF with the token, and the last treatment its details`() {
         val file = "http://localhost:${backend.port}/files/7101/sick-note.pdf"
-        treatment { add("sick_notes", Backend.GSON.toJsonTree(listOf(mapOf("id" to 7101, "hidden" to false, "file_id" to 1, "file_url" to file)))) }
+        treatment {
+            add("sick_notes", Backend.GSON.toJsonTree(listOf(mapOf("id" to 7101, "hidden" to false, "file_id" to 1, "file_url" to file))))
+            add("prescriptions", Backend.GSON.toJsonTree(emptyList<Any>()))
+        }
         val main = regularHome()
         val documents = main.findViewById<RecyclerView>(R.id.lastDocumentsRecyclerView)!!
         idleUntil(30) { documents.childCount == 2 }
