@@ -24,6 +24,9 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
 
     val state = State(JsonParser.parseString(File(STUBS, "backend/seed.json").readText()).asJsonObject)
     private val routes = ArrayList<Route>()
+
+    /** The method and path of each request served, in order. */
+    val served = java.util.concurrent.ConcurrentLinkedQueue<String>()
     private val server = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0)
 
     init {
@@ -41,6 +44,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         profileRoutes()
         prescriptionRoutes()
         pharmacyRoutes()
+        otcRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }
@@ -57,6 +61,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
     private fun serve(exchange: HttpExchange) {
         val uri: URI = exchange.requestURI
         val path = "/" + uri.rawPath.trimStart('/')
+        served += "${exchange.requestMethod} $path"
         val raw = exchange.requestBody.readBytes()
         val text = raw.toString(Charsets.UTF_8)
         val contentType = exchange.requestHeaders.getFirst("Content-Type").orEmpty()

@@ -89,20 +89,15 @@ class LocalOtcDataSourceDelegate(
             }
         }
 
-        // Clear existing data
-        otcDao.deleteSlots()
-        // Slots, categories and products are wiped before inserting, so the stored catalogue is
-        // exactly the given list; an empty list leaves those tables empty.
-        otcDao.deleteCategories()
-        otcDao.deleteProducts()
-
-        // Save new data
-        otcDao.insertSlots(slotEntities.toList())
-        otcDao.insertCategories(categoryEntities.toList())
-        otcDao.insertProducts(productEntities.toList())
-        // Cross-refs are inserted after the slot, category and product rows they point at.
-        otcDao.insertSlotCategoryCrossRef(slotCategoryCrossRefs.toList())
-        otcDao.insertCategoryProducts(categoryProductCrossRefs.toList())
+        // Slots, categories and products are replaced in one transaction, so the stored catalogue
+        // is exactly the given list; an empty list leaves those tables empty.
+        otcDao.replaceCatalogue(
+            slotEntities.toList(),
+            categoryEntities.toList(),
+            productEntities.toList(),
+            slotCategoryCrossRefs.toList(),
+            categoryProductCrossRefs.toList()
+        )
 
         // Return updated data
         val updatedSlotCategories = slotCategoryProducts.map { sc ->
@@ -118,15 +113,15 @@ class LocalOtcDataSourceDelegate(
         return updatedSlotCategories
     }
 
-    override fun observeProductDetails(pzn: String): Flow<ProductDetailItem> {
-        return otcDao.getProduct(pzn).mapNotNull { it.mapToProductDetailItem() }
+    override fun observeProductDetails(pzn: String): Flow<ProductDetailItem?> {
+        return otcDao.getProduct(pzn).map { it?.mapToProductDetailItem() }
     }
 
     override suspend fun saveProductDetails(product: ProductDetailItem): Flow<ProductDetailItem> {
         val productEntity = product.mapToProductEntity()
         otcDao.insertProducts(listOf(productEntity))
         // A null pzn is looked up as an empty string.
-        return otcDao.getProduct(product.pzn.orEmpty()).map { it.mapToProductDetailItem() }
+        return otcDao.getProduct(product.pzn.orEmpty()).mapNotNull { it?.mapToProductDetailItem() }
     }
 
     private suspend fun catalogueUpdated() {

@@ -4,6 +4,7 @@ import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
 import androidx.room.Query
+import androidx.room.Transaction
 import kotlinx.coroutines.flow.Flow
 
 @Dao
@@ -29,6 +30,27 @@ interface OtcDao {
 
     @Insert(onConflict = OnConflictStrategy.ABORT)
     suspend fun insertSlotCategoryCrossRef(refs: List<SlotCategoryCrossRef>)
+
+    /**
+     * Replaces the stored catalogue in one transaction, so no reader sees it emptied in between.
+     */
+    @Transaction
+    suspend fun replaceCatalogue(
+        slots: List<SlotEntity>,
+        categories: List<CategoryEntity>,
+        products: List<ProductEntity>,
+        slotCategories: List<SlotCategoryCrossRef>,
+        categoryProducts: List<CategoryProductCrossRef>,
+    ) {
+        deleteSlots()
+        deleteCategories()
+        deleteProducts()
+        insertSlots(slots)
+        insertCategories(categories)
+        insertProducts(products)
+        insertSlotCategoryCrossRef(slotCategories)
+        insertCategoryProducts(categoryProducts)
+    }
 
     @Query("DELETE FROM categories")
     suspend fun deleteCategories()
@@ -65,7 +87,7 @@ interface OtcDao {
      * The lookup uses the pzn index. A null pzn matches no row, because "= NULL" is never true in
      * SQL.
      */
-    fun getProduct(pzn: String?): Flow<ProductEntity>
+    fun getProduct(pzn: String?): Flow<ProductEntity?>
 
     @Query(
         """

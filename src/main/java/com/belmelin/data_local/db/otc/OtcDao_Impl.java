@@ -5,6 +5,7 @@ import android.database.Cursor;
 import androidx.room.CoroutinesRoom;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.room.RoomDatabaseKt;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.CursorUtil;
@@ -325,6 +326,13 @@ public final class OtcDao_Impl implements OtcDao {
         }
       }
     }, continuation);
+  }
+
+  @Override
+  public Object replaceCatalogue(final List<SlotEntity> slots, final List<CategoryEntity> categories,
+      final List<ProductEntity> products, final List<SlotCategoryCrossRef> slotCategories,
+      final List<CategoryProductCrossRef> categoryProducts, final Continuation<? super Unit> continuation) {
+    return RoomDatabaseKt.withTransaction(__db, (__cont) -> OtcDao.DefaultImpls.replaceCatalogue(OtcDao_Impl.this, slots, categories, products, slotCategories, categoryProducts, __cont), continuation);
   }
 
   // The shared statement is released after the transaction ends, also when the delete throws.

@@ -12,7 +12,7 @@ interface LocalOtcDataSource {
      * Returns a list of the same type it is given, so callers can continue with the saved data.
      */
     suspend fun saveCategoriesWithProducts(slotCategoryProducts: List<SlotCategoryProducts>): List<SlotCategoryProducts>
-    fun observeProductDetails(pzn: String): Flow<ProductDetailItem>
+    fun observeProductDetails(pzn: String): Flow<ProductDetailItem?>
     suspend fun saveProductDetails(product: ProductDetailItem): Flow<ProductDetailItem>
 
     /**

@@ -6,6 +6,7 @@ import com.belmelin.domain.entity.otc.Slot
 import com.belmelin.domain.repository.OtcRepository
 import com.belmelin.domain.usecase.SuspendedUseCase
 import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.transformLatest
 
@@ -16,11 +17,13 @@ class GetCategoryProductsForSlotUseCase(
 ) : SuspendedUseCase<GetCategoryProductsForSlotUseCase.Request, GetCategoryProductsForSlotUseCase.Response>(configuration) {
 
     /**
-     * Non-empty cached products are emitted as-is. An empty list triggers one refresh, and a newer
-     * cache emission cancels a refresh still running.
+     * Non-empty cached products are emitted as-is. An empty list triggers one refresh (the cache
+     * emitting the same list again after the save does not), and a newer, different cache
+     * emission cancels a refresh still running.
      */
     override suspend fun process(request: Request): Flow<Response> {
         return otcRepository.observeCategoriesWithProducts(request.slot)
+            .distinctUntilChanged()
             .transformLatest { products ->
                 if(products.isNotEmpty()) {
                     emit(Response(products))

@@ -34,7 +34,6 @@ import com.belmelin.main.shared.data.TCEvents
 import com.belmelin.main.shared.dismissRingingNotification
 import com.belmelin.main.shared.extensions.application
 import com.belmelin.main.shared.extensions.cleanStart
-import com.belmelin.main.shared.extensions.mapToBundle
 import com.belmelin.main.shared.extensions.openGooglePlayAppPage
 import com.belmelin.main.shared.extensions.start
 import com.belmelin.main.shared.extensions.startWithFlag
@@ -318,7 +317,8 @@ internal class MainActivity : Hilt_MainActivity(null) {
             navigateToProfileTab(intent.getBooleanExtra("selectivePartner", false))
             intent.removeExtra("navigationFragmentToOpen")
         } else if (filter == R.id.navigation_otc_product_detail) {
-            navigateToProductDetail(intent.mapToBundle())
+            navigateToProductDetail(intent.extras!!)
+            intent.removeExtra("navigationFragmentToOpen")
         }
 
         // Rebuilt on every resume so isLoggedIn follows the current authentication state.
@@ -365,7 +365,7 @@ internal class MainActivity : Hilt_MainActivity(null) {
 
     private fun navigateToProductDetail(bundle: Bundle) {
         val navController = findNavController(R.id.navigationHostFragment)
-        navController.navigate(R.id.navigation_otc_product_detail, intent.mapToBundle())
+        navController.navigate(R.id.navigation_otc_product_detail, bundle)
     }
 
     private fun navigateToHomeTab() {

@@ -96,10 +96,8 @@ class MedicationTabFragment : Hilt_MedicationTabFragment() {
         uiState.error?.let {
             showErrorScreen(error = it)
         } ?: run {
-            // A category list that is empty keeps the loading screen even when loading is false.
-            // The check uses the unfiltered list, so categories that all lack products still show
-            // content with no rows.
-            if (uiState.categoryProducts.isNotEmpty() && !uiState.loading) {
+            // Once loading is done the content shows, with no rows for an empty category list.
+            if (!uiState.loading) {
                 showContent(uiState.categoryProducts)
             } else {
                 showLoadingScreen()

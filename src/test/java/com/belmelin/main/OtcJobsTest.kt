@@ -1,0 +1,89 @@
+package com.belmelin.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.Navigation
+import androidx.recyclerview.widget.RecyclerView
+import com.belmeLin.belmeLin.R
+import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._06_file_wallet.prescriptions.ErxOnlinePharmacyAdapter
+import com.belmelin.main.ui._06_file_wallet.prescriptions.OnlinePharmacySelectionActivity
+import com.belmelin.stubs.backend.Backend
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.gson.JsonArray
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+
+/** Job 50: OTC products from the medication tab or a product link. */
+@RunWith(RobolectricTestRunner::class)
+class OtcJobsTest {
+    private val backend = Backend()
+
+    @After
+    fun stop() = stopApp(backend)
+
+    private fun View.all(): Sequence<View> = sequenceOf(this) + ((this as? ViewGroup)?.let { group ->
+        (0 until group.childCount).asSequence().flatMap { group.getChildAt(it).all() }
+    } ?: emptySequence())
+
+    private fun MainActivity.text(id: Int) = findViewById<TextView>(id)?.takeIf { it.isShown }?.text?.toString()
+
+    private fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.navigationHostFragment).currentDestination?.id
+
+    @Test
+    fun `job 50 - a patient's medication tab lists the products, one opens its details and the mail-order pharmacies that sell it`() {
+        val main = signedIn(Started())
+        openTab(main, R.id.navigation_new_medicine)
+        fun card() = main.window.decorView.all().firstOrNull { view ->
+            view.id == R.id.itemMedicationCard && view.all().any { (it as? TextView)?.text?.toString() == "Nasal spray" }
+        }
+        idleUntil(30) { frames(); card() != null }
+        assertEquals(2, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
+        card()!!.findViewById<View>(R.id.productDetailView)!!.performClick()
+        idleUntil(30) { main.text(R.id.dosageFormValue) == "Spray" }
+        assertEquals("01234567", main.text(R.id.pznValue))
+        assertEquals("Stand-in Pharma", main.text(R.id.supplierValue))
+
+        main.findViewById<View>(R.id.mailOrderPharmacies)!!.performClick()
+        val intent = Started().from(main).last { it.component?.className == OnlinePharmacySelectionActivity::class.java.name }
+        val pharmacies = Robolectric.buildActivity(OnlinePharmacySelectionActivity::class.java, intent).setup().get()
+        val adapter = pharmacies.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!.adapter as ErxOnlinePharmacyAdapter
+        idleUntil(30) { adapter.pharmacies.isNotEmpty() }
+        assertEquals(listOf("Versandapotheke Beispiel", "Übersicht aller Versandapotheken"),
+            adapter.pharmacies.map { it.pharmacyName })
+        assertTrue(backend.served.count { it.startsWith("GET /v3/mobile/otc/categories/") } < 10)
+    }
+
+    @Test
+    fun `job 50 - a product link opens the product, and a slot without products shows an empty tab once`() {
+        backend.state.objects("otc_categories").forEach { it.add("_slots", JsonArray().apply { add("home-screen") }) }
+        val main = openProductLink("01234567")
+        idleUntil(30) { main.text(R.id.name) == "Nasal spray" }
+        assertEquals("Spray", main.text(R.id.dosageFormValue))
+
+        main.findViewById<View>(R.id.backButton)!!.performClick()
+        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_medicine
+        idleUntil(30) { main.findViewById<View>(R.id.page)?.isShown == true }
+        idleUntil(3) { false }
+        assertFalse(main.findViewById<View>(R.id.progressBar)!!.isShown)
+        assertEquals(0, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
+        assertTrue(backend.served.count { it == "GET /v3/mobile/otc/categories/" } < 10)
+    }
+
+    /** Follows a product link from the launcher to the main screen that the link opens. */
+    private fun openProductLink(pzn: String): MainActivity {
+        val first = startApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.belmelin.de/otc/$pzn"))).get()
+        val started = Started()
+        idleUntil(30) { started.from(first).any { it.getIntExtra("navigationFragmentToOpen", -1) == R.id.navigation_otc_product_detail } }
+        return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+    }
+}
