@@ -23,7 +23,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
-/** Job 50: OTC products from the medication tab or a product link. */
+/** Jobs 50 and 51: OTC products from the medication tab or a product link, and the error page. */
 @RunWith(RobolectricTestRunner::class)
 class OtcJobsTest {
     private val backend = Backend()
@@ -85,5 +85,15 @@ class OtcJobsTest {
         val started = Started()
         idleUntil(30) { started.from(first).any { it.getIntExtra("navigationFragmentToOpen", -1) == R.id.navigation_otc_product_detail } }
         return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+    }
+
+    @Test
+    fun `job 51 - a product link the backend does not know opens the error page with its message, and retry goes back`() {
+        val main = openProductLink("99999999")
+        idleUntil(30) { destination(main) == R.id.navigation_error_page }
+        assertEquals(R.id.navigation_error_page, destination(main))
+        assertTrue(main.text(R.id.message), main.text(R.id.message)!!.contains("404"))
+        main.findViewById<View>(R.id.retryButton)!!.performClick()
+        assertEquals(R.id.navigation_otc_product_detail, destination(main))
     }
 }

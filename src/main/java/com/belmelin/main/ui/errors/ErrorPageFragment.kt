@@ -31,7 +31,7 @@ class ErrorPageFragment : Hilt_ErrorPageFragment() {
 
     private fun setUpView() {
         binding.title.text = getString(R.string.error_message)
-        binding.message.text = getString(R.string.check_internet_connection_and_try_again)
+        binding.message.text = arguments?.getString("message") ?: getString(R.string.check_internet_connection_and_try_again)
         // The image resource ID comes from the "image" argument, and the network icon is used only
         // when no argument bundle is present at all.
         binding.imageView.setImageResource(arguments?.getInt("image") ?: R.drawable.ic_network)
