@@ -54,8 +54,8 @@ constructor(
         // Without an authenticated user no device data is sent.
         if (sharedPreferencesService.userIsAuthenticated()) {
             // zipWith pairs each error with 1..3. Errors 1 and 2 resubscribe, and the third throws
-            // "Max retries reached", so there are at most three calls in total. Errors that reach
-            // the subscribe error handler are only logged and do not propagate to doWork.
+            // "Max retries reached", so there are at most three calls in total. The chain ends
+            // before doWork reports, and its error reaches doWork.
             deviceService.updateDeviceData(
                 firebaseToken = sharedPreferencesService.getFirebaseToken()
             ).retryWhen { errors: Flowable<Throwable> ->
@@ -70,22 +70,7 @@ constructor(
                     )
                     Single.timer(5000, TimeUnit.MILLISECONDS)
                 })
-            }.subscribe(
-                {
-                    logMessage(
-                        source = this@UpdateRemoteDeviceDataWorker,
-                        message = "Worker UpdateRemoteDeviceDataWorker $workerId succeeded",
-                        priority = Log.INFO
-                    )
-                },
-                { error ->
-                    logMessage(
-                        source = this@UpdateRemoteDeviceDataWorker,
-                        message = "Worker UpdateRemoteDeviceDataWorker $workerId failed with exception: ${error.message}",
-                        priority = Log.ERROR
-                    )
-                }
-            )
+            }.blockingGet()
         } else {
             throw RuntimeException("User is not authenticated")
         }

@@ -1,0 +1,69 @@
+package com.belmelin.main
+
+import android.Manifest
+import android.database.DatabaseUtils
+import android.database.sqlite.SQLiteDatabase
+import androidx.navigation.Navigation
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
+import com.belmeLin.belmeLin.R
+import com.belmelin.main.worker.UpdateInsuranceProviderCatalogueWorker
+import com.belmelin.stubs.backend.Backend
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+
+/** Job 52: the workers the app schedules. */
+@RunWith(RobolectricTestRunner::class)
+class BackgroundJobsTest {
+    private var backend = Backend()
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    @After
+    fun stop() = stopApp(backend)
+
+    private fun rows(table: String) = SQLiteDatabase.openDatabase(app.getDatabasePath("app_database").path, null, SQLiteDatabase.OPEN_READONLY)
+        .use { DatabaseUtils.queryNumEntries(it, table) }
+
+    private fun states(name: String) = WorkManager.getInstance(app).getWorkInfosForUniqueWork(name).get().map { it.state }
+
+    @Test
+    fun `job 52 - the workers the app schedules refresh Room and the device record from the backend`() {
+        val started = Started()
+        val main = signedIn(started)
+        val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
+        idleUntil(30) { navigation.currentDestination?.id == R.id.navigation_regular_homepage }
+        shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
+        openTab(main, R.id.navigation_new_profile)
+        val names = listOf("OtcUpdateWorker", "UpdateInsuranceProviderCatalogueWorker", "UpdateFaqsWorker", "UpdateTreatmentCatalogueWorker",
+            "UpdateGeneralAvailabilityWorker", "UpdatePatientWorker", "UpdateRemoteDeviceDataWorker")
+        idleUntil(60) { names.all { states(it).isNotEmpty() && states(it).all { state -> state == WorkInfo.State.SUCCEEDED } } }
+        names.forEach { assertEquals(it, listOf(WorkInfo.State.SUCCEEDED), states(it).distinct()) }
+        assertEquals(3L, rows("otc_product"))
+        assertEquals(3L, rows("faq"))
+        assertEquals(5L, rows("insurance_provider"))
+        assertEquals(4L, rows("treatment_type"))
+        assertEquals(1L, rows("patient"))
+        val device = backend.state.objects("devices").single { it["owner"].asInt == 1 }
+        assertEquals("true", device["notifications_enabled"].asString)
+    }
+
+    @Test
+    fun `job 52 - a catalogue worker whose fetch fails retries after 5 s and succeeds once the backend answers`() {
+        startApp()
+        idleUntil(30) { states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
+        backend.close()
+        UpdateInsuranceProviderCatalogueWorker.attach(app)
+        idleUntil(30) { ShadowLog.getLogs().any { it.msg.contains("UpdateInsuranceProviderCatalogueWorker") && it.msg.contains("retrying... Attempt 1") } }
+        backend = Backend()
+        val fetched = { backend.served.filter { it.contains("insurance-provider") } }
+        idleUntil(30) { fetched().isNotEmpty() && states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
+        assertEquals(listOf("GET /v3/mobile/insurance-provider/"), fetched())
+        assertEquals(listOf(WorkInfo.State.SUCCEEDED), states("UpdateInsuranceProviderCatalogueWorker"))
+    }
+}
