@@ -1,24 +1,31 @@
 package com.belmelin.main
 
 import android.Manifest
+import android.app.NotificationManager
 import android.database.DatabaseUtils
 import android.database.sqlite.SQLiteDatabase
+import android.os.Bundle
 import androidx.navigation.Navigation
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.shared.data._08_notifications.firebase_push_notifications.MyFirebaseMessagingService
+import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.worker.UpdateInsuranceProviderCatalogueWorker
 import com.belmelin.stubs.backend.Backend
+import com.google.firebase.messaging.RemoteMessage
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 
-/** Job 52: the workers the app schedules. */
+/** Jobs 52 and 53: the workers the app schedules, and the pushes it gets. */
 @RunWith(RobolectricTestRunner::class)
 class BackgroundJobsTest {
     private var backend = Backend()
@@ -65,5 +72,24 @@ class BackgroundJobsTest {
         idleUntil(30) { fetched().isNotEmpty() && states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
         assertEquals(listOf("GET /v3/mobile/insurance-provider/"), fetched())
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), states("UpdateInsuranceProviderCatalogueWorker"))
+    }
+
+    @Test
+    fun `job 53 - a new device token reaches the device record, and a notification push opens the app at its url`() {
+        val started = Started()
+        signedIn(started)
+        val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
+        service.onNewToken("token-53")
+        idleUntil(30) { backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" } }
+        assertTrue(backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" })
+
+        service.onMessageReceived(RemoteMessage(Bundle().apply {
+            putString("title", "Your prescription"); putString("body", "is ready"); putString("url", "https://www.belmelin.de/medication")
+        }))
+        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
+        assertEquals("Your prescription", shadowOf(notification).contentTitle)
+        val open = shadowOf(notification.contentIntent).savedIntent
+        assertEquals(LoadingActivity::class.java.name, open.component?.className)
+        assertEquals("https://www.belmelin.de/medication", open.getStringExtra("url"))
     }
 }

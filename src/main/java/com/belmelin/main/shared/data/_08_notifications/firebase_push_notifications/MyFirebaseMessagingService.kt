@@ -13,7 +13,7 @@ import com.belmelin.main.shared.network.services.HeadsUpNotification
 import com.belmelin.main.shared.network.services.IDeviceService
 import com.belmelin.main.shared.network.services.ISharedPreferencesService
 import com.belmelin.main.shared.network.services.ITrackingService
-import com.belmelin.main.ui.StartActivity
+import com.belmelin.main.ui._01_start.LoadingActivity
 import com.google.firebase.messaging.RemoteMessage
 import javax.inject.Inject
 import kotlinx.coroutines.flow.first
@@ -84,8 +84,9 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             )
         )
 
-        // StartActivity reads the url extra and redirects there once the app is unlocked.
-        val intent = Intent(this, StartActivity::class.java)
+        // The launcher takes the url extra as a start that must reach the main screen, which
+        // redirects there.
+        val intent = Intent(this, LoadingActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         url?.let { intent.putExtra("url", it) }
         val pendingIntent = PendingIntent.getActivity(
