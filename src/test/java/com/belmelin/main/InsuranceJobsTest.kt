@@ -139,8 +139,9 @@ class InsuranceJobsTest {
         return Uri.fromFile(File.createTempFile("card", ".png").also { ImageIO.write(image, "png", it) })
     }
 
-    /** Scan card -> files, then hands the file chooser each photo in turn. */
+    /** Scan card -> files, then hands the file chooser each photo in turn (the requests of earlier screens set aside first). */
     private fun readFromFiles(select: SelectInsuranceActivity, vararg photos: Uri) {
+        while (shadowOf(select).nextStartedActivityForResult != null) Unit
         select.findViewById<View>(R.id.scanCard)!!.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         photos.forEach { photo ->
@@ -158,6 +159,21 @@ class InsuranceJobsTest {
         assertEquals(select.getString(R.string.image_is_unreadable), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         next(select, AddPublicInsuranceActivity::class.java)
+    }
+
+    @Test
+    fun `job 21 - card photos read from files are stored, and both images uploaded`() {
+        val select = selectInsurance()
+        readFromFiles(select, card("Techniker Krankenkasse", "101234561", "A123456780", "Anna Berg"), card("Versichertenkarte", "31/12/2030"))
+        val status = next(select, InsurantStatusCameraReadOutActivity::class.java, 60)
+        status.findViewById<View>(R.id.saveButton)!!.performClick()
+        val finalize = next(status, FinalizeCameraReadOutActivity::class.java)
+        idleUntil(30) { backend.state.objects("files").count { it["classification"].asInt == 5 } == 2 && dialog()?.isShowing == true }
+        assertEquals(finalize.getString(R.string.insurance_confirmation_gkv_not_partner_title), dialog()!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
+        assertEquals(2, backend.state.objects("files").count { it["classification"].asInt == 5 })
+        val stored = membership()!!
+        assertEquals("A123456780" to "101234561", stored["insurant_number"].asString to stored["ik_number"].asString)
+        assertTrue(stored["insurance_card_expiration_date"].asString.startsWith("2030-12"))
     }
 
     @Test
