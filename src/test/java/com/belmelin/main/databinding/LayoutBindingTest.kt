@@ -42,9 +42,9 @@ class LayoutBindingTest {
             com.google.android.material.R.style.Theme_MaterialComponents_Light_NoActionBar
         )
         val inflater = LayoutInflater.from(context)
-        // The main screen's layout hosts the navigation fragment, which only an activity can
-        // create: StartTest binds it through MainActivity.
-        val classes = bindingClasses() - ActivityNewMainBinding::class.java
+        // The main screen's and the pharmacy map's layouts host fragments, which only an activity
+        // can create: StartTest and PharmacyJobsTest bind them through their activities.
+        val classes = bindingClasses() - ActivityNewMainBinding::class.java - ActivityPharmaciesMapBinding::class.java
         assertTrue("no binding classes compiled in $PACKAGE", classes.isNotEmpty())
 
         val failures = classes.mapNotNull { cls ->
