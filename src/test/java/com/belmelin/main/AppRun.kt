@@ -7,6 +7,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.webkit.WebView
+import android.widget.TextView
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
@@ -15,6 +16,7 @@ import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
+import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import java.net.HttpURLConnection
@@ -148,4 +150,13 @@ internal fun treatmentsTab(main: MainActivity): RecyclerView {
     openTab(main, R.id.navigation_new_health)
     idleUntil(30) { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
     return main.findViewById(R.id.treatmentCardsRecyclerView)!!
+}
+
+/** Taps the pharmacy in the map's list of the markers in view (the host's map draws no tiles). */
+internal fun pickOnMap(map: PharmacyMapActivity, name: String) {
+    val rows = (map.supportFragmentManager.findFragmentById(R.id.map)!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
+    fun row() = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith(name) }
+    idleUntil(20) { frames(); row() != null }
+    row()!!.performClick()
+    idleUntil { map.findViewById<TextView>(R.id.name)?.text?.toString() == name }
 }

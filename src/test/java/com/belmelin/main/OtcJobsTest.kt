@@ -11,6 +11,8 @@ import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.ErxOnlinePharmacyAdapter
 import com.belmelin.main.ui._06_file_wallet.prescriptions.OnlinePharmacySelectionActivity
+import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
+import com.belmelin.main.ui._21_otc_products.OtcProductResultActivity
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
@@ -39,8 +41,8 @@ class OtcJobsTest {
 
     private fun destination(main: MainActivity) = Navigation.findNavController(main, R.id.navigationHostFragment).currentDestination?.id
 
-    @Test
-    fun `job 50 - a patient's medication tab lists the products, one opens its details and the mail-order pharmacies that sell it`() {
+    /** Signs in and opens the nasal spray's details from its card in the medication tab, which lists the two products. */
+    private fun nasalSpray(): MainActivity {
         val main = signedIn(Started())
         openTab(main, R.id.navigation_new_medicine)
         fun card() = main.window.decorView.all().firstOrNull { view ->
@@ -50,6 +52,12 @@ class OtcJobsTest {
         assertEquals(2, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
         card()!!.findViewById<View>(R.id.productDetailView)!!.performClick()
         idleUntil(30) { main.text(R.id.dosageFormValue) == "Spray" }
+        return main
+    }
+
+    @Test
+    fun `job 50 - a patient's medication tab lists the products, one opens its details and the mail-order pharmacies that sell it`() {
+        val main = nasalSpray()
         assertEquals("01234567", main.text(R.id.pznValue))
         assertEquals("Stand-in Pharma", main.text(R.id.supplierValue))
 
@@ -77,6 +85,22 @@ class OtcJobsTest {
         assertFalse(main.findViewById<View>(R.id.progressBar)!!.isShown)
         assertEquals(0, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
         assertTrue(backend.served.count { it == "GET /v3/mobile/otc/categories/" } < 10)
+    }
+
+    @Test
+    fun `job 50 - a product is reserved at a local pharmacy chosen on the map`() {
+        val main = nasalSpray()
+        main.findViewById<View>(R.id.onSitePharmaciesButton)!!.performClick()
+        val started = Started()
+        val map = Robolectric.buildActivity(PharmacyMapActivity::class.java, started.apply { from(main) }.last(PharmacyMapActivity::class.java)).setup().get()
+        pickOnMap(map, "Apotheke am Gendarmenmarkt")
+        assertEquals("Nasal spray", map.findViewById<TextView>(R.id.textViewOtcProductList)!!.text.toString())
+        map.findViewById<View>(R.id.buttonOtcCheckout)!!.performClick()
+        idleUntil(30) { started.from(map).any { it.component?.className == OtcProductResultActivity::class.java.name } }
+        val result = Robolectric.buildActivity(OtcProductResultActivity::class.java, started.last(OtcProductResultActivity::class.java)).setup().get()
+        assertEquals(result.getString(R.string.text_reserve_medication_heading), result.findViewById<TextView>(R.id.textViewHeaderResult)!!.text.toString())
+        assertEquals(listOf(mapOf("id" to 1, "product" to 1, "pharmacy" to 701, "patient" to 1)),
+            backend.state.objects("medication_reservations").map { r -> r.keySet().associateWith { r[it].asInt } })
     }
 
     /** Follows a product link from the launcher to the main screen that the link opens. */

@@ -102,15 +102,6 @@ class PharmacyJobsTest {
         assertEquals(0, shops.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!.adapter!!.itemCount)
     }
 
-    /** Taps the pharmacy in the map's list of the markers in view (the host's map draws no tiles). */
-    private fun pickOnMap(map: PharmacyMapActivity, name: String) {
-        val rows = (map.supportFragmentManager.findFragmentById(R.id.map)!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
-        fun row() = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith(name) }
-        idleUntil(20) { frames(); row() != null }
-        row()!!.performClick()
-        idleUntil { map.findViewById<TextView>(R.id.name)?.text?.toString() == name }
-    }
-
     /**
      * The map needs Google Play services, which this host lacks (the app checks for them before it opens the map):
      * the map is started with the extras the app gives it where they are, the prescription as the app reads it from the backend.
