@@ -133,6 +133,7 @@ class TreatmentJobsTest {
         val from = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(request["date_from"].asString)!!.time
         assertEquals(from, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
 
+        idleUntil { main.view(R.id.doctorGroup)?.hasOnClickListeners() == true }
         main.view(R.id.doctorGroup)!!.performClick()
         started.from(main)
         val profile = started.last(DoctorProfileActivity::class.java)
