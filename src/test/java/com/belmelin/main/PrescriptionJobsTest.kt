@@ -104,7 +104,7 @@ class PrescriptionJobsTest {
         sheetRow(details, R.id.textViewDeliveryHeading, "RxOnlinePharmaciesDialogFragment", R.id.recyclerViewOnlinePharmacies, 1).performClick()
         val delivery = next(details, PrescriptionDeliveryActivity::class.java)
         val phone = delivery.findViewById<SmartClickableEditText>(R.id.phoneEditText)!!
-        idleUntil { delivery.findViewById<View>(R.id.textViewFirstMedicinePrice)!!.isShown && phone.text.isNotEmpty() }
+        idleUntil { delivery.findViewById<View>(R.id.textViewFirstMedicinePrice)!!.isShown && delivery.text(R.id.textViewFirstMedicinePrice).isNotEmpty() && phone.text.isNotEmpty() }
         assertEquals("11.99 €", delivery.text(R.id.textViewFirstMedicinePrice))
 
         delivery.findViewById<View>(R.id.textViewUserAddressInfo)!!.performClick()
