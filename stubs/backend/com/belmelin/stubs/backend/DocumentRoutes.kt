@@ -25,7 +25,7 @@ private fun Backend.healthRecord(call: Call): JsonObject {
 
 private fun Backend.files(call: Call) = healthRecord(call).let { record -> state.objects("files").filter { it["health_record"] == record["id"] } }
 
-private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date())
+internal fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date())
 
 /** The account's documentation permissions, kept on the account; none given until the patient answers. */
 private fun permissions(account: JsonObject): JsonObject = account.getAsJsonObject("_documentation_permissions")

@@ -7,20 +7,11 @@
  */
 package com.belmelin.stubs.backend
 
-import com.google.gson.JsonObject
-import java.text.SimpleDateFormat
-import java.util.Date
 import kotlin.math.asin
 import kotlin.math.cos
 import kotlin.math.pow
 import kotlin.math.sin
 import kotlin.math.sqrt
-
-/** A prescription of a health record of the signed-in family. */
-private fun Backend.familyPrescription(call: Call): JsonObject {
-    val records = state.objects("health_records").filter { record -> family(call).any { it["id"] == record["owner"] } }.map { it["id"] }
-    return state.find("prescriptions", call["prescriptionId"])?.takeIf { it["health_record"] in records } ?: throw Refusal(404, "not_found", "No such prescription")
-}
 
 /** Metres between two points given as [longitude, latitude]. */
 private fun distance(a: List<Double>, b: List<Double>): Double {
@@ -48,17 +39,17 @@ fun Backend.pharmacyRoutes() {
     }
     // A private prescription sent to a local pharmacy, which prepares it for pick-up.
     on("POST", "v2/pharmacies/prescriptions/{prescriptionId}/redeem/") { call ->
-        val prescription = familyPrescription(call)
+        val prescription = prescription(call)
         val pharmacy = state.find("pharmacies", call["pharmacy_id"])?.takeIf { it.has("_location") } ?: throw Refusal(404, "not_found", "No such pharmacy")
         if (prescription["status"].asInt !in listOf(4, 14, 19)) throw Refusal(409, "not_redeemable", "The prescription has already been redeemed.")
         prescription.addProperty("status", 5)
         prescription.addProperty("transferred_to_pharmacy", pharmacy["id"].asLong)
         prescription.addProperty("pharmacy", pharmacy["name"].asString)
-        prescription.addProperty("transmitted_at", SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date()))
+        prescription.addProperty("transmitted_at", now())
         prescription.public()
     }
     on("PATCH", "v2/pharmacies/prescriptions/{prescriptionId}/") { call ->
-        familyPrescription(call).apply { addProperty("marked_as_redeemed", call["marked_as_redeemed"].toBoolean()) }.public()
+        prescription(call).apply { addProperty("marked_as_redeemed", call["marked_as_redeemed"].toBoolean()) }.public()
     }
     on("GET", "mobile-config/files/faq_prescriptions/{page}", open = true) { call ->
         Page(state.find("faq_prescriptions", call["page"])?.get("html")?.asString ?: throw Refusal(404, "not_found", "No such page"))

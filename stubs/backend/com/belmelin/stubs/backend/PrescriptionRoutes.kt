@@ -9,19 +9,15 @@ package com.belmelin.stubs.backend
 
 import com.google.gson.JsonObject
 import java.math.BigDecimal
-import java.text.SimpleDateFormat
-import java.util.Date
 
 // Status codes as the app reads them: signed, eRx and eRx sent can be redeemed; transferred, ready for pick-up or delivery can be cancelled.
 private val REDEEMABLE = listOf(4, 14, 19)
 private val CANCELABLE = listOf(5, 6, 12, 16)
 
-private fun now() = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").format(Date())
-
 private fun JsonObject.text(name: String): String? = get(name)?.takeUnless { it.isJsonNull }?.asString
 
 /** A prescription of a health record of the signed-in family. */
-private fun Backend.prescription(call: Call, id: String = call["prescriptionId"]): JsonObject {
+internal fun Backend.prescription(call: Call, id: String = call["prescriptionId"]): JsonObject {
     val family = family(call).map { it["id"].asInt }
     val records = state.objects("health_records").filter { it["owner"].asInt in family }.map { it["id"].asInt }
     return state.find("prescriptions", id)?.takeIf { it["health_record"].asInt in records } ?: throw Refusal(404, "not_found", "No such prescription")
