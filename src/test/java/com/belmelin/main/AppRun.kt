@@ -9,6 +9,7 @@ import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.navigation.Navigation
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import androidx.work.WorkManager
 import androidx.work.impl.WorkManagerImpl
@@ -160,3 +161,8 @@ internal fun pickOnMap(map: PharmacyMapActivity, name: String) {
     row()!!.performClick()
     idleUntil { map.findViewById<TextView>(R.id.name)?.text?.toString() == name }
 }
+
+/** A view of the screen the main navigation shows now. */
+internal fun MainActivity.view(id: Int): View? =
+    (supportFragmentManager.findFragmentById(R.id.navigationHostFragment) as NavHostFragment)
+        .childFragmentManager.primaryNavigationFragment?.view?.findViewById(id)

@@ -15,9 +15,11 @@ import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._04_main.surveys.SurveysListActivity
 import com.belmelin.main.ui._12_webviews.SurveyWebViewActivity
 import com.belmelin.stubs.backend.Backend
+import com.belmelin.stubs.backend.requestFails
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -196,6 +198,25 @@ class HomeJobsTest {
         assertEquals(166, intent.getIntExtra("surveyTypeId", 0))
         assertHome(R.id.navigation_bavarian_pending_treatment, sendSurvey(intent, "info/166", "Video consultation"))
         assertTrue(backend.state.objects("treatments").any { it["_account"].asInt == 2 && it["survey_slug"].asString == "videoconsultation" })
+    }
+
+    @Test
+    fun `job 32 - a temporary user's expired request clears the app's data and restarts the video consultation survey`() {
+        backend.state.find("accounts", 2)!!.getAsJsonObject("patient").getAsJsonObject("account").addProperty("is_temporary", true)
+        val main = signedIn(started, "max.huber@example.org", "max-password")
+        assertHome(R.id.navigation_bavarian_guest_homepage, main)
+        idleUntil(60) { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card)?.performClick() == true }
+        started.from(main)
+        val home = sendSurvey(started.last(SurveyWebViewActivity::class.java), "info/166", "Video consultation")
+        assertHome(R.id.navigation_bavarian_pending_treatment, home)
+        backend.requestFails(backend.state.objects("treatments").last()["survey_id"].asLong, "expired")
+        assertHome(R.id.navigation_treatment_expired, home)
+        idleUntil(30) { home.view(R.id.reschedule)?.hasOnClickListeners() == true }
+        val before = started.from(home).size
+        home.view(R.id.reschedule)!!.performClick()
+        idleUntil(30) { started.from(home).drop(before).any { it.component?.className == SurveyWebViewActivity::class.java.name } }
+        assertEquals(166, started.drop(before).last().getIntExtra("surveyTypeId", -1))
+        assertFalse(prefs().userIsAuthenticated())
     }
 
     @Test

@@ -13,7 +13,6 @@ import android.view.ViewGroup
 import android.widget.Button
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.Navigation
-import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.home_tab.treatment_flow.Permission
@@ -65,11 +64,6 @@ class TreatmentJobsTest {
 
     private fun MainActivity.destination(): String? =
         Navigation.findNavController(this, R.id.navigationHostFragment).currentDestination?.id?.let(resources::getResourceEntryName)
-
-    /** A view of the screen the main navigation shows now. */
-    private fun MainActivity.view(id: Int): View? =
-        (supportFragmentManager.findFragmentById(R.id.navigationHostFragment) as NavHostFragment)
-            .childFragmentManager.primaryNavigationFragment?.view?.findViewById(id)
 
     private fun MainActivity.waitFor(destination: String, seconds: Long = 30, shown: Int? = null) {
         idleUntil(seconds) { destination() == destination && (shown == null || view(shown)?.isShown == true) }

@@ -63,7 +63,7 @@ fun Backend.requestFails(surveyId: Long, caseState: String) {
     treatment.addProperty("case_state", caseState)
     treatment.addProperty("can_be_cancelled", false)
     treatment.addProperty("can_issue_new_request", true)
-    treatment.getAsJsonObject("video_consultation").addProperty("status", 6)
+    treatment["video_consultation"].takeIf { it.isJsonObject }?.asJsonObject?.addProperty("status", 6)
 }
 
 fun Backend.treatmentFlowRoutes() {

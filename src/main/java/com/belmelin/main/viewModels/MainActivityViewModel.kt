@@ -19,6 +19,7 @@ import com.belmelin.domain.usecase.authentication.ObserveTokenUseCase
 import com.belmelin.domain.usecase.content_card.StoreContentCardsUseCase
 import com.belmelin.domain.usecase.notification.SuppressNotificationUseCase
 import com.belmelin.domain.usecase.patient.GetPatientStateUseCase
+import com.belmelin.domain.usecase.treatment.UpdateAndObserveLatestTreatmentLifecycleStateUseCase
 import com.belmelin.main.domain.CmpManagerUseCase
 import com.belmelin.main.shared.isNotificationEnabled
 import com.belmelin.main.shared.data.ConsentManagerRequest
@@ -37,6 +38,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.launchIn
 import kotlinx.coroutines.launch
 
@@ -55,7 +57,8 @@ class MainActivityViewModel(
     private val observeTokenUseCase: ObserveTokenUseCase,
     internal val authService: IAuthService,
     private val suppressNotificationUseCase: SuppressNotificationUseCase,
-    appStateRepository: AppStateRepository
+    appStateRepository: AppStateRepository,
+    private val updateAndObserveLatestTreatmentLifecycleStateUseCase: UpdateAndObserveLatestTreatmentLifecycleStateUseCase
 ) : RxViewModel() {
 
     private val _action: MutableLiveData<MainActivityAction> = MutableLiveData()
@@ -137,6 +140,13 @@ class MainActivityViewModel(
                     }
                 }
         }
+    }
+
+    /**
+     * Fetches and stores the latest treatment, so the home tab follows a request just sent.
+     */
+    suspend fun updateTreatments() {
+        updateAndObserveLatestTreatmentLifecycleStateUseCase.execute(UpdateAndObserveLatestTreatmentLifecycleStateUseCase.Request).first()
     }
 
     /**

@@ -302,6 +302,13 @@ internal class MainActivity : Hilt_MainActivity(null) {
             )
         }
         viewModel.performInitialChecks()
+        if (intent.getBooleanExtra("forceUpdateTreatments", false)) {
+            intent.removeExtra("forceUpdateTreatments")
+            lifecycleScope.launch {
+                viewModel.updateTreatments()
+                navigateToHomeTab()
+            }
+        }
         // -1 means no tab was requested. 1 opens treatments, 2 products and 3 profile, and the
         // product-detail destination id is also accepted as a value.
         val filter = intent.getIntExtra("navigationFragmentToOpen", -1)
