@@ -3,6 +3,7 @@ package com.belmelin.main
 import androidx.hilt.work.HiltWorkerFactory
 import androidx.work.Configuration
 import coil.ImageLoader
+import com.braze.BrazeActivityLifecycleCallbackListener
 import com.belmelin.domain.usecase.intro.ResetIntroShownUseCase
 import com.belmelin.main.shared.network.services.IAuthService
 import com.belmelin.main.shared.network.services.ICampaignEventService
@@ -41,6 +42,8 @@ class MyApplication : Hilt_MyApplication(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
         TcCmpManager.init(this, sharedPreferencesService)
+        // Braze opens a session with each started activity; a session's start syncs the content cards.
+        registerActivityLifecycleCallbacks(BrazeActivityLifecycleCallbackListener())
         // A new start of the app is a new session: the PIN lock may fire again after its time-out.
         sharedPreferencesService.setPinCodeValidatedForThisSession(false)
         // The intro is shown once per start of the app.

@@ -8,12 +8,15 @@ import android.webkit.WebView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.appcompat.widget.Toolbar
+import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
+import com.belmelin.data_local.injection.getDatastore
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._04_main.surveys.SurveysListActivity
 import com.belmelin.main.ui._12_webviews.SurveyWebViewActivity
+import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
 import com.belmelin.stubs.backend.Backend
 import com.belmelin.stubs.backend.requestFails
 import com.google.gson.JsonObject
@@ -31,6 +34,8 @@ import java.net.URL
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.runBlocking
 
 /** Home tab jobs 3 and 23 to 27: from the launcher, through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -111,6 +116,25 @@ class HomeJobsTest {
     private fun regularHome(): MainActivity = signedIn(started).also { main ->
         assertHome(R.id.navigation_regular_homepage, main)
         idleUntil(30) { main.findViewById<View>(R.id.page)?.isShown == true }
+    }
+
+    @Test
+    fun `job 23 - Braze's content cards show in the popup and the slider, the popup's link opens the pharmacies, and once dismissed it stays away`() {
+        val app = startApp()
+        val popup = { app.get().findViewById<View>(R.id.fragmentContentCardPopup) }
+        val slider = { app.get().findViewById<View>(R.id.contentCardSlider) }
+        idleUntil(60) { frames(); popup()?.isShown == true && slider()?.withText("Add your insurance") != null }
+        assertTrue(popup()!!.withText("Redeem your e-prescription at a local pharmacy.") != null)
+        assertTrue(slider()!!.withText("Pharmacies near you") == null)
+        popup()!!.withText("Show pharmacies")!!.performClick()
+        assertTrue(started.from(app.get()).any { it.component?.className == PharmacyMapActivity::class.java.name })
+        popup()!!.findViewById<View>(R.id.dismiss)!!.performClick()
+        val dismissed = booleanPreferencesKey("content_card_dismissed_card-pharmacies")
+        idleUntil { runBlocking { app.get().getDatastore().data.first()[dismissed] } == true }
+        app.recreate()
+        idleUntil(30) { frames(); slider()?.withText("Add your insurance") != null }
+        idleUntil(2) { popup()?.isShown == true }
+        assertTrue(slider()!!.withText("Add your insurance") != null && popup()?.isShown == false)
     }
 
     private fun surveysList(main: MainActivity): SurveysListActivity {

@@ -45,6 +45,7 @@ class Backend(val port: Int = settingPort()) : AutoCloseable {
         prescriptionRoutes()
         pharmacyRoutes()
         otcRoutes()
+        brazeRoutes()
         server.createContext("/") { exchange -> exchange.use { serve(it) } }
         server.start()
     }
