@@ -304,9 +304,11 @@ internal class MainActivity : Hilt_MainActivity(null) {
         viewModel.performInitialChecks()
         if (intent.getBooleanExtra("forceUpdateTreatments", false)) {
             intent.removeExtra("forceUpdateTreatments")
+            // With no tab requested, the home tab routes again on the fetched treatment.
+            val toHome = !intent.hasExtra("navigationFragmentToOpen")
             lifecycleScope.launch {
                 viewModel.updateTreatments()
-                navigateToHomeTab()
+                if (toHome) navigateToHomeTab()
             }
         }
         // -1 means no tab was requested. 1 opens treatments, 2 products and 3 profile, and the
