@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
+import com.belmelin.host.HostCamera
 import com.belmelin.main.home_tab.regular.authenticated.premium.HomePremiumCardFragment
 import com.belmelin.main.shared.data._99_others_and_helpers.responses.InsuranceCardData
 import com.belmelin.main.ui._01_start.LoadingActivity
@@ -24,11 +25,14 @@ import com.belmelin.main.ui._04_main.add_insurance.InsuranceCameraReadOutActivit
 import com.belmelin.main.ui._04_main.add_insurance.InsurantStatusCameraReadOutActivity
 import com.belmelin.main.ui._04_main.add_insurance.InsuranceSelectorActivity
 import com.belmelin.main.ui._04_main.add_insurance.SelectInsuranceActivity
+import com.belmelin.main.ui._04_main.add_insurance.ocr.GraphicOverlay
+import com.belmelin.main.ui._04_main.add_insurance.ocr.ObjectGraphic
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
 import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.main.viewModels.AddInsuranceViewModel
+import com.belmelin.main.viewModels.InsuranceCameraReadOutViewModel
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
@@ -48,6 +52,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.shadows.ShadowToast
 
 /** Insurance jobs 17 to 22: signed in as Anna Berg, through the app's own screens, against the backend stand-in. */
@@ -124,19 +129,19 @@ class InsuranceJobsTest {
         assertEquals(21, membership()!!["id"].asInt)
     }
 
-    /** A card photo as a PNG file: black lines of text on white, drawn on the host. */
-    private fun card(vararg lines: String): Uri {
+    /** A card photo as a PNG (or [type]) file: black lines of text on white, drawn on the host. */
+    private fun card(vararg lines: String, type: String = "png"): Uri {
         System.setProperty("java.awt.headless", "true")
-        val image = BufferedImage(1000, 600, BufferedImage.TYPE_INT_RGB)
+        val image = BufferedImage(1280, 720, BufferedImage.TYPE_INT_RGB)
         image.createGraphics().run {
             color = java.awt.Color.WHITE
-            fillRect(0, 0, 1000, 600)
+            fillRect(0, 0, 1280, 720)
             color = java.awt.Color.BLACK
             setRenderingHint(RenderingHints.KEY_TEXT_ANTIALIASING, RenderingHints.VALUE_TEXT_ANTIALIAS_ON)
             font = Font(Font.SANS_SERIF, Font.PLAIN, 48)
             lines.forEachIndexed { i, line -> drawString(line, 60, 120 + 110 * i) }
         }
-        return Uri.fromFile(File.createTempFile("card", ".png").also { ImageIO.write(image, "png", it) })
+        return Uri.fromFile(File.createTempFile("card", ".$type").also { ImageIO.write(image, type, it) })
     }
 
     /** Scan card -> files, then hands the file chooser each photo in turn (the requests of earlier screens set aside first). */
@@ -164,8 +169,16 @@ class InsuranceJobsTest {
     @Test
     fun `job 21 - card photos read from files are stored, and both images uploaded`() {
         val select = selectInsurance()
-        readFromFiles(select, card("Techniker Krankenkasse", "101234561", "A123456780", "Anna Berg"), card("Versichertenkarte", "31/12/2030"))
-        val status = next(select, InsurantStatusCameraReadOutActivity::class.java, 60)
+        readFromFiles(select, card(*front), card(*back))
+        storeReadOut(select)
+    }
+
+    private val front = arrayOf("Techniker Krankenkasse", "101234561", "A123456780", "Anna Berg")
+    private val back = arrayOf("Versichertenkarte", "31/12/2030")
+
+    /** The read-out card's status screen, opened from [from], is saved: the membership is stored and both card images uploaded. */
+    private fun storeReadOut(from: Activity) {
+        val status = next(from, InsurantStatusCameraReadOutActivity::class.java, 60)
         status.findViewById<View>(R.id.saveButton)!!.performClick()
         val finalize = next(status, FinalizeCameraReadOutActivity::class.java)
         idleUntil(30) { backend.state.objects("files").count { it["classification"].asInt == 5 } == 2 && dialog()?.isShowing == true }
@@ -294,8 +307,8 @@ class InsuranceJobsTest {
         return manager.findFragmentByTag(tag)!!.view!!
     }
 
-    @Test
-    fun `job 20 - the camera read-out is started for the insurer once the camera is allowed`() {
+    /** Scan card -> camera, allowed: the camera screen for Anna's insurer, with [picture] held before the camera. */
+    private fun scanWithCamera(picture: Uri): InsuranceCameraReadOutActivity {
         val select = selectInsurance()
         select.findViewById<View>(R.id.scanCard)!!.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
@@ -303,8 +316,44 @@ class InsuranceJobsTest {
         assertEquals(listOf(Manifest.permission.CAMERA), request.requestedPermissions.toList())
         shadowOf(select.application).grantPermissions(Manifest.permission.CAMERA)
         select.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
-        idleUntil { started.from(select).any { it.component?.className == InsuranceCameraReadOutActivity::class.java.name } }
-        // Its screen needs a CameraX implementation (camera-camera2), which this host does not have: the read-out stops here.
-        assertEquals(2, started.last(InsuranceCameraReadOutActivity::class.java).getParcelableExtra<InsuranceCardData>("insuranceCardData")!!.insuranceId)
+        HostCamera.hold(File(picture.path!!))
+        ShadowEnvironment.addExternalDir("emulated") // a device's shared storage, where the photos go; Robolectric has none
+        val camera = next(select, InsuranceCameraReadOutActivity::class.java)
+        assertEquals(2, camera.intent.getParcelableExtra<InsuranceCardData>("insuranceCardData")!!.insuranceId)
+        return camera
+    }
+
+    /** Takes the photo of the card held before the camera, once the card's front has been read from it. */
+    private fun photoOfFront(camera: InsuranceCameraReadOutActivity) {
+        camera.findViewById<View>(R.id.proceedButton)!!.performClick()
+        val read = ViewModelProvider(camera)[InsuranceCameraReadOutViewModel::class.java].insuranceCardData
+        idleUntil(60) { read.insurantNumber.isNotEmpty() }
+        assertEquals("A123456780" to "101234561", read.insurantNumber to read.ikNumber)
+    }
+
+    @Test
+    fun `job 20 - the card scanned with the camera is read, stored and both images uploaded`() {
+        val camera = scanWithCamera(card(*front, type = "jpg"))
+        // The analysis hands each frame to the object detector, which boxes the card on the mask.
+        val graphics = GraphicOverlay::class.java.getDeclaredField("graphics").apply { isAccessible = true }
+        val boxed = { (graphics.get(camera.findViewById(R.id.maskView)) as List<*>).any { it is ObjectGraphic } }
+        idleUntil(30, boxed)
+        assertTrue(boxed())
+        photoOfFront(camera)
+        HostCamera.hold(File(card(*back, type = "jpg").path!!))
+        camera.findViewById<View>(R.id.proceedButton)!!.performClick()
+        storeReadOut(camera)
+    }
+
+    @Test
+    fun `job 20 - an unreadable card photo is taken again`() {
+        val camera = scanWithCamera(card(type = "jpg"))
+        camera.findViewById<View>(R.id.proceedButton)!!.performClick()
+        idleUntil(60) { dialog()?.isShowing == true }
+        assertEquals(camera.getString(R.string.image_is_unreadable), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        HostCamera.hold(File(card(*front, type = "jpg").path!!))
+        dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        frames() // the camera runs again on the screen before the next photo is taken
+        photoOfFront(camera)
     }
 }
