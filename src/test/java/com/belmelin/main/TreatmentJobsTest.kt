@@ -168,7 +168,7 @@ class TreatmentJobsTest {
         val main = signedIn()
         leave(joinJitsiCall(main, request))
         val consultation = backend.treatment(request).getAsJsonObject("video_consultation")
-        idleUntil { consultation["status"].asInt == 7 }
+        idleUntil(30) { consultation["status"].asInt == 7 }
         assertEquals(7, consultation["status"].asInt)
         main.waitFor("navigation_regular_homepage")
     }
