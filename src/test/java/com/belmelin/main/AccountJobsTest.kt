@@ -3,6 +3,8 @@ package com.belmelin.main
 import android.app.Activity
 import android.content.DialogInterface
 import android.hardware.biometrics.BiometricManager
+import android.text.Spanned
+import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
@@ -26,6 +28,8 @@ import com.belmelin.main.home_tab.regular.guest.dialog.SelectStateDialogFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
+import com.belmelin.main.ui._10_help.UpdateAcceptanceActivity
+import com.belmelin.main.ui._12_webviews.WebViewActivity
 import com.belmelin.stubs.backend.Backend
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -36,7 +40,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Account jobs 4 to 9: from the launcher, through the app's own screens, against the backend stand-in. */
+/** Account jobs 4 to 9 and 13: from the launcher, through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val backend = Backend()
@@ -171,6 +175,34 @@ class AccountJobsTest {
         assertTrue(backend.state.refreshTokensOf(1).isNotEmpty())
         main.profileItem(R.id.logout).performClick()
         assertLoggedOut(main)
+    }
+
+    @Test
+    fun `job 13 - terms updated after the patient's acceptance open the acceptance screen with their two links, and once accepted it does not come again`() {
+        val config = backend.state.objects("remote_configs").single { it["organization"].asInt == 100 }
+        config.addProperty("acceptance_updated_at", "2025-03-01T08:00:00Z")
+        config.addProperty("acceptance_url", "http://localhost:8765/web/acceptance")
+        val preferences = backend.state.find("accounts", 1)!!.getAsJsonObject("patient").getAsJsonObject("preferences")
+        preferences.addProperty("acceptance_updated_at", "2024-06-01T08:00:00Z")
+        started.from(withPin(signedIn(started)))
+        val main = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+        idleUntil(30) { started.from(main).any { it.component?.className == UpdateAcceptanceActivity::class.java.name } }
+        val accept = Robolectric.buildActivity(UpdateAcceptanceActivity::class.java, started.last(UpdateAcceptanceActivity::class.java)).setup().get()
+        val body = accept.findViewById<TextView>(R.id.agbBodyTextView)!!
+        (body.text as Spanned).let { text -> text.getSpans(0, text.length, ClickableSpan::class.java).forEach { it.onClick(body) } }
+        val links = started.from(accept).filter { it.component?.className == WebViewActivity::class.java.name }.map { it.getStringExtra("url") }
+        assertEquals(setOf(config["acceptance_url"].asString, config["ps_url"].asString), links.toSet())
+        accept.findViewById<View>(R.id.acceptButton)!!.performClick()
+        idleUntil(30) { accept.isFinishing }
+        assertTrue(preferences["acceptance_updated_at"].asString > "2025-03-01T08:00:00Z")
+        val shown = { started.count { it.component?.className == UpdateAcceptanceActivity::class.java.name } }
+        val before = shown()
+        val served = backend.served.size
+        val next = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+        // The next start's checks fetch the preferences again: the acceptance screen would follow within moments.
+        idleUntil(30) { backend.served.drop(served).contains("GET /v3/mobile/account-preferences/1/") }
+        idleUntil(5) { started.from(next); shown() > before }
+        assertEquals(before, shown())
     }
 
     /** Confirms the reset or log-out dialog; the app clears its data and starts the main screen again, as a guest. */

@@ -1,8 +1,8 @@
 /*
  * Stand-in backend (not part of the app): the patient app's sign-in and sign-up pages (the web
  * app under /web, which hands a refresh token to the app's JavaScript bridge), and the signed-in
- * account: who am I, its profile, preferences, sub-accounts, insurance memberships and
- * partnerships, health records, campaign events.
+ * account: who am I, its profile, preferences (and their acceptance date of updated terms),
+ * sub-accounts, insurance memberships and partnerships, health records, campaign events.
  */
 package com.belmelin.stubs.backend
 
@@ -46,12 +46,12 @@ fun Backend.accountRoutes() {
         val ids = call["account__in"].split(",").map { it.trim().toInt() }
         family(call).filter { it["id"].asInt in ids }.map { profileOf(it) }
     }
-    on("GET", "/v3/mobile/account-preferences/{accountId}/") { call ->
+    on("GET", "/v3/mobile/account-preferences/{accountId}/") { call -> preferencesOf(own(call, call["accountId"].toInt())) }
+    // The date the patient accepted the organisation's updated terms.
+    on("PATCH", "/v3/mobile/account-preferences/{accountId}/") { call ->
         val account = own(call, call["accountId"].toInt())
-        account.getAsJsonObject("patient").getAsJsonObject("preferences").deepCopy().also {
-            it.addProperty("account", account["id"].asInt)
-            it.addProperty("id", account["id"].asInt)
-        }
+        call.optional("acceptance_updated_at")?.let { account.getAsJsonObject("patient").getAsJsonObject("preferences").addProperty("acceptance_updated_at", it) }
+        preferencesOf(account)
     }
     on("GET", "v3/mobile/insurance-membership/") { call ->
         family(call).mapNotNull { it.getAsJsonObject("patient")["insurance_membership"]?.takeIf { m -> m.isJsonObject } }
@@ -98,6 +98,13 @@ internal fun accountOf(account: JsonObject): JsonObject =
     account.getAsJsonObject("patient").getAsJsonObject("account").deepCopy().also {
         it.add("main_account", account["main_account"])
         it.addProperty("is_active", true)
+    }
+
+/** The account's preferences, keyed by the account as the app stores them. */
+private fun preferencesOf(account: JsonObject): JsonObject =
+    account.getAsJsonObject("patient").getAsJsonObject("preferences").deepCopy().also {
+        it.addProperty("account", account["id"].asInt)
+        it.addProperty("id", account["id"].asInt)
     }
 
 /** The v2 profile: its gender as the code the app reads (2 male, 3 female, 4 other). */

@@ -25,8 +25,10 @@ import com.belmelin.main.shared.isNotificationEnabled
 import com.belmelin.main.shared.data.ConsentManagerRequest
 import com.belmelin.main.shared.data.DataResultState
 import com.belmelin.main.shared.data.RxViewModel
+import com.belmelin.main.shared.data._02_people.users.remote_config_model.RemoteConfig
 import com.belmelin.main.shared.extensions.logMessage
 import com.belmelin.main.shared.extensions.logThrowable
+import com.belmelin.main.shared.extensions.toDate
 import com.belmelin.main.shared.network.services.IAuthService
 import com.belmelin.main.shared.network.services.IDeviceService
 import com.belmelin.main.shared.network.services.ISharedPreferencesService
@@ -151,8 +153,8 @@ class MainActivityViewModel(
 
     /**
      * Each check maps its own failure to a default, so zip only fails if the zip itself throws. A
-     * failed name lookup counts as missing, while failed pin and version checks count as "not
-     * needed".
+     * failed name lookup counts as missing, while failed pin, acceptance and version checks count
+     * as "not needed".
      */
     fun performInitialChecks() {
         subscriptions.add(
@@ -160,18 +162,24 @@ class MainActivityViewModel(
                 initiatePinCodeSetupIfNeeded().onErrorReturn { false },
                 checkIfBehindSupportedVersion().onErrorReturn { false },
                 checkIfAccountNameMissing().onErrorReturn { true },
-            ) { initiatePinModal, versionNotSupported, accountNameMissing ->
-                listOf(initiatePinModal, versionNotSupported, accountNameMissing)
+                checkIfAcceptanceOutdated().onErrorReturn { listOf() },
+            ) { initiatePinModal, versionNotSupported, accountNameMissing, outdatedAcceptance ->
+                listOf(initiatePinModal, versionNotSupported, accountNameMissing) to outdatedAcceptance
             }.subscribe(
-                { (isPinSetupRequired, isCurrentVersionNotSupported, isAccountNameMissing) ->
+                { (checks, outdatedAcceptance) ->
+                    val (isPinSetupRequired, isCurrentVersionNotSupported, isAccountNameMissing) = checks
                     when {
                         // Branch order sets priority, so at most one action is posted per call:
-                        // pin setup, then unsupported version, then missing name. If all three are
-                        // false, nothing is posted.
+                        // pin setup, then updated terms, then unsupported version, then missing
+                        // name. If none applies, nothing is posted.
                         isPinSetupRequired -> {
                             // postValue allows posting from the Rx thread that delivers the zip
                             // result.
                             _action.postValue(MainActivityAction.ShowPinCodeSetup)
+                        }
+
+                        outdatedAcceptance.isNotEmpty() -> outdatedAcceptance[0].let {
+                            _action.postValue(MainActivityAction.ShowUpdateAcceptance(it.acceptanceUrl, it.psUrl))
                         }
 
                         isCurrentVersionNotSupported -> {
@@ -244,6 +252,18 @@ class MainActivityViewModel(
         return userService.getAccountBy(sharedPreferencesService.userId())
             .map { account -> account.firstName.isNullOrBlank() || account.lastName.isNullOrBlank() }
             .first(false)
+    }
+
+    private fun checkIfAcceptanceOutdated(): Single<List<RemoteConfig>> {
+        // Gives the current remote config when its terms are newer than the patient's acceptance,
+        // or the patient has none; a config without an acceptance date needs none. Fetching the
+        // preferences stores the organisation's remote config first.
+        return userService.fetchPreferences().flatMap { preferences ->
+            userService.getCurrentRemoteConfig().firstOrError().map { config ->
+                val updatedAt = config.acceptanceUpdatedAt?.toDate()
+                listOfNotNull(config.takeIf { updatedAt != null && preferences.acceptanceUpdatedAt?.toDate()?.before(updatedAt) != false })
+            }
+        }
     }
 
     fun trackNotificationsEnabled(context: Context) {

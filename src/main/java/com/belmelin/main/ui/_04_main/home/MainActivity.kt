@@ -41,6 +41,7 @@ import com.belmelin.main.shared.redirectToUrlIfNeeded
 import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.profile.ProfileActivity
+import com.belmelin.main.ui._10_help.UpdateAcceptanceActivity
 import com.belmelin.main.ui._98_settings.SupportActivity
 import com.belmelin.main.viewModels.MainActivityViewModel
 import com.belmelin.main.viewModels.viewState.MainActivityAction
@@ -274,6 +275,10 @@ internal class MainActivity : Hilt_MainActivity(null) {
         is MainActivityAction.ShowAbsentNameErrorDialog -> showAbsentNameErrorDialog()
         is MainActivityAction.ShowUnsupportedVersionModal -> showUnsupportedVersionModal()
         is MainActivityAction.ShowPinCodeSetup -> cleanStart(SetPinCodeActivity::class.java)
+        is MainActivityAction.ShowUpdateAcceptance -> start(UpdateAcceptanceActivity::class.java) {
+            putString("acceptanceUrl", action.acceptanceUrl)
+            putString("psUrl", action.psUrl)
+        }
     }
 
     @SuppressLint("HardwareIds")
