@@ -83,13 +83,17 @@ class BackgroundJobsTest {
         idleUntil(30) { backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" } }
         assertTrue(backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" })
 
-        service.onMessageReceived(RemoteMessage(Bundle().apply {
-            putString("title", "Your prescription"); putString("body", "is ready"); putString("url", "https://www.belmelin.de/medication")
-        }))
-        val notification = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("Your prescription", shadowOf(notification).contentTitle)
-        val open = shadowOf(notification.contentIntent).savedIntent
-        assertEquals(LoadingActivity::class.java.name, open.component?.className)
-        assertEquals("https://www.belmelin.de/medication", open.getStringExtra("url"))
+        val urls = listOf("https://www.belmelin.de/medication", "https://www.belmelin.de/documents")
+        urls.forEach { url ->
+            // The app numbers its notifications by their send time.
+            val sent = System.currentTimeMillis()
+            idleUntil { System.currentTimeMillis() > sent }
+            service.onMessageReceived(RemoteMessage(Bundle().apply { putString("title", "Your prescription"); putString("body", "is ready"); putString("url", url) }))
+        }
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications
+        assertEquals(listOf("Your prescription", "Your prescription"), notifications.map { shadowOf(it).contentTitle })
+        val opened = notifications.map { shadowOf(it.contentIntent).savedIntent }
+        assertEquals(listOf(LoadingActivity::class.java.name, LoadingActivity::class.java.name), opened.map { it.component?.className })
+        assertEquals(urls.toSet(), opened.map { it.getStringExtra("url") }.toSet())
     }
 }

@@ -89,8 +89,11 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
         val intent = Intent(this, LoadingActivity::class.java)
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP or Intent.FLAG_ACTIVITY_NEW_TASK)
         url?.let { intent.putExtra("url", it) }
+        // The send time as id keeps several pushes from replacing each other; as request code it
+        // gives each its own intent and url.
+        val id = System.currentTimeMillis().toInt()
         val pendingIntent = PendingIntent.getActivity(
-            this, 0, intent,
+            this, id, intent,
             PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
         )
 
@@ -102,8 +105,7 @@ class MyFirebaseMessagingService : Hilt_MyFirebaseMessagingService() {
             .setContentIntent(pendingIntent)
             .setAutoCancel(true)
             .build()
-        // The send time as id keeps several pushes from replacing each other.
-        notificationManager.notify(System.currentTimeMillis().toInt(), notification)
+        notificationManager.notify(id, notification)
     }
 
     companion object {
