@@ -1,10 +1,12 @@
 package com.belmelin.main
 
 import android.app.Activity
+import android.content.DialogInterface
 import android.content.Intent
 import android.os.Environment
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._04_main.home.MainActivity
@@ -165,6 +167,13 @@ class PrescriptionJobsTest {
         idleUntil { order.text(R.id.pharmacyNameTextView).isNotEmpty() }
         assertEquals("Linden-Apotheke", order.text(R.id.pharmacyNameTextView))
         assertEquals("Invalidenstraße 7, 10115 Berlin", order.text(R.id.deliveryAddressTextView))
+
+        order.findViewById<View>(R.id.cancelOrderContainer)!!.performClick()
+        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil { ShadowToast.getTextOfLatestToast() == order.getString(R.string.prescription_deleted) }
+        assertEquals(order.getString(R.string.prescription_deleted), ShadowToast.getTextOfLatestToast())
+        assertEquals(11, prescription(1101)["status"].asInt)
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.belmelin.main.ui._06_file_wallet.prescriptions
 
+import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.Menu
@@ -243,8 +244,6 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
 
     private fun actOn(action: PrescriptionDetailsViewAction) {
         when (action) {
-            PrescriptionDetailsViewAction.CancelPrescriptionSuccess -> toast(R.string.prescription_deleted)
-            PrescriptionDetailsViewAction.CancelPrescriptionFailure -> toast(R.string.something_wrong)
             PrescriptionDetailsViewAction.UpdatePrescriptionData -> {
                 // Reload uses the ids from the launching intent and runs only when both extras are
                 // present; -1 marks a missing one. This local healthId shadows the field.
@@ -252,11 +251,8 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
                 val healthId = intent.getIntExtra("healthIdKey", -1)
                 if (id != -1 && healthId != -1) viewModel.loadData(id, healthId)
             }
-            is PrescriptionDetailsViewAction.CancelDeliveryPrescription -> showCancelPrescriptionDeliveryPopup(action.pharmacy)
-            is PrescriptionDetailsViewAction.CancelPickupPrescription -> showCancelPrescriptionPickupPopup(action.pharmacy)
-            PrescriptionDetailsViewAction.CancelPrescription -> showCancelPrescriptionPopup()
             is PrescriptionDetailsViewAction.OpenPrescriptionFile -> openPrescriptionFile(action.fileId, action.healthId)
-            else -> {}
+            else -> actOnCancellation(action, viewModel)
         }
     }
 
@@ -620,37 +616,6 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
         startActivity(intent)
     }
 
-    private fun showCancelPrescriptionDeliveryPopup(pharmacy: BackendPharmacy) {
-        showSimpleDialog(
-            R.string.cancel_delivery_prescription,
-            R.string.cancel_delivery_prescription_body,
-            R.string.call_pharmacy,
-            { call(pharmacy.telephone ?: "") },
-            R.string.not_cancel
-        )
-    }
-
-    private fun showCancelPrescriptionPickupPopup(pharmacy: BackendPharmacy) {
-        showSimpleDialog(
-            R.string.cancel_ready_for_pickup_prescription,
-            R.string.cancel_ready_for_pickup_prescription_body,
-            R.string.cancel_ready_for_pickup_prescription_title,
-            { call(pharmacy.telephone ?: "") },
-            R.string.ready_for_pickup_cancel
-        )
-    }
-
-    private fun showCancelPrescriptionPopup() {
-        showSimpleDialog(
-            R.string.cancel_prescription_title,
-            R.string.cancel_prescription_body,
-            R.string.cancel_prescription_title,
-            { viewModel.cancelPrescription() },
-            R.string.not_cancel
-        )
-    }
-
-
     private fun initPrescriptionStyles(type: Int) {
         when (type) {
             1 -> {
@@ -762,4 +727,50 @@ class PrescriptionDetailsActivity : Hilt_PrescriptionDetailsActivity(null), Same
         }
         viewModel.updateData()
     }
+}
+
+/**
+ * A prescription screen's part of the cancellation that [viewModel] asks for: the confirmation (or,
+ * for a delivery or a prescription ready for pick-up, the pharmacy to call), then the outcome of
+ * the cancel request.
+ */
+internal fun Context.actOnCancellation(action: PrescriptionDetailsViewAction, viewModel: PrescriptionDetailsViewModel) {
+    when (action) {
+        PrescriptionDetailsViewAction.CancelPrescriptionSuccess -> toast(R.string.prescription_deleted)
+        PrescriptionDetailsViewAction.CancelPrescriptionFailure -> toast(R.string.something_wrong)
+        is PrescriptionDetailsViewAction.CancelDeliveryPrescription -> showCancelPrescriptionDeliveryPopup(action.pharmacy)
+        is PrescriptionDetailsViewAction.CancelPickupPrescription -> showCancelPrescriptionPickupPopup(action.pharmacy)
+        PrescriptionDetailsViewAction.CancelPrescription -> showCancelPrescriptionPopup(viewModel)
+        else -> {}
+    }
+}
+
+private fun Context.showCancelPrescriptionDeliveryPopup(pharmacy: BackendPharmacy) {
+    showSimpleDialog(
+        R.string.cancel_delivery_prescription,
+        R.string.cancel_delivery_prescription_body,
+        R.string.call_pharmacy,
+        { call(pharmacy.telephone ?: "") },
+        R.string.not_cancel
+    )
+}
+
+private fun Context.showCancelPrescriptionPickupPopup(pharmacy: BackendPharmacy) {
+    showSimpleDialog(
+        R.string.cancel_ready_for_pickup_prescription,
+        R.string.cancel_ready_for_pickup_prescription_body,
+        R.string.cancel_ready_for_pickup_prescription_title,
+        { call(pharmacy.telephone ?: "") },
+        R.string.ready_for_pickup_cancel
+    )
+}
+
+private fun Context.showCancelPrescriptionPopup(viewModel: PrescriptionDetailsViewModel) {
+    showSimpleDialog(
+        R.string.cancel_prescription_title,
+        R.string.cancel_prescription_body,
+        R.string.cancel_prescription_title,
+        { viewModel.cancelPrescription() },
+        R.string.not_cancel
+    )
 }

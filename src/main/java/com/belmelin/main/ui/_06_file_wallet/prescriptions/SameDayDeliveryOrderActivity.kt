@@ -85,6 +85,9 @@ class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
             }
         }
 
+        // The cancel button's request goes through the same confirmation as on the details.
+        viewModel.action.observe(this) { actOnCancellation(it, viewModel) }
+
         // A missing extra reaches loadData as -1; no check happens here.
         viewModel.loadData(
             intent.getIntExtra("prescriptionIdKey", -1),
