@@ -6,6 +6,8 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._03_login.SetBiometricActivity
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
@@ -13,6 +15,8 @@ import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._12_webviews.WebViewActivity
 import com.belmelin.main.ui._98_settings.SettingsActivity
 import com.belmelin.main.ui._98_settings.SupportActivity
+import com.belmelin.main.viewModels.ProfileFragmentViewModel
+import com.belmelin.main.viewModels.viewState.PreferencesViewState
 import com.belmelin.stubs.backend.Backend
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
@@ -26,6 +30,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /** Settings and profile tab jobs 14 and 15: from the launcher, through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -107,6 +112,10 @@ class SettingsJobsTest {
     @Test
     fun `job 15 - the profile tab opens the legal texts of the patient's organisation, the FAQ and support`() {
         val main = profileTab(signedInPastPin())
+        val tab = (main.supportFragmentManager.findFragmentById(R.id.navigationHostFragment) as NavHostFragment).childFragmentManager.primaryNavigationFragment!!
+        val preferences = ViewModelProvider(tab)[ProfileFragmentViewModel::class.java].userPreferencesData
+        idleUntil(20) { preferences.value is PreferencesViewState.ShowData || preferences.value is PreferencesViewState.Error }
+        assertFalse(ShadowToast.showedToast(main.getString(R.string.something_wrong)))
         val config = backend.state.objects("remote_configs").single()
         assertEquals(config["tos_url"].asString, open(main, R.id.agb).data.toString())
         // The tab sets the legal links again once the patient's organisation is in: the last ones count.

@@ -2,14 +2,15 @@ package com.belmelin.main.shared.data._02_people.users.preferences_model
 
 import androidx.room.Dao
 import androidx.room.Insert
+import androidx.room.OnConflictStrategy
 
 @Dao
 interface PreferencesDao {
 
     /**
-     * Uses Room's default conflict strategy, ABORT, so a row with an existing key fails the
-     * insert.
+     * Replaces the row with the same key, as each fetch or change of the preferences brings it
+     * again.
      */
-    @Insert
+    @Insert(onConflict = OnConflictStrategy.REPLACE)
     fun insertPreferences(preferences: Preferences)
 }

@@ -9,8 +9,8 @@ import java.util.Collections;
 import java.util.List;
 
 /**
- * Room DAO for the `preferences` table. The only operation is an insert with the default conflict
- * strategy, ABORT.
+ * Room DAO for the `preferences` table. The only operation is an insert that replaces the row with
+ * the same key.
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class PreferencesDao_Impl implements PreferencesDao {
@@ -24,7 +24,7 @@ public final class PreferencesDao_Impl implements PreferencesDao {
       @Override
       @NonNull
       public String createQuery() {
-        return "INSERT OR ABORT INTO `preferences` (`id`,`account`,`acceptanceUpdatedAt`,`newsletterStatus`,`newsletterUpdatedAt`,`emailSubscriptionStatus`,`consentAnonymizedProductAnalysis`,`consentPersonalizedMarketing`) VALUES (?,?,?,?,?,?,?,?)";
+        return "INSERT OR REPLACE INTO `preferences` (`id`,`account`,`acceptanceUpdatedAt`,`newsletterStatus`,`newsletterUpdatedAt`,`emailSubscriptionStatus`,`consentAnonymizedProductAnalysis`,`consentPersonalizedMarketing`) VALUES (?,?,?,?,?,?,?,?)";
       }
 
       @Override
