@@ -19,6 +19,7 @@ import com.belmelin.main.ui._12_webviews.SurveyWebViewActivity
 import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
 import com.belmelin.stubs.backend.Backend
 import com.belmelin.stubs.backend.requestFails
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -149,9 +150,20 @@ class HomeJobsTest {
     fun `job 25 - a treatment request sent from the survey of a treatment type opens the pending treatment`() {
         val list = surveysList(regularHome())
         list.findViewById<View>(R.id.servicesRecyclerView)!!.withText("Cold and flu")!!.let { (it.parent as View).performClick() }
-        val main = sendSurvey(started.from(list).last(), "survey/cold", "Cold and flu")
+        val survey = started.from(list).last()
+        val main = sendSurvey(survey, "survey/cold", "Cold and flu")
         assertTrue(backend.state.objects("treatments").any { it["_account"].asInt == 1 && it["_complaint"]?.asString == "Fever since yesterday" })
         assertHome(R.id.navigation_pending_treatment, main)
+        // A second request: the treatments tab lists the first one below it. The main screen that the survey starts goes
+        // back to the home tab once it has fetched the treatments, so the tab is opened again until its rows show.
+        val again = sendSurvey(survey, "survey/cold", "Cold and flu")
+        val tabs = again.findViewById<BottomNavigationView>(R.id.navigation)!!
+        val rows = { again.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView) }
+        idleUntil(60) {
+            if (tabs.selectedItemId != R.id.navigation_new_health) tabs.selectedItemId = R.id.navigation_new_health
+            frames(); rows()?.findViewHolderForAdapterPosition(2) != null
+        }
+        assertEquals(3, rows()!!.adapter!!.itemCount)
     }
 
     @Test

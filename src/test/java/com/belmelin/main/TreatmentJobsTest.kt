@@ -171,6 +171,7 @@ class TreatmentJobsTest {
         idleUntil(30) { consultation["status"].asInt == 7 }
         assertEquals(7, consultation["status"].asInt)
         main.waitFor("navigation_regular_homepage")
+        assertEquals(7, consultation["status"].asInt)
     }
 
     @Test

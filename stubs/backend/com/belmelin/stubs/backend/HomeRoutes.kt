@@ -40,7 +40,7 @@ private fun Backend.homeSurvey(path: String) {
         val id = (state.objects("treatments").maxOfOrNull { it["survey_id"].asLong } ?: 500) + 1
         state.list("treatments").add(Backend.GSON.toJsonTree(mapOf(
             "_account" to call.account!!["id"].asInt, "_complaint" to call["complaint"],
-            "survey_id" to id, "title" to type["title"].asString, "survey_slug" to type["slug"].asString,
+            "survey_id" to id, "title" to type["title"].asString, "survey_slug" to type["slug"].asString, "icon_name" to type["slug"].asString,
             "appointment_type" to "asap", "treatment_state" to "pending", "date_from" to null, "date_to" to null,
             "case_id" to null, "case_state" to null, "doctor" to null, "requested_doctor" to null,
             "consultation_updated_at" to null, "notice" to null, "sick_notes" to emptyList<Any>(), "e_sick_note" to null,

@@ -27,7 +27,7 @@ fun Backend.openRequest(accountId: Int, appointmentType: String = "asap", videoB
     val consultation = state.objects("treatments").mapNotNull { it["video_consultation"]?.takeIf { c -> c.isJsonObject } }
         .maxOf { it.asJsonObject["id"].asLong } + 1
     val treatment = Backend.GSON.toJsonTree(mapOf(
-        "_account" to accountId, "survey_id" to id, "title" to "Cold and flu", "survey_slug" to "cold",
+        "_account" to accountId, "survey_id" to id, "title" to "Cold and flu", "survey_slug" to "cold", "icon_name" to "cold",
         "appointment_type" to appointmentType, "treatment_state" to "pending",
         "date_from" to time(0), "date_to" to time(120), "case_id" to id + 8500, "case_state" to null,
         "doctor" to null, "requested_doctor" to null, "consultation_updated_at" to null, "notice" to null,

@@ -70,7 +70,8 @@ fun Backend.treatmentRoutes() {
     on("POST", "/v1/halo/consultation/patient_joined/") { call ->
         val consultation = treatmentWithTan(call, call["tan_code"]).consultation()!!
         if (consultation["_room_id"]?.asString != call["room_id"]) throw Refusal(400, "wrong_room", "Not this consultation's room")
-        consultation.addProperty("status", 1)
+        // A completed consultation stays completed when the app reports the join again.
+        if (consultation["status"].asInt != 7) consultation.addProperty("status", 1)
         consultation.addProperty("_patient_joined", true)
         null
     }
