@@ -50,27 +50,27 @@ class AccountJobsTest {
     fun `job 4 - a guest picks Bavaria and a public insurer and goes on without an account, and gets the Bavarian guest home`() {
         val main = startApp().get()
         val nav = androidx.navigation.Navigation.findNavController(main, R.id.navigationHostFragment)
-        idleUntil { nav.currentDestination?.id == R.id.navigation_guest_homepage }
+        idleUntil("the guest home") { nav.currentDestination?.id == R.id.navigation_guest_homepage }
         val host = main.supportFragmentManager.findFragmentById(R.id.navigationHostFragment)!!
         val sheets = (host.childFragmentManager.primaryNavigationFragment as GuestHomeFragment).childFragmentManager
         sheets.click<SelectStateDialogFragment>(R.id.buttonBayern)
         sheets.click<SelectHaveInsuranceDialog>(R.id.buttonHaveInsurance)
         val insurers = sheets.open<InsuranceSelectionDialogFragment>().requireView().findViewById<RecyclerView>(R.id.recyclerView)!!
-        idleUntil(30) { insurers.childCount > 0 }
+        idleUntil("the insurers") { insurers.childCount > 0 }
         (0 until insurers.childCount).map { insurers.getChildAt(it) }.first { it.findViewById<TextView>(R.id.name)!!.text == "AOK Bayern" }.performClick()
         sheets.click<LoginRegisterGuestSessionDialogFragment>(R.id.buttonUseWithoutAccount)
-        idleUntil { nav.currentDestination?.id == R.id.navigation_bavarian_guest_homepage }
+        idleUntil("the Bavarian guest home") { nav.currentDestination?.id == R.id.navigation_bavarian_guest_homepage }
         assertEquals(R.id.navigation_bavarian_guest_homepage, nav.currentDestination?.id)
     }
 
     private inline fun <reified T : DialogFragment> FragmentManager.open(): T {
-        idleUntil(30) { fragments.any { it is T && it.view?.isShown == true } }
+        idleUntil("the sheet ${T::class.java.simpleName}") { fragments.any { it is T && it.view?.isShown == true } }
         return fragments.filterIsInstance<T>().single()
     }
 
     private inline fun <reified T : DialogFragment> FragmentManager.click(button: Int) {
         open<T>().requireView().findViewById<View>(button)!!.performClick()
-        idleUntil { fragments.none { it is T } }
+        idleUntil("the sheet ${T::class.java.simpleName} closed") { fragments.none { it is T } }
     }
 
     @Test
@@ -88,7 +88,7 @@ class AccountJobsTest {
         val auth = openAuthPage(main, signUp = false).get()
         val viewModel = androidx.lifecycle.ViewModelProvider(auth)[com.belmelin.main.viewModels.AuthWebViewModel::class.java]
         bridge(auth).message("""{"refresh_token":"not-issued"}""")
-        idleUntil(60) { viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error }
+        idleUntil("the log-in's error") { viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error }
         assertTrue(viewModel.loginState.value is com.belmelin.main.viewModels.viewState.LoginViewState.Error)
         assertTrue(!auth.isFinishing)
         assertTrue(!prefs().userIsAuthenticated())
@@ -97,14 +97,14 @@ class AccountJobsTest {
     @Test
     fun `job 2 - after a log in without a PIN the main screen's initial checks open the PIN setup`() {
         val main = signedIn(started)
-        idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        idleUntil("SetPinCodeActivity started by the main screen") { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
         assertTrue(started.any { it.component?.className == SetPinCodeActivity::class.java.name })
     }
 
     @Test
     fun `job 6 - a confirmation that differs is refused, and a PIN entered twice is stored and the app moves on`() {
         val main = signedIn(started)
-        idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        idleUntil("SetPinCodeActivity started by the main screen") { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
         val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last(SetPinCodeActivity::class.java)).setup().get()
         val digits = listOf(R.id.button2, R.id.button5, R.id.button8, R.id.button0)
         val enter = { pin: List<Int> -> pin.forEach { setPin.findViewById<View>(it)!!.performClick(); idleUntil { true } } }
@@ -127,9 +127,9 @@ class AccountJobsTest {
         started.from(setPin)
         val setBiometric = Robolectric.buildActivity(SetBiometricActivity::class.java, started.last(SetBiometricActivity::class.java)).setup().get()
         setBiometric.findViewById<View>(R.id.setBiometricsButton)!!.performClick()
-        idleUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        idleUntil("the biometric prompt") { ShadowBiometricPrompt.getCurrentPrompt() != null }
         ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        idleUntil { started.from(setBiometric).any { it.component?.className == MainActivity::class.java.name } }
+        idleUntil("MainActivity started after the fingerprint") { started.from(setBiometric).any { it.component?.className == MainActivity::class.java.name } }
         assertTrue(prefs().isBiometricUnlockAvailable())
         val main = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
         main.profileItem(R.id.settingsCard).performClick()
@@ -178,7 +178,7 @@ class AccountJobsTest {
         started.from(activity)
         val before = started.size
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil(30) { started.from(activity).drop(before).any { it.component?.className == MainActivity::class.java.name } }
+        idleUntil("MainActivity started again") { started.from(activity).drop(before).any { it.component?.className == MainActivity::class.java.name } }
         assertTrue(started.drop(before).any { it.component?.className == MainActivity::class.java.name })
         assertTrue(backend.state.refreshTokensOf(1).isEmpty())
         assertTrue(!prefs().userIsAuthenticated() && prefs().getIncorrectPinInputs() == -1)
@@ -186,7 +186,7 @@ class AccountJobsTest {
 
     /** Sets [PIN] on the PIN screen that the signed-in main screen opens; returns that screen. */
     private fun withPin(main: MainActivity): SetPinCodeActivity {
-        idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        idleUntil("SetPinCodeActivity started by the main screen") { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
         val setPin = Robolectric.buildActivity(SetPinCodeActivity::class.java, started.last(SetPinCodeActivity::class.java)).setup().get()
         repeat(2) { enter(setPin, PIN) }
         return setPin
@@ -201,7 +201,7 @@ class AccountJobsTest {
         prefs().putLong("timeWhenAppWasUnlocked", prefs().getTimeWhenAppWasUnlocked() - 61 * 60_000L, false)
         RuntimeEnvironment.getApplication().onCreate()
         val next = Robolectric.buildActivity(MainActivity::class.java, main).setup().get()
-        idleUntil { started.from(next).any { it.component?.className == CheckPinCodeActivity::class.java.name } }
+        idleUntil("CheckPinCodeActivity started by the main screen") { started.from(next).any { it.component?.className == CheckPinCodeActivity::class.java.name } }
         return Robolectric.buildActivity(CheckPinCodeActivity::class.java, started.last(CheckPinCodeActivity::class.java)).setup().get()
     }
 
@@ -212,7 +212,7 @@ class AccountJobsTest {
 
     private fun MainActivity.profileItem(id: Int): View {
         findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
-        idleUntil { findViewById<View>(id)?.isShown == true }
+        idleUntil("the profile tab's ${resources.getResourceEntryName(id)}") { findViewById<View>(id)?.isShown == true }
         return findViewById(id)!!
     }
 

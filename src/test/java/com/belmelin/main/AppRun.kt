@@ -38,14 +38,28 @@ import org.robolectric.shadows.ShadowAlertDialog
 /** The app's own preferences service, as the job tests read and set it. */
 internal fun prefs() = (RuntimeEnvironment.getApplication() as MyApplication).sharedPreferencesService
 
-/** Runs the main looper until [done] holds, while the app's background work and HTTP calls finish. */
-internal fun idleUntil(seconds: Long = 10, done: () -> Boolean) {
+/**
+ * How long a wait for the app may take (its requests to the backend stand-in and what it does with the answers): enough
+ * for a busy 2-core machine. A wait ends as soon as what it waits for holds, so a passing run is not slower for it.
+ */
+internal const val WAIT = 120L
+
+/** Runs the main looper until [done] holds or [seconds] have passed, while the app's background work and HTTP calls finish; returns whether [done] held. */
+internal fun idleUntil(seconds: Long = WAIT, done: () -> Boolean): Boolean {
     val end = System.nanoTime() + TimeUnit.SECONDS.toNanos(seconds)
-    while (!done() && System.nanoTime() < end) {
+    var held = done()
+    while (!held && System.nanoTime() < end) {
         shadowOf(Looper.getMainLooper()).idle()
         Thread.sleep(20)
+        held = done()
     }
     shadowOf(Looper.getMainLooper()).idle()
+    return held
+}
+
+/** Runs the main looper until [done] holds; fails naming [what] it waited for if [done] does not hold within [seconds]. */
+internal fun idleUntil(what: String, seconds: Long = WAIT, done: () -> Boolean) {
+    if (!idleUntil(seconds, done)) throw AssertionError("waited $seconds s for $what")
 }
 
 /**
@@ -64,9 +78,9 @@ internal fun startApp(
 ): ActivityController<MainActivity> {
     nameProcess()
     val loading = Robolectric.buildActivity(LoadingActivity::class.java, launch).setup()
-    idleUntil { ShadowAlertDialog.getLatestAlertDialog() != null }
+    idleUntil("the consent layer's dialog") { ShadowAlertDialog.getLatestAlertDialog() != null }
     ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-    idleUntil { shadowOf(loading.get()).peekNextStartedActivity() != null }
+    idleUntil("LoadingActivity to start the main screen") { shadowOf(loading.get()).peekNextStartedActivity() != null }
     val next = shadowOf(loading.get()).nextStartedActivity
     assertEquals(MainActivity::class.java.name, next.component?.className)
     return Robolectric.buildActivity(MainActivity::class.java, next).setup()
@@ -110,7 +124,7 @@ internal fun submitPage(url: String, fields: Map<String, String>): String {
 internal fun openAuthPage(main: MainActivity, signUp: Boolean): ActivityController<AuthWebViewActivity> {
     main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
     val button = if (signUp) R.id.registerButton else R.id.loginButton
-    idleUntil { main.findViewById<View>(button)?.isShown == true }
+    idleUntil("the profile tab's ${main.resources.getResourceEntryName(button)}") { main.findViewById<View>(button)?.isShown == true }
     main.findViewById<View>(button)!!.performClick()
     val intent = shadowOf(main).nextStartedActivity
     assertEquals(AuthWebViewActivity::class.java.name, intent.component?.className)
@@ -126,7 +140,7 @@ internal fun logIn(main: MainActivity, started: Started, email: String = "anna.b
     val page = shadowOf(auth.findViewById<WebView>(R.id.authWebView)!!).lastLoadedUrl
     assertTrue(page, page.endsWith("/web/signin?metomic=false"))
     bridge(auth).message(submitPage(page, mapOf("email" to email, "password" to password)))
-    idleUntil(60) { started.from(auth).any { it.component?.className == MainActivity::class.java.name } }
+    idleUntil("MainActivity started by the log-in of $email") { started.from(auth).any { it.component?.className == MainActivity::class.java.name } }
     return auth
 }
 
@@ -143,13 +157,13 @@ internal fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMill
 internal fun openTab(main: MainActivity, tab: Int) {
     val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)!!
     val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
-    idleUntil(30) { tabs.menu.findItem(tab) != null && navigation.currentDestination?.id != R.id.navigation_new_home }
+    idleUntil("the tab ${main.resources.getResourceEntryName(tab)} and the home tab's routing") { tabs.menu.findItem(tab) != null && navigation.currentDestination?.id != R.id.navigation_new_home }
     tabs.selectedItemId = tab
 }
 
 internal fun treatmentsTab(main: MainActivity): RecyclerView {
     openTab(main, R.id.navigation_new_health)
-    idleUntil(30) { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    idleUntil("the treatments tab's treatments") { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
     return main.findViewById(R.id.treatmentCardsRecyclerView)!!
 }
 
@@ -157,9 +171,9 @@ internal fun treatmentsTab(main: MainActivity): RecyclerView {
 internal fun pickOnMap(map: PharmacyMapActivity, name: String) {
     val rows = (map.supportFragmentManager.findFragmentById(R.id.map)!!.requireView() as android.view.ViewGroup).getChildAt(0) as android.view.ViewGroup
     fun row() = (0 until rows.childCount).map { rows.getChildAt(it) as TextView }.firstOrNull { it.text.startsWith(name) }
-    idleUntil(20) { frames(); row() != null }
+    idleUntil("$name in the map's list") { frames(); row() != null }
     row()!!.performClick()
-    idleUntil { map.findViewById<TextView>(R.id.name)?.text?.toString() == name }
+    idleUntil("$name picked on the map") { map.findViewById<TextView>(R.id.name)?.text?.toString() == name }
 }
 
 /** A view of the screen the main navigation shows now. */

@@ -44,12 +44,12 @@ class BackgroundJobsTest {
         val started = Started()
         val main = signedIn(started)
         val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
-        idleUntil(30) { navigation.currentDestination?.id == R.id.navigation_regular_homepage }
+        idleUntil("the regular home") { navigation.currentDestination?.id == R.id.navigation_regular_homepage }
         shadowOf(app).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         openTab(main, R.id.navigation_new_profile)
         val names = listOf("OtcUpdateWorker", "UpdateInsuranceProviderCatalogueWorker", "UpdateFaqsWorker", "UpdateTreatmentCatalogueWorker",
             "UpdateGeneralAvailabilityWorker", "UpdatePatientWorker", "UpdateRemoteDeviceDataWorker")
-        idleUntil(60) { names.all { states(it).isNotEmpty() && states(it).all { state -> state == WorkInfo.State.SUCCEEDED } } }
+        idleUntil("all workers succeeded") { names.all { states(it).isNotEmpty() && states(it).all { state -> state == WorkInfo.State.SUCCEEDED } } }
         names.forEach { assertEquals(it, listOf(WorkInfo.State.SUCCEEDED), states(it).distinct()) }
         assertEquals(3L, rows("otc_product"))
         assertEquals(3L, rows("faq"))
@@ -63,13 +63,13 @@ class BackgroundJobsTest {
     @Test
     fun `job 52 - a catalogue worker whose fetch fails retries after 5 s and succeeds once the backend answers`() {
         startApp()
-        idleUntil(30) { states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
+        idleUntil("the insurer catalogue worker succeeded") { states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
         backend.close()
         UpdateInsuranceProviderCatalogueWorker.attach(app)
-        idleUntil(30) { ShadowLog.getLogs().any { it.msg.contains("UpdateInsuranceProviderCatalogueWorker") && it.msg.contains("retrying... Attempt 1") } }
+        idleUntil("the insurer catalogue worker's first retry") { ShadowLog.getLogs().any { it.msg.contains("UpdateInsuranceProviderCatalogueWorker") && it.msg.contains("retrying... Attempt 1") } }
         backend = Backend()
         val fetched = { backend.served.filter { it.contains("insurance-provider") } }
-        idleUntil(30) { fetched().isNotEmpty() && states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
+        idleUntil("the insurer catalogue fetched by the retry") { fetched().isNotEmpty() && states("UpdateInsuranceProviderCatalogueWorker") == listOf(WorkInfo.State.SUCCEEDED) }
         assertEquals(listOf("GET /v3/mobile/insurance-provider/"), fetched())
         assertEquals(listOf(WorkInfo.State.SUCCEEDED), states("UpdateInsuranceProviderCatalogueWorker"))
     }
@@ -80,7 +80,7 @@ class BackgroundJobsTest {
         signedIn(started)
         val service = Robolectric.buildService(MyFirebaseMessagingService::class.java).create().get()
         service.onNewToken("token-53")
-        idleUntil(30) { backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" } }
+        idleUntil("the new token in the device record") { backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" } }
         assertTrue(backend.state.objects("devices").any { it["owner"].asInt == 1 && it["firebase_token"]?.asString == "token-53" })
 
         service.onMessageReceived(RemoteMessage(Bundle().apply {

@@ -68,7 +68,7 @@ class HistoryJobsTest {
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         started.from(main)
         val details = Robolectric.buildActivity(TreatmentHistoryDetailsActivity::class.java, started.last(TreatmentHistoryDetailsActivity::class.java)).setup().get()
-        idleUntil { details.findViewById<View>(R.id.treatmentDetailsContent)?.isShown == true }
+        idleUntil("the past treatment's details") { details.findViewById<View>(R.id.treatmentDetailsView)?.isShown == true }
         return details
     }
 
@@ -76,7 +76,7 @@ class HistoryJobsTest {
     fun `job 35 - the treatments tab pages through the patient's treatments`() {
         addPastTreatments(24)
         val list = treatmentsTab(signedIn(started))
-        idleUntil(30) { list.scrollToPosition(list.adapter!!.itemCount - 1); frames(); list.adapter!!.itemCount > 20 }
+        idleUntil("the second page of treatments") { list.scrollToPosition(list.adapter!!.itemCount - 1); frames(); list.adapter!!.itemCount > 20 }
         assertEquals(25, list.adapter!!.itemCount)
     }
 
@@ -89,7 +89,7 @@ class HistoryJobsTest {
         assertEquals("Dr. Clara Vogt", details.findViewById<TextView>(R.id.treatmentDoctorName)!!.text.toString())
         details.findViewById<CompoundButton>(R.id.grantSupportAccessToTreatmentCheckBox)!!.performClick()
         val treatment = backend.state.objects("treatments").single { it["survey_id"].asInt == 400 }
-        idleUntil { treatment["support_can_access_documents"].asBoolean }
+        idleUntil("the support's access stored at the backend") { treatment["support_can_access_documents"].asBoolean }
         assertTrue(treatment["support_can_access_documents"].asBoolean)
     }
 
@@ -98,7 +98,7 @@ class HistoryJobsTest {
         val main = signedIn(started)
         val intent = Intent(main, TreatmentHistoryDetailsActivity::class.java).putExtra("id", 4242).putExtra("healthIdKey", 31)
         val details = Robolectric.buildActivity(TreatmentHistoryDetailsActivity::class.java, intent).setup().get()
-        idleUntil { details.isFinishing }
+        idleUntil("the details to finish") { details.isFinishing }
         assertTrue(details.isFinishing)
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
     }
@@ -119,15 +119,15 @@ class HistoryJobsTest {
         val details = openPastTreatment(main, treatmentsTab(main), 1)
         val files = details.findViewById<RecyclerView>(R.id.attachedFilesList)!!
         // The first row is the treatment's e-sick note, the second the doctor's file.
-        idleUntil { frames(); files.findViewHolderForAdapterPosition(1) != null }
+        idleUntil("the doctor's file in the list") { frames(); files.findViewHolderForAdapterPosition(1) != null }
         files.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         started.from(details)
         val preview = Robolectric.buildActivity(FilePreviewActivity::class.java, started.last(FilePreviewActivity::class.java)).setup().get()
-        idleUntil { preview.supportActionBar?.title == "Referral.png" }
+        idleUntil("the preview of Referral.png") { preview.supportActionBar?.title == "Referral.png" }
         assertEquals("Referral.png", preview.supportActionBar?.title)
 
         shadowOf(preview).clickMenuItem(R.id.action_share)
-        idleUntil { started.from(preview).any { it.action == Intent.ACTION_CHOOSER } }
+        idleUntil("the share chooser") { started.from(preview).any { it.action == Intent.ACTION_CHOOSER } }
         val share = started.last { it.action == Intent.ACTION_CHOOSER }.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
         assertEquals(Intent.ACTION_SEND, share.action)
 
@@ -136,7 +136,7 @@ class HistoryJobsTest {
         assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.intent.action)
         val target = File.createTempFile("saved", ".png")
         shadowOf(preview).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(target)))
-        idleUntil { target.length() > 0 }
+        idleUntil("the file saved") { target.length() > 0 }
         val seeded = Base64.getDecoder().decode(backend.state.find("files", 801)!!["_content"].asString)
         assertArrayEquals(seeded, target.readBytes())
     }
@@ -149,31 +149,31 @@ class HistoryJobsTest {
         })
         val main = signedIn(started, "max.huber@example.org", "max-password")
         openTab(main, R.id.navigation_permission_consent)
-        idleUntil { main.findViewById<ViewFlipper>(R.id.viewSwitcher)?.displayedChild == 0 }
+        idleUntil("the documentation tab asking for the permission") { main.findViewById<ViewFlipper>(R.id.viewSwitcher)?.displayedChild == 0 }
         main.findViewById<View>(R.id.permissionButton)!!.performClick()
         // The tab shows the dialog in the navigation host's fragments.
         val tabs = main.supportFragmentManager.findFragmentById(R.id.navigationHostFragment)!!.childFragmentManager
-        idleUntil { tabs.findFragmentByTag(DocumentationPermissionDialogFragment.TAG)?.view != null }
+        idleUntil("the documentation permission dialog") { tabs.findFragmentByTag(DocumentationPermissionDialogFragment.TAG)?.view != null }
         val dialog = tabs.findFragmentByTag(DocumentationPermissionDialogFragment.TAG)!!.requireView()
         dialog.findViewById<CompoundButton>(R.id.optionASwitch)!!.performClick()
-        idleUntil { dialog.findViewById<View>(R.id.optionBSwitch)!!.isEnabled }
+        idleUntil("the past documents' switch enabled") { dialog.findViewById<View>(R.id.optionBSwitch)!!.isEnabled }
         dialog.findViewById<CompoundButton>(R.id.optionBSwitch)!!.performClick()
         dialog.findViewById<View>(R.id.saveButton)!!.performClick()
         // The tab asks for the documents as soon as it stores the permissions, which may be before
         // the backend has them: the patient comes back to the tab.
-        idleUntil { backend.state.find("accounts", 2)!!.getAsJsonObject("_documentation_permissions")?.get("show_past_documents")?.asBoolean == true }
+        idleUntil("the permissions stored at the backend") { backend.state.find("accounts", 2)!!.getAsJsonObject("_documentation_permissions")?.get("show_past_documents")?.asBoolean == true }
         openTab(main, R.id.navigation_new_home)
         openTab(main, R.id.navigation_permission_consent)
-        idleUntil { main.findViewById<ViewFlipper>(R.id.viewSwitcher)?.displayedChild == 1 }
+        idleUntil("the documentation tab's documents") { main.findViewById<ViewFlipper>(R.id.viewSwitcher)?.displayedChild == 1 }
 
         val list = main.findViewById<RecyclerView>(R.id.documentationList)!!
-        idleUntil { frames(); list.findViewHolderForAdapterPosition(0) != null }
+        idleUntil("the first documented treatment") { frames(); list.findViewHolderForAdapterPosition(0) != null }
         assertEquals(1, main.findViewById<ViewFlipper>(R.id.viewSwitcher)!!.displayedChild)
         val permissions = backend.state.find("accounts", 2)!!.getAsJsonObject("_documentation_permissions")
         assertTrue(permissions["show_future_documents"].asBoolean && permissions["show_past_documents"].asBoolean)
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<CompoundButton>(R.id.grantSupportAccessToTreatmentCheckBox)!!.performClick()
         val treatment = backend.state.objects("treatments").single { it["survey_id"].asInt == 502 }
-        idleUntil { treatment["support_can_access_documents"].asBoolean }
+        idleUntil("the support's access stored at the backend") { treatment["support_can_access_documents"].asBoolean }
         assertTrue(treatment["support_can_access_documents"].asBoolean)
     }
 
@@ -191,7 +191,7 @@ class HistoryJobsTest {
         started.from(main)
         val reschedule = Robolectric.buildActivity(RescheduleWebViewActivity::class.java, started.last(RescheduleWebViewActivity::class.java)).setup().get()
         val web = shadowOf(reschedule.findViewById<WebView>(R.id.surveyWebView)!!)
-        idleUntil { web.lastLoadedUrl != null }
+        idleUntil("the reschedule page loaded") { web.lastLoadedUrl != null }
         assertTrue(web.lastLoadedUrl, web.lastLoadedUrl.endsWith("/web/reschedule?surveyId=600"))
         assertTrue(URL(web.lastLoadedUrl).readText().contains("closeBrowser()"))
         val view = reschedule.findViewById<WebView>(R.id.surveyWebView)!!
@@ -222,7 +222,7 @@ class HistoryJobsTest {
         shadowOf(uploads.contentResolver).registerInputStream(picked, java.io.ByteArrayInputStream(byteArrayOf(1, 2, 3)))
         shadowOf(uploads).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picked))
         val list = uploads.findViewById<RecyclerView>(R.id.filesRecyclerView)!!
-        idleUntil(20) { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil("the uploaded files' list") { (list.adapter?.itemCount ?: 0) > 0 }
         val uploaded = backend.state.objects("files").single { it["creator"].asInt == 1 }
         assertEquals(8000, uploaded["case"].asInt)
         assertArrayEquals(byteArrayOf(1, 2, 3), Base64.getDecoder().decode(uploaded["_content"].asString))
@@ -238,7 +238,7 @@ class HistoryJobsTest {
         started.from(details)
         val profile = Robolectric.buildActivity(DoctorProfileActivity::class.java, started.last(DoctorProfileActivity::class.java)).setup().get()
         val reviews = profile.findViewById<RecyclerView>(R.id.ratingRecyclerView)!!
-        idleUntil(20) { frames(); profile.findViewById<TextView>(R.id.doctorNameTextView)?.text?.toString() == "Dr. Clara Vogt" }
+        idleUntil("the doctor's profile") { frames(); profile.findViewById<TextView>(R.id.doctorNameTextView)?.text?.toString() == "Dr. Clara Vogt" }
         assertEquals("Dr. Clara Vogt", profile.findViewById<TextView>(R.id.doctorNameTextView)!!.text.toString())
         assertEquals(2, reviews.adapter!!.itemCount)
         assertEquals("%.1f".format(4.5), profile.findViewById<TextView>(R.id.doctorRatingText)!!.text.toString())

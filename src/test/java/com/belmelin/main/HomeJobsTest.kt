@@ -54,7 +54,7 @@ class HomeJobsTest {
     private fun treatment(change: JsonObject.() -> Unit) = backend.state.objects("treatments").first().change()
 
     private fun assertHome(expected: Int, main: MainActivity) {
-        idleUntil(60) { main.destination() == expected }
+        idleUntil(main.resources.getResourceEntryName(expected)) { main.destination() == expected }
         assertEquals(main.resources.getResourceEntryName(expected), main.destination()?.let { main.resources.getResourceEntryName(it) })
     }
 
@@ -115,7 +115,7 @@ class HomeJobsTest {
     /** The regular home of the signed-in patient, once its content shows. */
     private fun regularHome(): MainActivity = signedIn(started).also { main ->
         assertHome(R.id.navigation_regular_homepage, main)
-        idleUntil(30) { main.findViewById<View>(R.id.page)?.isShown == true }
+        idleUntil("the regular home's content") { main.findViewById<View>(R.id.page)?.isShown == true }
     }
 
     @Test
@@ -123,16 +123,16 @@ class HomeJobsTest {
         val app = startApp()
         val popup = { app.get().findViewById<View>(R.id.fragmentContentCardPopup) }
         val slider = { app.get().findViewById<View>(R.id.contentCardSlider) }
-        idleUntil(60) { frames(); popup()?.isShown == true && slider()?.withText("Add your insurance") != null }
+        idleUntil("the popup card and the slider card") { frames(); popup()?.isShown == true && slider()?.withText("Add your insurance") != null }
         assertTrue(popup()!!.withText("Redeem your e-prescription at a local pharmacy.") != null)
         assertTrue(slider()!!.withText("Pharmacies near you") == null)
         popup()!!.withText("Show pharmacies")!!.performClick()
         assertTrue(started.from(app.get()).any { it.component?.className == PharmacyMapActivity::class.java.name })
         popup()!!.findViewById<View>(R.id.dismiss)!!.performClick()
         val dismissed = booleanPreferencesKey("content_card_dismissed_card-pharmacies")
-        idleUntil { runBlocking { app.get().getDatastore().data.first()[dismissed] } == true }
+        idleUntil("the dismissal stored") { runBlocking { app.get().getDatastore().data.first()[dismissed] } == true }
         app.recreate()
-        idleUntil(30) { frames(); slider()?.withText("Add your insurance") != null }
+        idleUntil("the slider card after the restart") { frames(); slider()?.withText("Add your insurance") != null }
         idleUntil(2) { popup()?.isShown == true }
         assertTrue(slider()!!.withText("Add your insurance") != null && popup()?.isShown == false)
     }
@@ -141,7 +141,7 @@ class HomeJobsTest {
         main.findViewById<View>(R.id.searchFieldContainer)!!.findViewById<View>(R.id.card)!!.performClick()
         started.from(main)
         val list = Robolectric.buildActivity(SurveysListActivity::class.java, started.last(SurveysListActivity::class.java)).setup().get()
-        idleUntil(30) { list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.childCount > 0 }
+        idleUntil("the treatment types") { list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.childCount > 0 }
         return list
     }
 
@@ -159,7 +159,7 @@ class HomeJobsTest {
         val list = surveysList(regularHome())
         val search = list.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("no such complaint", false)
-        idleUntil { list.findViewById<View>(R.id.noResultsLayout)!!.isShown }
+        idleUntil("the empty result") { list.findViewById<View>(R.id.noResultsLayout)!!.isShown }
         assertTrue(list.findViewById<View>(R.id.noResultsLayout)!!.isShown)
         assertEquals(0, list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.adapter!!.itemCount)
     }
@@ -168,13 +168,13 @@ class HomeJobsTest {
     fun `job 25 - a service offering of the home lists the treatment types of its category`() {
         val main = regularHome()
         val offerings = { main.findViewById<View>(R.id.serviceOfferingList)?.findViewById<RecyclerView>(R.id.recyclerView) }
-        idleUntil(30) { (offerings()?.childCount ?: 0) > 0 }
+        idleUntil("the service offerings") { (offerings()?.childCount ?: 0) > 0 }
         offerings()!!.getChildAt(0).performClick()
         started.from(main)
         val intent = started.last(SurveysListActivity::class.java)
         assertEquals("Arzttermin buchen", intent.getStringExtra("surveyCategory"))
         val rows = Robolectric.buildActivity(SurveysListActivity::class.java, intent).setup().get().findViewById<RecyclerView>(R.id.servicesRecyclerView)!!
-        idleUntil(30) { rows.childCount > 0 }
+        idleUntil("the category's treatment types") { rows.childCount > 0 }
         assertEquals(listOf("Video consultation"), rows.views().filter { it.id == R.id.serviceName }.map { (it as TextView).text.toString() }.toList())
     }
 
@@ -182,15 +182,15 @@ class HomeJobsTest {
     fun `job 24 - the home lists the FAQs, and the support block opens the support chat`() {
         val main = regularHome()
         val faqs = main.findViewById<View>(R.id.faqs)!!
-        idleUntil(30) { faqs.withText("Who pays for my treatment?") != null }
+        idleUntil("the FAQs") { faqs.withText("Who pays for my treatment?") != null }
         assertTrue(faqs.withText("How does a video consultation work?") != null)
         assertTrue(faqs.withText("Is the service free for Bavarians?") == null)
         val support = main.findViewById<View>(R.id.homeSupport)!!.findViewById<TextView>(R.id.text)!!
-        idleUntil { (support.text as? Spanned)?.getSpans(0, support.text.length, ClickableSpan::class.java)?.size == 2 }
+        idleUntil("the support block's two links") { (support.text as? Spanned)?.getSpans(0, support.text.length, ClickableSpan::class.java)?.size == 2 }
         val text = support.text as Spanned
         val chat = text.getSpans(0, text.length, ClickableSpan::class.java).first { text.substring(text.getSpanStart(it), text.getSpanEnd(it)) == main.getString(R.string.chat_support) }
         chat.onClick(support)
-        idleUntil { started.from(main).any { it.component?.className == "zendesk.messaging.MessagingActivity" } }
+        idleUntil("the support chat") { started.from(main).any { it.component?.className == "zendesk.messaging.MessagingActivity" } }
         assertTrue(started.any { it.component?.className == "zendesk.messaging.MessagingActivity" })
     }
 
@@ -198,7 +198,7 @@ class HomeJobsTest {
     private fun sendSurvey(intent: android.content.Intent, path: String, title: String): MainActivity {
         val survey = Robolectric.buildActivity(SurveyWebViewActivity::class.java, intent).setup().get()
         val webView = survey.findViewById<WebView>(R.id.surveyWebView)!!
-        idleUntil(30) { shadowOf(webView).lastLoadedUrl != null }
+        idleUntil("the survey page loaded") { shadowOf(webView).lastLoadedUrl != null }
         val page = shadowOf(webView).lastLoadedUrl
         assertEquals("http://localhost:${backend.port}/web/$path?metomic=false", page)
         assertTrue(URL(page).readText().contains(title))
@@ -216,7 +216,7 @@ class HomeJobsTest {
         assertHome(R.id.navigation_bavarian_homepage, main)
         // A tap on the header's card once the header knows the patient. The Bavarian home around it leaves to the home tab,
         // which builds it again, while its treatment arrives before the patient (BavarianHomeViewModel): on a busy host often.
-        idleUntil(60) { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card)?.performClick() == true }
+        idleUntil("a tap on the Bavarian header's card") { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card)?.performClick() == true }
         started.from(main)
         val intent = started.last(SurveyWebViewActivity::class.java)
         assertEquals(166, intent.getIntExtra("surveyTypeId", 0))
@@ -229,16 +229,16 @@ class HomeJobsTest {
         backend.state.find("accounts", 2)!!.getAsJsonObject("patient").getAsJsonObject("account").addProperty("is_temporary", true)
         val main = signedIn(started, "max.huber@example.org", "max-password")
         assertHome(R.id.navigation_bavarian_guest_homepage, main)
-        idleUntil(60) { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card)?.performClick() == true }
+        idleUntil("a tap on the Bavarian header's card") { main.findViewById<View>(R.id.bavarianGuestHeader)?.findViewById<View>(R.id.card)?.performClick() == true }
         started.from(main)
         val home = sendSurvey(started.last(SurveyWebViewActivity::class.java), "info/166", "Video consultation")
         assertHome(R.id.navigation_bavarian_pending_treatment, home)
         backend.requestFails(backend.state.objects("treatments").last()["survey_id"].asLong, "expired")
         assertHome(R.id.navigation_treatment_expired, home)
-        idleUntil(30) { home.view(R.id.reschedule)?.hasOnClickListeners() == true }
+        idleUntil("the expired screen's reschedule button") { home.view(R.id.reschedule)?.hasOnClickListeners() == true }
         val before = started.from(home).size
         home.view(R.id.reschedule)!!.performClick()
-        idleUntil(30) { started.from(home).drop(before).any { it.component?.className == SurveyWebViewActivity::class.java.name } }
+        idleUntil("SurveyWebViewActivity started to reschedule") { started.from(home).drop(before).any { it.component?.className == SurveyWebViewActivity::class.java.name } }
         assertEquals(166, started.drop(before).last().getIntExtra("surveyTypeId", -1))
         assertFalse(prefs().userIsAuthenticated())
     }
@@ -252,9 +252,9 @@ class HomeJobsTest {
         }
         val main = regularHome()
         val documents = main.findViewById<RecyclerView>(R.id.lastDocumentsRecyclerView)!!
-        idleUntil(30) { documents.childCount == 2 }
+        idleUntil("the documents card's two rows") { documents.childCount == 2 }
         documents.getChildAt(1).performClick()
-        idleUntil { started.from(main).any { it.action == android.content.Intent.ACTION_VIEW } }
+        idleUntil("the sick note's PDF opened") { started.from(main).any { it.action == android.content.Intent.ACTION_VIEW } }
         val pdf = started.last { it.action == android.content.Intent.ACTION_VIEW }
         assertTrue(pdf.dataString!!, pdf.dataString!!.startsWith("$file?access_token="))
         assertTrue(URL(pdf.dataString).readText().startsWith("%PDF"))

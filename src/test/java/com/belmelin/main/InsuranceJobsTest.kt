@@ -72,8 +72,8 @@ class InsuranceJobsTest {
 
     private fun dialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
-    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>, seconds: Long = 10): T {
-        idleUntil(seconds) { started.from(from).any { it.component?.className == type.name } }
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
+        idleUntil("${type.simpleName} started from ${from.javaClass.simpleName}") { started.from(from).any { it.component?.className == type.name } }
         return Robolectric.buildActivity(type, started.last(type)).setup().get()
     }
 
@@ -81,12 +81,12 @@ class InsuranceJobsTest {
     private fun selectInsurance(): SelectInsuranceActivity {
         val main = signedIn(started)
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
-        idleUntil { main.findViewById<View>(R.id.personalDataCard)?.isShown == true }
+        idleUntil("the profile tab's personal data card") { main.findViewById<View>(R.id.personalDataCard)?.isShown == true }
         main.findViewById<View>(R.id.personalDataCard)!!.performClick()
         val profile = next(main, ProfileActivity::class.java)
         profile.findViewById<SmartClickableEditText>(R.id.insuranceCompanyField)!!.field.performClick()
         val select = next(profile, SelectInsuranceActivity::class.java)
-        idleUntil(30) { insurer(select).isNotEmpty() }
+        idleUntil("Anna's insurer") { insurer(select).isNotEmpty() }
         return select
     }
 
@@ -98,12 +98,12 @@ class InsuranceJobsTest {
         val request = shadowOf(select).nextStartedActivityForResult
         val selector = Robolectric.buildActivity(InsuranceSelectorActivity::class.java, request.intent).setup().get()
         val list = selector.findViewById<RecyclerView>(R.id.insuranceListRecyclerView)!!
-        idleUntil { (list.adapter?.itemCount ?: 0) > 0 }
+        idleUntil("the insurers' list") { (list.adapter?.itemCount ?: 0) > 0 }
         list.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY))
         list.layout(0, 0, 1000, 4000)
         (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.titleTextView)?.text == name }.performClick()
         shadowOf(select).receiveResult(request.intent, shadowOf(selector).resultCode, shadowOf(selector).resultIntent)
-        idleUntil { insurer(select) == name }
+        idleUntil("$name picked") { insurer(select) == name }
     }
 
     @Test
@@ -113,7 +113,7 @@ class InsuranceJobsTest {
         pick(select, "Premium Privat")
         assertTrue(select.findViewById<View>(R.id.continueNoScanAvailable)!!.isShown)
         select.findViewById<View>(R.id.skip)!!.performClick()
-        idleUntil { select.isFinishing }
+        idleUntil("the insurance screen to finish") { select.isFinishing }
         assertTrue(select.isFinishing)
         assertEquals(null, membership())
     }
@@ -123,7 +123,7 @@ class InsuranceJobsTest {
         backend.state.objects("treatments").first().addProperty("treatment_state", "pending")
         val select = selectInsurance()
         select.findViewById<View>(R.id.skip)!!.performClick()
-        idleUntil { dialog()?.isShowing == true }
+        idleUntil("a dialog") { dialog()?.isShowing == true }
         assertEquals(select.getString(R.string.add_insurance_error_medical_case_attached_title), dialog()!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertFalse(select.isFinishing)
         assertEquals(21, membership()!!["id"].asInt)
@@ -150,7 +150,7 @@ class InsuranceJobsTest {
         select.findViewById<View>(R.id.scanCard)!!.performClick()
         shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(1)
         photos.forEach { photo ->
-            idleUntil(60) { shadowOf(select).peekNextStartedActivityForResult() != null }
+            idleUntil("the file chooser") { shadowOf(select).peekNextStartedActivityForResult() != null }
             val request = shadowOf(select).nextStartedActivityForResult
             shadowOf(select).receiveResult(request.intent, Activity.RESULT_OK, Intent().setData(photo))
         }
@@ -160,7 +160,7 @@ class InsuranceJobsTest {
     fun `job 21 - an unreadable card photo offers the manual form`() {
         val select = selectInsurance()
         readFromFiles(select, card())
-        idleUntil(60) { dialog()?.isShowing == true }
+        idleUntil("a dialog") { dialog()?.isShowing == true }
         assertEquals(select.getString(R.string.image_is_unreadable), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         dialog()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         next(select, AddPublicInsuranceActivity::class.java)
@@ -178,10 +178,10 @@ class InsuranceJobsTest {
 
     /** The read-out card's status screen, opened from [from], is saved: the membership is stored and both card images uploaded. */
     private fun storeReadOut(from: Activity) {
-        val status = next(from, InsurantStatusCameraReadOutActivity::class.java, 60)
+        val status = next(from, InsurantStatusCameraReadOutActivity::class.java)
         status.findViewById<View>(R.id.saveButton)!!.performClick()
         val finalize = next(status, FinalizeCameraReadOutActivity::class.java)
-        idleUntil(30) { backend.state.objects("files").count { it["classification"].asInt == 5 } == 2 && dialog()?.isShowing == true }
+        idleUntil("both card images uploaded and a dialog") { backend.state.objects("files").count { it["classification"].asInt == 5 } == 2 && dialog()?.isShowing == true }
         assertEquals(finalize.getString(R.string.insurance_confirmation_gkv_not_partner_title), dialog()!!.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString())
         assertEquals(2, backend.state.objects("files").count { it["classification"].asInt == 5 })
         val stored = membership()!!
@@ -198,9 +198,9 @@ class InsuranceJobsTest {
         val save = form.findViewById<View>(R.id.saveButton)!!
         assertTrue(save.isEnabled)
         save.performClick()
-        idleUntil { dialog()?.isShowing == true }
+        idleUntil("a dialog") { dialog()?.isShowing == true }
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        idleUntil("LoadingActivity started again") { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
         assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
         assertEquals("T555555555", membership()!!["insurant_number"].asString)
     }
@@ -210,13 +210,13 @@ class InsuranceJobsTest {
         val form = privateForm()
         form.findViewById<View>(R.id.saveButton)!!.performClick()
         val title = { dialog()?.takeIf { it.isShowing }?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text.toString() }
-        idleUntil(30) { title() == form.getString(R.string.insurance_confirmation_valid_partner_title) }
+        idleUntil("the partner confirmation") { title() == form.getString(R.string.insurance_confirmation_valid_partner_title) }
         assertEquals(form.getString(R.string.insurance_confirmation_valid_partner_title), title())
         assertEquals(162, membership()!!["insurance"].asInt)
-        idleUntil { account()["is_premium_patient"].asBoolean }
+        idleUntil("the premium consent at the backend") { account()["is_premium_patient"].asBoolean }
         assertTrue(account()["is_premium_patient"].asBoolean)
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        idleUntil("LoadingActivity started again") { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
         assertTrue(started.any { it.component?.className == LoadingActivity::class.java.name })
     }
 
@@ -240,7 +240,7 @@ class InsuranceJobsTest {
         val select = selectInsurance()
         select.findViewById<View>(R.id.manualEntry)!!.performClick()
         val form = next(select, AddPublicInsuranceActivity::class.java)
-        idleUntil { form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text == "A123456789" && insurer(form) == "Techniker Krankenkasse" }
+        idleUntil("Anna's number and insurer in the form") { form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text == "A123456789" && insurer(form) == "Techniker Krankenkasse" }
         return form
     }
 
@@ -250,7 +250,7 @@ class InsuranceJobsTest {
         pick(select, "Premium Privat")
         select.findViewById<View>(R.id.continueNoScanAvailable)!!.performClick()
         val form = next(select, AddPrivateInsuranceActivity::class.java)
-        idleUntil { insurer(form) == "Premium Privat" && ViewModelProvider(form)[AddInsuranceViewModel::class.java].isPartnerInsurance() }
+        idleUntil("the partnerships of Premium Privat") { insurer(form) == "Premium Privat" && ViewModelProvider(form)[AddInsuranceViewModel::class.java].isPartnerInsurance() }
         form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text = "12345678"
         return form
     }
@@ -260,7 +260,7 @@ class InsuranceJobsTest {
         repeat(3) { backend.state.list("premium_checks").add(1) }
         val form = privateForm()
         form.findViewById<View>(R.id.saveButton)!!.performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() == form.getString(R.string.insurance_error_too_many_attempts) }
+        idleUntil("the too-many-attempts toast") { ShadowToast.getTextOfLatestToast() == form.getString(R.string.insurance_error_too_many_attempts) }
         assertEquals(form.getString(R.string.insurance_error_too_many_attempts), ShadowToast.getTextOfLatestToast())
         assertEquals(2, membership()!!["insurance"].asInt)
     }
@@ -271,7 +271,7 @@ class InsuranceJobsTest {
         pick(select, "AOK Bayern")
         select.findViewById<View>(R.id.manualEntry)!!.performClick()
         val form = next(select, AddPublicInsuranceActivity::class.java)
-        idleUntil { insurer(form) == "AOK Bayern" && ViewModelProvider(form)[AddInsuranceViewModel::class.java].isPartnerInsurance() }
+        idleUntil("the partnerships of AOK Bayern") { insurer(form) == "AOK Bayern" && ViewModelProvider(form)[AddInsuranceViewModel::class.java].isPartnerInsurance() }
         form.findViewById<SmartEditText>(R.id.insuranceNumberEditText)!!.text = "B123456789"
         form.findViewById<SmartClickableEditText>(R.id.insuranceValidityDate)!!.text = "31.12.2030"
         form.findViewById<View>(R.id.saveButton)!!.performClick()
@@ -283,14 +283,14 @@ class InsuranceJobsTest {
         val consent = sheet(form.supportFragmentManager.findFragmentByTag("PremiumBenefitsOptInDialogFragment")!!.childFragmentManager, "PremiumConsentDialogFragment")
         listOf(R.id.agbPrimaryConsentCheckBox, R.id.agbSecondaryConsentCheckBox).forEach { consent.findViewById<View>(it)!!.performClick() }
         consent.findViewById<View>(R.id.buttonContinueSelectivePartner)!!.performClick()
-        idleUntil { dialog()?.isShowing == true && account()["is_premium_patient"].asBoolean }
+        idleUntil("the confirmation and the premium consent at the backend") { dialog()?.isShowing == true && account()["is_premium_patient"].asBoolean }
         assertEquals(listOf(1, true), membership()!!.let { listOf(it["insurance"].asInt, it["premium_benefits_opt_in"].asBoolean) })
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         // The app starts again: the home shows the insurer's premium card, which opens the premium sheet and can be closed.
-        idleUntil { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
+        idleUntil("LoadingActivity started again") { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, started.last(LoadingActivity::class.java)).setup().get()
-        val main = next(loading, MainActivity::class.java, 30)
-        idleUntil(30) { main.findViewById<View>(R.id.homePremiumCard)?.isShown == true }
+        val main = next(loading, MainActivity::class.java)
+        idleUntil("the home's premium card") { main.findViewById<View>(R.id.homePremiumCard)?.isShown == true }
         val card = main.findViewById<View>(R.id.homePremiumCard)!!
         assertEquals(main.getString(R.string.premium_home_description, "AOK Bayern"), card.findViewById<TextView>(R.id.description)!!.text.toString())
         card.performClick()
@@ -303,7 +303,7 @@ class InsuranceJobsTest {
 
     /** The view of the bottom sheet that [manager] shows under [tag]. */
     private fun sheet(manager: FragmentManager, tag: String): View {
-        idleUntil { manager.findFragmentByTag(tag)?.view?.isShown == true }
+        idleUntil("the sheet $tag") { manager.findFragmentByTag(tag)?.view?.isShown == true }
         return manager.findFragmentByTag(tag)!!.view!!
     }
 
@@ -327,7 +327,7 @@ class InsuranceJobsTest {
     private fun photoOfFront(camera: InsuranceCameraReadOutActivity) {
         camera.findViewById<View>(R.id.proceedButton)!!.performClick()
         val read = ViewModelProvider(camera)[InsuranceCameraReadOutViewModel::class.java].insuranceCardData
-        idleUntil(60) { read.insurantNumber.isNotEmpty() }
+        idleUntil("the card's front read") { read.insurantNumber.isNotEmpty() }
         assertEquals("A123456780" to "101234561", read.insurantNumber to read.ikNumber)
     }
 
@@ -337,7 +337,7 @@ class InsuranceJobsTest {
         // The analysis hands each frame to the object detector, which boxes the card on the mask.
         val graphics = GraphicOverlay::class.java.getDeclaredField("graphics").apply { isAccessible = true }
         val boxed = { (graphics.get(camera.findViewById(R.id.maskView)) as List<*>).any { it is ObjectGraphic } }
-        idleUntil(30, boxed)
+        idleUntil("the card boxed on the mask", done = boxed)
         assertTrue(boxed())
         photoOfFront(camera)
         HostCamera.hold(File(card(*back, type = "jpg").path!!))
@@ -349,7 +349,7 @@ class InsuranceJobsTest {
     fun `job 20 - an unreadable card photo is taken again`() {
         val camera = scanWithCamera(card(type = "jpg"))
         camera.findViewById<View>(R.id.proceedButton)!!.performClick()
-        idleUntil(60) { dialog()?.isShowing == true }
+        idleUntil("a dialog") { dialog()?.isShowing == true }
         assertEquals(camera.getString(R.string.image_is_unreadable), dialog()!!.findViewById<TextView>(android.R.id.message)!!.text.toString())
         HostCamera.hold(File(card(*front, type = "jpg").path!!))
         dialog()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -48,10 +48,10 @@ class OtcJobsTest {
         fun card() = main.window.decorView.all().firstOrNull { view ->
             view.id == R.id.itemMedicationCard && view.all().any { (it as? TextView)?.text?.toString() == "Nasal spray" }
         }
-        idleUntil(30) { frames(); card() != null }
+        idleUntil("the nasal spray's card") { frames(); card() != null }
         assertEquals(2, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
         card()!!.findViewById<View>(R.id.productDetailView)!!.performClick()
-        idleUntil(30) { main.text(R.id.dosageFormValue) == "Spray" }
+        idleUntil("the nasal spray's details") { main.text(R.id.dosageFormValue) == "Spray" }
         return main
     }
 
@@ -65,7 +65,7 @@ class OtcJobsTest {
         val intent = Started().from(main).last { it.component?.className == OnlinePharmacySelectionActivity::class.java.name }
         val pharmacies = Robolectric.buildActivity(OnlinePharmacySelectionActivity::class.java, intent).setup().get()
         val adapter = pharmacies.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!.adapter as ErxOnlinePharmacyAdapter
-        idleUntil(30) { adapter.pharmacies.isNotEmpty() }
+        idleUntil("the mail-order pharmacies") { adapter.pharmacies.isNotEmpty() }
         assertEquals(listOf("Versandapotheke Beispiel", "Übersicht aller Versandapotheken"),
             adapter.pharmacies.map { it.pharmacyName })
         assertTrue(backend.served.count { it.startsWith("GET /v3/mobile/otc/categories/") } < 10)
@@ -75,12 +75,12 @@ class OtcJobsTest {
     fun `job 50 - a product link opens the product, and a slot without products shows an empty tab once`() {
         backend.state.objects("otc_categories").forEach { it.add("_slots", JsonArray().apply { add("home-screen") }) }
         val main = openProductLink("01234567")
-        idleUntil(30) { main.text(R.id.name) == "Nasal spray" }
+        idleUntil("the linked product's details") { main.text(R.id.name) == "Nasal spray" }
         assertEquals("Spray", main.text(R.id.dosageFormValue))
 
         main.findViewById<View>(R.id.backButton)!!.performClick()
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_medicine
-        idleUntil(30) { main.findViewById<View>(R.id.page)?.isShown == true }
+        idleUntil("the medication tab") { main.findViewById<View>(R.id.page)?.isShown == true }
         idleUntil(3) { false }
         assertFalse(main.findViewById<View>(R.id.progressBar)!!.isShown)
         assertEquals(0, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
@@ -96,7 +96,7 @@ class OtcJobsTest {
         pickOnMap(map, "Apotheke am Gendarmenmarkt")
         assertEquals("Nasal spray", map.findViewById<TextView>(R.id.textViewOtcProductList)!!.text.toString())
         map.findViewById<View>(R.id.buttonOtcCheckout)!!.performClick()
-        idleUntil(30) { started.from(map).any { it.component?.className == OtcProductResultActivity::class.java.name } }
+        idleUntil("OtcProductResultActivity started from the map") { started.from(map).any { it.component?.className == OtcProductResultActivity::class.java.name } }
         val result = Robolectric.buildActivity(OtcProductResultActivity::class.java, started.last(OtcProductResultActivity::class.java)).setup().get()
         assertEquals(result.getString(R.string.text_reserve_medication_heading), result.findViewById<TextView>(R.id.textViewHeaderResult)!!.text.toString())
         assertEquals(listOf(mapOf("id" to 1, "product" to 1, "pharmacy" to 701, "patient" to 1)),
@@ -107,14 +107,14 @@ class OtcJobsTest {
     private fun openProductLink(pzn: String): MainActivity {
         val first = startApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.belmelin.de/otc/$pzn"))).get()
         val started = Started()
-        idleUntil(30) { started.from(first).any { it.getIntExtra("navigationFragmentToOpen", -1) == R.id.navigation_otc_product_detail } }
+        idleUntil("MainActivity started for the product link") { started.from(first).any { it.getIntExtra("navigationFragmentToOpen", -1) == R.id.navigation_otc_product_detail } }
         return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
     }
 
     @Test
     fun `job 51 - a product link the backend does not know opens the error page with its message, and retry goes back`() {
         val main = openProductLink("99999999")
-        idleUntil(30) { destination(main) == R.id.navigation_error_page }
+        idleUntil("the error page") { destination(main) == R.id.navigation_error_page }
         assertEquals(R.id.navigation_error_page, destination(main))
         assertTrue(main.text(R.id.message), main.text(R.id.message)!!.contains("404"))
         main.findViewById<View>(R.id.retryButton)!!.performClick()

@@ -62,13 +62,13 @@ class PharmacyJobsTest {
     /** Signs in and taps the prescription in the home's card of the last treatment's documents (after its e-sick note). */
     private fun openFromHome(main: MainActivity = signedIn(started)): PrescriptionDetailsActivity {
         fun documents() = main.findViewById<RecyclerView>(R.id.lastDocumentsRecyclerView)
-        idleUntil(60) { frames(); documents()?.childCount == 2 }
+        idleUntil("the documents card's two rows") { frames(); documents()?.childCount == 2 }
         documents()!!.getChildAt(1).performClick()
         return next(main)
     }
 
     private fun details(): PrescriptionDetailsActivity = openFromHome().also { details ->
-        idleUntil(30) { details.findViewById<View>(R.id.prescriptionItem)?.isShown == true }
+        idleUntil("the prescription's details") { details.findViewById<View>(R.id.prescriptionItem)?.isShown == true }
     }
 
     private inline fun <reified T : android.app.Activity> next(screen: android.app.Activity): T =
@@ -81,12 +81,12 @@ class PharmacyJobsTest {
         details.findViewById<View>(R.id.mainPrescriptionButton)!!.performClick()
         val shops = next<OnlinePharmacySelectionActivity>(details)
         val list = shops.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!
-        idleUntil { frames(); list.findViewHolderForAdapterPosition(1) != null }
+        idleUntil("the online pharmacies") { frames(); list.findViewHolderForAdapterPosition(1) != null }
         assertEquals(2, list.adapter!!.itemCount) // the shop and the overview of all mail-order pharmacies
         val shop = list.findViewHolderForAdapterPosition(0)!!.itemView
         assertEquals("Versandapotheke Beispiel", shop.findViewById<TextView>(R.id.textViewOnlinePharmacyName)!!.text.toString())
         shop.findViewById<View>(R.id.cardViewPharmacy)!!.performClick()
-        idleUntil { frames(); list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonOpenPharhmacy)!!.isShown }
+        idleUntil("the shop's button") { frames(); list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonOpenPharhmacy)!!.isShown }
         list.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.buttonOpenPharhmacy)!!.performClick()
         val shopPage = started.from(shops).last { it.action == Intent.ACTION_VIEW }
         assertEquals("https://versandapotheke.example/pzn/07654321", shopPage.dataString)
@@ -126,7 +126,7 @@ class PharmacyJobsTest {
         pickOnMap(map, "Dorotheen-Apotheke")
         map.findViewById<View>(R.id.selectPharmacyERx)!!.performClick()
         val chosen = next<GreenPrescriptionOverviewActivity>(map)
-        idleUntil { chosen.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Dorotheen-Apotheke" }
+        idleUntil("the chosen pharmacy in the overview") { chosen.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Dorotheen-Apotheke" }
         assertEquals("Dorotheenstrasse 20, 10117 Berlin", chosen.findViewById<TextView>(R.id.textViewPharmacyAdress)!!.text.toString())
     }
 
@@ -144,11 +144,11 @@ class PharmacyJobsTest {
         assertEquals(4, stored["status"].asInt)
         map.findViewById<CompoundButton>(R.id.privacyAcceptToggle)!!.isChecked = true
         map.findViewById<View>(R.id.orderButton)!!.performClick()
-        idleUntil { ShadowDialog.getLatestDialog().let { it != dialog && it is AlertDialog && it.isShowing } }
+        idleUntil("the order's dialog") { ShadowDialog.getLatestDialog().let { it != dialog && it is AlertDialog && it.isShowing } }
         assertEquals(701, stored["transferred_to_pharmacy"].asInt)
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
         val again = next<PrescriptionDetailsActivity>(map)
-        idleUntil(30) { started.from(again).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+        idleUntil("PharmacyRedeemRxStatusActivity started from the details") { started.from(again).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
         assertEquals(5, stored["status"].asInt)
     }
 
@@ -159,7 +159,7 @@ class PharmacyJobsTest {
         details.findViewById<View>(R.id.secondaryPrescriptionButton)!!.performClick()
         val status = next<PharmacyRedeemStatusActivity>(details)
         status.findViewById<View>(R.id.textViewOpenPrescription)!!.performClick()
-        idleUntil { status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog")?.view != null }
+        idleUntil("the prescription's code") { status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog")?.view != null }
         val code = status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog") as PrescriptionQrCodeDialog
         assertNotNull((code.requireView().findViewById<android.widget.ImageView>(R.id.imageViewQrCode)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
     }
@@ -169,17 +169,17 @@ class PharmacyJobsTest {
         val stored = prescription(type = 1, status = 5) { addProperty("transferred_to_pharmacy", 701); addProperty("transmitted_at", "2026-11-03T10:00:00+0000") }
         val main = signedIn(started)
         val details = openFromHome(main)
-        idleUntil(30) { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+        idleUntil("PharmacyRedeemRxStatusActivity started from the details") { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
         val status = next<PharmacyRedeemRxStatusActivity>(details)
-        idleUntil { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+        idleUntil("the pharmacy in the redemption status") { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
         assertEquals("Apotheke am Gendarmenmarkt", status.findViewById<TextView>(R.id.textViewPharmacyName)!!.text.toString())
         status.findViewById<CompoundButton>(R.id.switchRedeemed)!!.performClick()
-        idleUntil { stored["marked_as_redeemed"].asBoolean }
+        idleUntil("the prescription marked redeemed at the backend") { stored["marked_as_redeemed"].asBoolean }
         assertTrue(stored["marked_as_redeemed"].asBoolean)
         val again = openFromHome(main)
-        idleUntil(30) { started.from(again).any { it.component?.className == PharmacyRedeemResultActivity::class.java.name } }
+        idleUntil("PharmacyRedeemResultActivity started from the details") { started.from(again).any { it.component?.className == PharmacyRedeemResultActivity::class.java.name } }
         val result = next<PharmacyRedeemResultActivity>(again)
-        idleUntil { result.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+        idleUntil("the pharmacy in the redemption result") { result.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
         assertTrue(result.findViewById<TextView>(R.id.textViewResultInfo)!!.text.startsWith("Rezept wurde am "))
     }
 
@@ -187,13 +187,13 @@ class PharmacyJobsTest {
     fun `job 48 - a private prescription the pharmacy has closed meanwhile can't be cancelled`() {
         val stored = prescription(type = 1, status = 5) { addProperty("transferred_to_pharmacy", 701) }
         val details = openFromHome()
-        idleUntil(30) { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+        idleUntil("PharmacyRedeemRxStatusActivity started from the details") { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
         val status = next<PharmacyRedeemRxStatusActivity>(details)
-        idleUntil { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+        idleUntil("the pharmacy in the redemption status") { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
         stored.addProperty("status", 8)
         status.findViewById<View>(R.id.textViewCancelProcess)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil("a toast") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(status.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
         assertEquals(8, stored["status"].asInt)
     }

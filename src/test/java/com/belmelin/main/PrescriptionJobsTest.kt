@@ -49,26 +49,26 @@ class PrescriptionJobsTest {
     private fun openPrescription(main: MainActivity, row: Int): PrescriptionDetailsActivity {
         val treatment = treatmentsTab(main).findViewHolderForAdapterPosition(0)!!.itemView
         val files = treatment.findViewById<RecyclerView>(R.id.attachedFilesList)!!
-        idleUntil { frames(); files.findViewHolderForAdapterPosition(row) != null }
+        idleUntil("row $row of the treatment's files") { frames(); files.findViewHolderForAdapterPosition(row) != null }
         files.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         started.from(main)
         val details = Robolectric.buildActivity(PrescriptionDetailsActivity::class.java, started.last(PrescriptionDetailsActivity::class.java)).setup().get()
-        idleUntil { details.isFinishing || details.findViewById<View>(R.id.prescriptionItem)?.isShown == true }
+        idleUntil("the prescription's details or their end") { details.isFinishing || details.findViewById<View>(R.id.prescriptionItem)?.isShown == true }
         return details
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
 
     private fun <T : Activity> next(from: Activity, activity: Class<T>): T {
-        idleUntil { started.from(from).any { it.component?.className == activity.name } }
+        idleUntil("${activity.simpleName} started from ${from.javaClass.simpleName}") { started.from(from).any { it.component?.className == activity.name } }
         return Robolectric.buildActivity(activity, started.last(activity)).setup().get()
     }
 
     /** Taps [button] of the details until its bottom sheet [tag] opens, and returns the [row] of the sheet's list. */
     private fun sheetRow(details: PrescriptionDetailsActivity, button: Int, tag: String, list: Int, row: Int): View {
-        idleUntil { details.supportFragmentManager.findFragmentByTag(tag) != null || details.findViewById<View>(button)!!.performClick() && false }
+        idleUntil("the sheet $tag") { details.supportFragmentManager.findFragmentByTag(tag) != null || details.findViewById<View>(button)!!.performClick() && false }
         val rows = details.supportFragmentManager.findFragmentByTag(tag)!!.requireView().findViewById<RecyclerView>(list)!!
-        idleUntil { frames(); rows.scrollToPosition(row); rows.findViewHolderForAdapterPosition(row) != null }
+        idleUntil("row $row of the sheet $tag") { frames(); rows.scrollToPosition(row); rows.findViewHolderForAdapterPosition(row) != null }
         return rows.findViewHolderForAdapterPosition(row)!!.itemView
     }
 
@@ -86,7 +86,7 @@ class PrescriptionJobsTest {
         assertEquals("Dr. Clara Vogt", details.text(R.id.issuedBy))
         assertEquals("1x Amoxicillin 1000 mg, 20 Filmtabletten", details.text(R.id.issuedMedicineList))
         assertEquals(details.getString(R.string.prescription_red), details.text(R.id.textViewPrescriptionType))
-        idleUntil { shadowOf(details).clickMenuItem(R.id.show); started.from(details).any { it.component?.className == FilePreviewActivity::class.java.name } }
+        idleUntil("FilePreviewActivity started from the details' menu") { shadowOf(details).clickMenuItem(R.id.show); started.from(details).any { it.component?.className == FilePreviewActivity::class.java.name } }
         assertEquals("802", started.last(FilePreviewActivity::class.java).getStringExtra("fileIdKey"))
     }
 
@@ -104,18 +104,18 @@ class PrescriptionJobsTest {
         sheetRow(details, R.id.textViewDeliveryHeading, "RxOnlinePharmaciesDialogFragment", R.id.recyclerViewOnlinePharmacies, 1).performClick()
         val delivery = next(details, PrescriptionDeliveryActivity::class.java)
         val phone = delivery.findViewById<SmartClickableEditText>(R.id.phoneEditText)!!
-        idleUntil { delivery.findViewById<View>(R.id.textViewFirstMedicinePrice)!!.isShown && delivery.text(R.id.textViewFirstMedicinePrice).isNotEmpty() && phone.text.isNotEmpty() }
+        idleUntil("the mail-order price and the patient's phone") { delivery.findViewById<View>(R.id.textViewFirstMedicinePrice)!!.isShown && delivery.text(R.id.textViewFirstMedicinePrice).isNotEmpty() && phone.text.isNotEmpty() }
         assertEquals("11.99 €", delivery.text(R.id.textViewFirstMedicinePrice))
 
         delivery.findViewById<View>(R.id.textViewUserAddressInfo)!!.performClick()
         val shipping = next(delivery, ShippingAddressActivity::class.java)
         enterAddress(shipping, "Invalidenstr.", "7", "10115")
         var pick: Intent? = null
-        idleUntil { pick = generateSequence { shadowOf(shipping).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component?.className == AddressSelectionActivity::class.java.name }; pick != null }
+        idleUntil("AddressSelectionActivity asked for the typed address") { pick = generateSequence { shadowOf(shipping).nextStartedActivityForResult }.map { it.intent }.firstOrNull { it.component?.className == AddressSelectionActivity::class.java.name }; pick != null }
         val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, pick).setup().get()
         selection.findViewById<View>(R.id.useSuggestedSelection)!!.performClick()
         shadowOf(shipping).receiveResult(pick, shadowOf(selection).resultCode, shadowOf(selection).resultIntent)
-        idleUntil { shipping.isFinishing }
+        idleUntil("the shipping address screen to finish") { shipping.isFinishing }
         val address = backend.state.objects("addresses").single { it["owner"].asInt == 1 }
         assertEquals(listOf("Invalidenstraße", "7", "2"), listOf("route", "street_number", "type").map { address[it].asString })
 
@@ -134,7 +134,7 @@ class PrescriptionJobsTest {
         val main = signedIn(started)
         val shipping = Robolectric.buildActivity(ShippingAddressActivity::class.java, Intent(main, ShippingAddressActivity::class.java).putExtra("accountKey", 1)).setup().get()
         enterAddress(shipping, "Invalidenstr.", "7", "1011")
-        idleUntil { shipping.isFinishing }
+        idleUntil("the shipping address screen to finish") { shipping.isFinishing }
         assertTrue(shipping.isFinishing)
         assertTrue(generateSequence { shadowOf(shipping).nextStartedActivityForResult }.none { it.intent.component?.className == AddressSelectionActivity::class.java.name })
         val address = backend.state.objects("addresses").single { it["owner"].asInt == 1 }
@@ -149,7 +149,7 @@ class PrescriptionJobsTest {
         sheetRow(details, R.id.sameDayDeliveryCardView, "SameDayDeliveryDialogFragment", R.id.pharmaciesRecyclerView, 0).performClick()
         val payment = next(details, SameDayDeliveryPaymentActivity::class.java)
         val methods = payment.findViewById<RecyclerView>(R.id.recyclerViewPaymentMethod)!!
-        idleUntil { frames(); methods.findViewHolderForAdapterPosition(1) != null }
+        idleUntil("the payment methods") { frames(); methods.findViewHolderForAdapterPosition(1) != null }
         assertEquals("13.20", payment.text(R.id.textViewFirstMedicinePrice))
         payment.findViewById<View>(R.id.privacyAcceptToggle)!!.performClick()
         payment.findViewById<View>(R.id.buttonContinueOnlinePrescription)!!.performClick()
@@ -162,7 +162,7 @@ class PrescriptionJobsTest {
         assertEquals(listOf(5, "1"), listOf(prescription(1101)["status"].asInt, prescription(1101)["_payment_method"].asString))
         result.findViewById<View>(R.id.buttonContinuePrescription)!!.performClick()
         val order = next(result, SameDayDeliveryOrderActivity::class.java)
-        idleUntil { order.text(R.id.pharmacyNameTextView).isNotEmpty() }
+        idleUntil("the order's pharmacy") { order.text(R.id.pharmacyNameTextView).isNotEmpty() }
         assertEquals("Linden-Apotheke", order.text(R.id.pharmacyNameTextView))
         assertEquals("Invalidenstraße 7, 10115 Berlin", order.text(R.id.deliveryAddressTextView))
     }
@@ -173,12 +173,12 @@ class PrescriptionJobsTest {
         details.findViewById<View>(R.id.mainPrescriptionButton)!!.performClick()
         val selection = next(details, ErxOnlinePharmacySelectionActivity::class.java)
         val list = selection.findViewById<RecyclerView>(R.id.recyclerviewOnlinePharmacies)!!
-        idleUntil { frames(); list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
+        idleUntil("the three online pharmacies") { frames(); list.adapter!!.itemCount == 3 && list.findViewHolderForAdapterPosition(0) != null }
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
         assertEquals(selection.getString(R.string.text_please_download_file_first), ShadowToast.getTextOfLatestToast())
 
         selection.findViewById<View>(R.id.buttonDownloadPdf)!!.performClick()
-        idleUntil(20) { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil("the dialog of the saved PDF") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles()!!.single()
         assertArrayEquals(Base64.getDecoder().decode(backend.state.find("files", 802)!!["_content"].asString), saved.readBytes())
         list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()

@@ -50,7 +50,7 @@ class ProfileJobsTest {
     private inline fun <reified A : Activity> fromProfileTab(card: Int): A {
         val main = signedIn(started)
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
-        idleUntil(30) { main.findViewById<View>(card)?.let { it.isShown && it.hasOnClickListeners() } == true }
+        idleUntil("the profile tab's ${main.resources.getResourceEntryName(card)}") { main.findViewById<View>(card)?.let { it.isShown && it.hasOnClickListeners() } == true }
         main.findViewById<View>(card)!!.performClick()
         started.from(main)
         return Robolectric.buildActivity(A::class.java, started.last(A::class.java)).setup().get()
@@ -61,7 +61,7 @@ class ProfileJobsTest {
     @Test
     fun `job 10 - personal data and the checked address are saved`() {
         val profile = fromProfileTab<ProfileActivity>(R.id.personalDataCard)
-        idleUntil(30) { profile.field(R.id.firstNameEditText).text == "Anna" }
+        idleUntil("Anna's personal data") { profile.field(R.id.firstNameEditText).text == "Anna" }
         shadowOf(profile).clickMenuItem(R.id.action_edit)
         profile.field(R.id.firstNameEditText).text = "Annika"
         profile.field(R.id.streetEditText).text = "Hauptstr."
@@ -69,12 +69,12 @@ class ProfileJobsTest {
         profile.field(R.id.postCodeEditText).text = "10115"
         profile.field(R.id.cityEditText).text = "Berlin"
         shadowOf(profile).clickMenuItem(R.id.action_check)
-        idleUntil(30) { started.from(profile).any { it.component?.className == AddressSelectionActivity::class.java.name } }
+        idleUntil("AddressSelectionActivity asked for the typed address") { started.from(profile).any { it.component?.className == AddressSelectionActivity::class.java.name } }
         val asked = started.last(AddressSelectionActivity::class.java)
         val selection = Robolectric.buildActivity(AddressSelectionActivity::class.java, asked).setup().get()
         selection.findViewById<View>(R.id.useSuggestedSelection)!!.performClick()
         shadowOf(profile).receiveResult(asked, Activity.RESULT_OK, shadowOf(selection).resultIntent)
-        idleUntil(30) { backend.state.objects("addresses").isNotEmpty() }
+        idleUntil("the address stored at the backend") { backend.state.objects("addresses").isNotEmpty() }
         assertEquals("Annika", account(1).getAsJsonObject("account")["first_name"].asString)
         val address = backend.state.objects("addresses").single()
         assertEquals(listOf("Hauptstraße", "5", "10115", "DE", "1"), listOf("route", "street_number", "postal_code", "country", "owner").map { address[it].asString })
@@ -89,15 +89,15 @@ class ProfileJobsTest {
         val selector = profile.findViewById<RecyclerView>(R.id.accountSelectorListView)!!
         fun child() = (0 until selector.adapter!!.itemCount).map { selector.scrollToPosition(it); selector.measure(0, 0); selector.layout(0, 0, 1000, 200)
             selector.findViewHolderForAdapterPosition(it)?.itemView }.firstOrNull { it?.findViewById<TextView>(R.id.name)?.text == "Paul Berg" }
-        idleUntil(30) { child() != null && profile.field(R.id.firstNameEditText).text == "Anna" }
+        idleUntil("the child in the account selector and Anna's data") { child() != null && profile.field(R.id.firstNameEditText).text == "Anna" }
         child()!!.performClick()
-        idleUntil(30) { profile.field(R.id.firstNameEditText).text == "Paul" }
+        idleUntil("the child's data") { profile.field(R.id.firstNameEditText).text == "Paul" }
     }
 
     @Test
     fun `job 10 - an emptied first name is reported on its field and nothing is saved`() {
         val profile = fromProfileTab<ProfileActivity>(R.id.personalDataCard)
-        idleUntil(30) { profile.field(R.id.firstNameEditText).text == "Anna" }
+        idleUntil("Anna's personal data") { profile.field(R.id.firstNameEditText).text == "Anna" }
         shadowOf(profile).clickMenuItem(R.id.action_edit)
         profile.field(R.id.firstNameEditText).text = " "
         shadowOf(profile).clickMenuItem(R.id.action_check)
@@ -131,11 +131,11 @@ class ProfileJobsTest {
     @Test
     fun `job 11 - the SMS code the backend issued verifies the new mobile number`() {
         val verification = requestCode(fromProfileTab(R.id.personalDataCard), "015199887766")
-        idleUntil(30) { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
+        idleUntil("ProfileOtpActivity started for the SMS code") { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
         assertEquals("+4915199887766", account(1).getAsJsonObject("profile")["mobile"].asString)
         val otp = Robolectric.buildActivity(ProfileOtpActivity::class.java, started.last(ProfileOtpActivity::class.java)).setup().get()
         otp.enter(backend.state.objects("sms_tokens").last()["token"].asString)
-        idleUntil(30) { otp.isFinishing }
+        idleUntil("the SMS code screen to finish") { otp.isFinishing }
         assertTrue(account(1).getAsJsonObject("profile")["mobile_verified"].asBoolean)
     }
 
@@ -143,16 +143,16 @@ class ProfileJobsTest {
     fun `job 11 - no number is refused before a code is sent, and a wrong SMS code shows the error`() {
         val profile = fromProfileTab<ProfileActivity>(R.id.personalDataCard)
         val error = requestCode(profile, "").findViewById<TextView>(R.id.textViewVerificationError)!!
-        idleUntil(30) { error.isShown }
+        idleUntil("the number's error") { error.isShown }
         assertEquals("Nummer nicht gültig", error.text.toString())
         assertTrue(backend.state.objects("sms_tokens").isEmpty())
 
         val verification = requestCode(profile, "015199887766")
-        idleUntil(30) { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
+        idleUntil("ProfileOtpActivity started for the SMS code") { started.from(verification).any { it.component?.className == ProfileOtpActivity::class.java.name } }
         val otp = Robolectric.buildActivity(ProfileOtpActivity::class.java, started.last(ProfileOtpActivity::class.java)).setup().get()
         val issued = backend.state.objects("sms_tokens").last()["token"].asString
         otp.enter(if (issued == "000000") "111111" else "000000")
-        idleUntil(30) { otp.findViewById<View>(R.id.textViewOtpError)!!.isShown }
+        idleUntil("the SMS code's error") { otp.findViewById<View>(R.id.textViewOtpError)!!.isShown }
         assertFalse(otp.isFinishing)
         assertFalse(account(1).getAsJsonObject("profile")["mobile_verified"].asBoolean)
     }
@@ -162,7 +162,7 @@ class ProfileJobsTest {
         findViewById<EditText>(R.id.firstNameEditText)!!.setText("Paul")
         findViewById<EditText>(R.id.lastNameEditText)!!.setText("Berg")
         findViewById<View>(R.id.dobEditText)!!.performClick()
-        idleUntil { supportFragmentManager.fragments.any { it is DialogFragment } }
+        idleUntil("the birth date popup") { supportFragmentManager.fragments.any { it is DialogFragment } }
         val popup = (supportFragmentManager.fragments.first { it is DialogFragment } as DialogFragment).dialog!!
         popup.findViewById<DatePicker>(R.id.picker)!!.updateDate(2019, 4, 20)
         popup.findViewById<View>(R.id.mainAction)!!.performClick()
@@ -175,7 +175,7 @@ class ProfileJobsTest {
         val create = fromProfileTab<CreateSubAccountActivity>(R.id.addChild)
         create.fill()
         create.findViewById<View>(R.id.nextButton)!!.performClick()
-        idleUntil(30) { started.from(create).any { it.component?.className == SelectInsuranceActivity::class.java.name } }
+        idleUntil("SelectInsuranceActivity started for the child") { started.from(create).any { it.component?.className == SelectInsuranceActivity::class.java.name } }
         val child = backend.state.objects("accounts").last()
         assertEquals(1, child["main_account"].asInt)
         assertEquals(listOf("Paul", "2019-05-20", "male"), listOf(child.getAsJsonObject("patient").getAsJsonObject("account")["first_name"],

@@ -39,19 +39,19 @@ class SettingsJobsTest {
 
     /** Signed in, once the main screen's initial checks have started the PIN setup (the patient has no PIN yet). */
     private fun signedInPastPin(): MainActivity = signedIn(started).also { main ->
-        idleUntil(30) { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        idleUntil("SetPinCodeActivity started by the main screen") { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
     }
 
     private fun profileTab(main: MainActivity, shown: Int = R.id.settingsCard): MainActivity {
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
-        idleUntil(20) { main.findViewById<View>(shown)?.isShown == true }
+        idleUntil("the profile tab's ${main.resources.getResourceEntryName(shown)}") { main.findViewById<View>(shown)?.isShown == true }
         return main
     }
 
     /** Clicks [view] of [activity] until the app starts an activity (the tab sets some listeners once its data is in) and returns it. */
     private fun open(activity: Activity, view: Int): Intent {
         val before = started.from(activity).size
-        idleUntil(20) { activity.findViewById<View>(view)!!.performClick(); started.from(activity).size > before }
+        idleUntil("an activity started by ${activity.resources.getResourceEntryName(view)}") { activity.findViewById<View>(view)!!.performClick(); started.from(activity).size > before }
         return started.last()
     }
 
@@ -64,11 +64,11 @@ class SettingsJobsTest {
 
     /** Confirms the dialog the settings show, and waits until the app starts again from the main screen. */
     private fun confirm(settings: SettingsActivity) {
-        idleUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        idleUntil("the confirmation dialog") { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         val before = started.from(settings).size
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil(30) { started.from(settings).drop(before).any { it.component?.className == MainActivity::class.java.name } }
-        idleUntil { !prefs().userIsAuthenticated() }
+        idleUntil("MainActivity started again") { started.from(settings).drop(before).any { it.component?.className == MainActivity::class.java.name } }
+        idleUntil("the patient signed out") { !prefs().userIsAuthenticated() }
         assertFalse(prefs().userIsAuthenticated())
     }
 
@@ -77,7 +77,7 @@ class SettingsJobsTest {
     @Test
     fun `job 14 - settings register the device, open the notification settings, and deactivating signs the patient out`() {
         val settings = settings()
-        idleUntil { backend.state.objects("devices").isNotEmpty() }
+        idleUntil("the device registered at the backend") { backend.state.objects("devices").isNotEmpty() }
         assertEquals("1", backend.state.objects("devices").single()["owner"].asString)
         assertEquals("android.settings.APP_NOTIFICATION_SETTINGS", open(settings, R.id.notifications).action)
         settings.findViewById<View>(R.id.deactivate)!!.performClick()
@@ -93,7 +93,7 @@ class SettingsJobsTest {
         val switch = settings.findViewById<CompoundButton>(R.id.biometricsSwitch)!!
         assertTrue(switch.isChecked)
         switch.performClick()
-        idleUntil { !switch.isChecked }
+        idleUntil("the biometrics switch off") { !switch.isChecked }
         assertFalse(prefs().isBiometricUnlockAvailable())
         switch.performClick()
         val setup = started.from(settings).last()
@@ -111,7 +111,7 @@ class SettingsJobsTest {
         assertEquals(config["tos_url"].asString, open(main, R.id.agb).data.toString())
         // The tab sets the legal links again once the patient's organisation is in: the last ones count.
         var legal: String? = null
-        idleUntil(20) { legal = open(main, R.id.impressum).getStringExtra("url"); legal == config["legal_notice_url"].asString }
+        idleUntil("the legal notice of the patient's organisation") { legal = open(main, R.id.impressum).getStringExtra("url"); legal == config["legal_notice_url"].asString }
         assertEquals(config["legal_notice_url"].asString, legal)
         val faq = open(main, R.id.faqCard)
         assertEquals(WebViewActivity::class.java.name, faq.component?.className)
@@ -122,19 +122,19 @@ class SettingsJobsTest {
     @Test
     fun `job 15 - the document-sharing consent is stored by the backend, past documents only along with future ones`() {
         val main = profileTab(signedInPastPin())
-        idleUntil { anna()!!.has("_documentation_permissions") }
+        idleUntil("Anna's documentation permissions at the backend") { anna()!!.has("_documentation_permissions") }
         main.findViewById<View>(R.id.documentsConsent)!!.performClick()
-        idleUntil { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
+        idleUntil("the document-sharing dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
         val dialog = ShadowDialog.getLatestDialog()
         val future = dialog.findViewById<CompoundButton>(R.id.optionASwitch)!!
         val past = dialog.findViewById<CompoundButton>(R.id.optionBSwitch)!!
-        idleUntil { !past.isEnabled }
+        idleUntil("the past documents' switch disabled") { !past.isEnabled }
         assertFalse(past.isChecked || past.isEnabled)
         future.performClick()
-        idleUntil { past.isEnabled }
+        idleUntil("the past documents' switch enabled") { past.isEnabled }
         past.performClick()
         dialog.findViewById<View>(R.id.saveButton)!!.performClick()
-        idleUntil { !dialog.isShowing }
+        idleUntil("the dialog closed after saving") { !dialog.isShowing }
         val permissions = anna()!!.getAsJsonObject("_documentation_permissions")
         assertTrue(permissions["show_future_documents"].asBoolean && permissions["show_past_documents"].asBoolean)
     }
@@ -146,10 +146,10 @@ class SettingsJobsTest {
         assertTrue(open(main, R.id.agb).data.toString().startsWith("https://www.health-portal.example/"))
         main.findViewById<View>(R.id.trackingLayout)!!.performClick()
         val layer = { ShadowDialog.getShownDialogs().lastOrNull { it is android.app.AlertDialog && it.isShowing } as android.app.AlertDialog? }
-        idleUntil { layer() != null }
+        idleUntil("the consent layer") { layer() != null }
         layer()!!.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         val answer = { String(android.util.Base64.decode(TcCmpManager.getCmpString(), android.util.Base64.URL_SAFE)) }
-        idleUntil { "choice=NONE" in answer() }
+        idleUntil("the refused consent recorded") { "choice=NONE" in answer() }
         assertTrue(answer(), "choice=NONE" in answer())
     }
 }

@@ -26,7 +26,7 @@ class StartTest {
     @Test
     fun `job 1 - consent from the launcher opens the main screen and reaches the backend`() {
         startApp()
-        idleUntil { backend.state.objects("cmp_consents").isNotEmpty() }
+        idleUntil("the consent record at the backend") { backend.state.objects("cmp_consents").isNotEmpty() }
         val consent = backend.state.objects("cmp_consents").single()
         assertTrue(consent["tc_string"].asString.isNotBlank())
     }
@@ -35,12 +35,12 @@ class StartTest {
     fun `job 2 - a guest gets the default tabs, and the home tab shows the guest home`() {
         val main = startApp().get()
         val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)!!.menu
-        idleUntil { tabs.size() > 0 }
+        idleUntil("the tabs") { tabs.size() > 0 }
         assertEquals(
             listOf(R.id.navigation_new_home, R.id.navigation_new_health, R.id.navigation_new_medicine, R.id.navigation_new_profile),
             (0 until tabs.size()).map { tabs.getItem(it).itemId },
         )
-        idleUntil { main.findNavControllerId() == R.id.navigation_guest_homepage }
+        idleUntil("the guest home") { main.findNavControllerId() == R.id.navigation_guest_homepage }
         assertEquals(R.id.navigation_guest_homepage, main.findNavControllerId())
     }
 
@@ -53,7 +53,7 @@ class StartTest {
         val main = startApp(link).get()
         // The main screen also asks for the notification permission on its way.
         val started = ArrayList<Intent>()
-        idleUntil {
+        idleUntil("the deep link's screen") {
             generateSequence { shadowOf(main).nextStartedActivity }.forEach { started += it }
             started.any { it.component != null }
         }

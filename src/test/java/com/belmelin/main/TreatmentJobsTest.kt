@@ -65,13 +65,13 @@ class TreatmentJobsTest {
     private fun MainActivity.destination(): String? =
         Navigation.findNavController(this, R.id.navigationHostFragment).currentDestination?.id?.let(resources::getResourceEntryName)
 
-    private fun MainActivity.waitFor(destination: String, seconds: Long = 30, shown: Int? = null) {
-        idleUntil(seconds) { destination() == destination && (shown == null || view(shown)?.isShown == true) }
+    private fun MainActivity.waitFor(destination: String, seconds: Long = WAIT, shown: Int? = null) {
+        idleUntil(destination + (shown?.let { " showing " + resources.getResourceEntryName(it) } ?: ""), seconds) { destination() == destination && (shown == null || view(shown)?.isShown == true) }
         assertEquals(destination, destination())
     }
 
     private fun dialogButton(which: Int) {
-        idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        idleUntil("a dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
         when (val dialog: Dialog = ShadowDialog.getLatestDialog()) {
             is AlertDialog -> dialog.getButton(which).performClick()
             else -> (dialog as android.app.AlertDialog).getButton(which).performClick()
@@ -102,9 +102,9 @@ class TreatmentJobsTest {
         backend.requestFails(request, "expired")
         main.view(R.id.cancel)!!.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
-        idleUntil { ShadowToast.getLatestToast() != null }
+        idleUntil("a toast") { ShadowToast.getLatestToast() != null }
         assertEquals(main.getString(R.string.error_message), ShadowToast.getTextOfLatestToast())
-        main.waitFor("navigation_treatment_expired", seconds = 40)
+        main.waitFor("navigation_treatment_expired")
     }
 
     @Test
@@ -115,7 +115,7 @@ class TreatmentJobsTest {
         val join = main.view(R.id.joinCallButton)!!
         assertFalse(join.isEnabled)
         main.view(R.id.consentToggle)!!.performClick()
-        idleUntil { main.view(R.id.joinCallButton)?.isEnabled == true }
+        idleUntil("the join button enabled by the consent") { main.view(R.id.joinCallButton)?.isEnabled == true }
         main.view(R.id.joinCallButton)!!.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
         assertEquals("navigation_treatment_confirmed", main.destination())
@@ -127,7 +127,7 @@ class TreatmentJobsTest {
         val from = java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ").parse(request["date_from"].asString)!!.time
         assertEquals(from, calendar.getLongExtra(CalendarContract.EXTRA_EVENT_BEGIN_TIME, 0))
 
-        idleUntil { main.view(R.id.doctorGroup)?.hasOnClickListeners() == true }
+        idleUntil("the appointment's doctor") { main.view(R.id.doctorGroup)?.hasOnClickListeners() == true }
         main.view(R.id.doctorGroup)!!.performClick()
         started.from(main)
         val profile = started.last(DoctorProfileActivity::class.java)
@@ -138,7 +138,7 @@ class TreatmentJobsTest {
     private fun enterWaitingRoom(main: MainActivity) {
         main.waitFor("navigation_treatment_confirmed", shown = R.id.consentToggle)
         main.view(R.id.consentToggle)!!.performClick()
-        idleUntil { main.view(R.id.joinCallButton)?.isEnabled == true }
+        idleUntil("the join button enabled by the consent") { main.view(R.id.joinCallButton)?.isEnabled == true }
         main.view(R.id.joinCallButton)!!.performClick()
         main.waitFor("navigation_waiting_room")
     }
@@ -147,11 +147,11 @@ class TreatmentJobsTest {
     private fun joinJitsiCall(main: MainActivity, request: Long): JitsiMeetActivity {
         enterWaitingRoom(main)
         backend.doctorStartsCall(request)
-        idleUntil(30) { started.from(main).any { it.component?.className == JitsiMeetActivity::class.java.name } }
+        idleUntil("JitsiMeetActivity started from the waiting room") { started.from(main).any { it.component?.className == JitsiMeetActivity::class.java.name } }
         assertEquals("navigation_jitsi_video_consultation", main.destination())
         val call = Robolectric.buildActivity(JitsiMeetActivity::class.java, started.last(JitsiMeetActivity::class.java)).setup().get()
         val consultation = backend.treatment(request).getAsJsonObject("video_consultation")
-        idleUntil { consultation.has("_patient_joined") }
+        idleUntil("the patient joined at the backend") { consultation.has("_patient_joined") }
         assertTrue(consultation.has("_patient_joined"))
         return call
     }
@@ -168,7 +168,7 @@ class TreatmentJobsTest {
         val main = signedIn()
         leave(joinJitsiCall(main, request))
         val consultation = backend.treatment(request).getAsJsonObject("video_consultation")
-        idleUntil(30) { consultation["status"].asInt == 7 }
+        idleUntil("the consultation completed at the backend") { consultation["status"].asInt == 7 }
         assertEquals(7, consultation["status"].asInt)
         main.waitFor("navigation_regular_homepage")
     }
@@ -193,9 +193,9 @@ class TreatmentJobsTest {
         val main = signedIn()
         main.waitFor("navigation_pending_treatment")
         backend.doctorAccepts(request, startsIn = 90)
-        main.waitFor("navigation_treatment_confirmed", seconds = 40)
+        main.waitFor("navigation_treatment_confirmed")
         backend.doctorStartsCall(request)
-        main.waitFor("navigation_doctor_is_waiting", seconds = 40)
+        main.waitFor("navigation_doctor_is_waiting")
         backend.requestFails(request, "request_rejected")
         main.waitFor("navigation_treatment_failed")
     }
@@ -205,7 +205,7 @@ class TreatmentJobsTest {
         backend.requestFails(id(backend.openRequest(1)), "expired")
         val main = signedIn()
         main.waitFor("navigation_treatment_expired")
-        idleUntil { main.view(R.id.loadingSpinner)?.isShown == false }
+        idleUntil("the expired screen loaded") { main.view(R.id.loadingSpinner)?.isShown == false }
         main.view(R.id.abort)!!.performClick()
         main.waitFor("navigation_regular_homepage")
     }
@@ -220,7 +220,7 @@ class TreatmentJobsTest {
         started.from(main)
         val cancel = Robolectric.buildActivity(AppointmentCancelActivity::class.java, started.last(AppointmentCancelActivity::class.java)).setup().get()
         cancel.findViewById<View>(R.id.cancelAppointmentButton)!!.performClick()
-        idleUntil { shadowOf(cancel).resultCode == Activity.RESULT_OK }
+        idleUntil("the cancel screen's result") { shadowOf(cancel).resultCode == Activity.RESULT_OK }
         assertEquals(Activity.RESULT_OK, shadowOf(cancel).resultCode)
         assertEquals("appointment_cancelled", backend.treatment(request)["case_state"].asString)
     }
@@ -232,14 +232,14 @@ class TreatmentJobsTest {
         val call = joinJitsiCall(main, request)
         idleUntil(61) { false }
         leave(call)
-        idleUntil(30) { started.from(main).any { it.component?.className == DoctorFeedbackActivity::class.java.name } }
+        idleUntil("DoctorFeedbackActivity started after the call") { started.from(main).any { it.component?.className == DoctorFeedbackActivity::class.java.name } }
         val feedback = Robolectric.buildActivity(DoctorFeedbackActivity::class.java, started.last(DoctorFeedbackActivity::class.java)).setup().get()
         val questions = feedback.findViewById<RecyclerView>(R.id.ratingRecycler)!!
-        idleUntil { (questions.adapter?.itemCount ?: 0) > 0 }
+        idleUntil("the feedback questions") { (questions.adapter?.itemCount ?: 0) > 0 }
         feedback.findViewById<View>(R.id.reviewButton)!!.performClick()
         for (position in 0 until questions.adapter!!.itemCount) {
             questions.scrollToPosition(position)
-            idleUntil { questions.findViewHolderForAdapterPosition(position) != null }
+            idleUntil("feedback question $position") { questions.findViewHolderForAdapterPosition(position) != null }
             val question = questions.findViewHolderForAdapterPosition(position) as DoctorFeedbackAdapter.RatingViewHolder
             when {
                 question.containerChoice.isShown -> question.selectionFirstCard.performClick()
@@ -248,7 +248,7 @@ class TreatmentJobsTest {
             }
         }
         feedback.findViewById<View>(R.id.sendReviewButton)!!.performClick()
-        idleUntil { feedback.findViewById<View>(R.id.doneLayout)!!.isShown }
+        idleUntil("the feedback sent") { feedback.findViewById<View>(R.id.doneLayout)!!.isShown }
         val testimonial = backend.state.objects("testimonials").single()
         assertEquals(31, testimonial["staff"].asInt)
         assertEquals(backend.treatment(request)["video_consultation"].asJsonObject["id"].asInt, testimonial["consultation"].asInt)
@@ -274,7 +274,7 @@ class TreatmentJobsTest {
         assertFalse(ringer.isFinishing)
 
         ringing.actions[1].actionIntent.send()
-        idleUntil { notifications.getNotification(1001) == null }
+        idleUntil("the ringing notification gone") { notifications.getNotification(1001) == null }
         assertNull(notifications.getNotification(1001))
     }
 }
