@@ -171,6 +171,7 @@ class TreatmentJobsTest {
         idleUntil("the consultation completed at the backend") { consultation["status"].asInt == 7 }
         assertEquals(7, consultation["status"].asInt)
         main.waitFor("navigation_regular_homepage")
+        assertEquals("patient_joined requests", 1, backend.served.count { it.endsWith("/patient_joined/") })
     }
 
     @Test

@@ -4,6 +4,7 @@ import com.belmelin.domain.repository.TreatmentRepository
 import com.belmelin.domain.usecase.SuspendedUseCase
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.flow.take
 
 /**
  * A use-case implementation of [SuspendedUseCase] for setting a treatment video call as joined
@@ -27,10 +28,12 @@ class SetPatientJoinedCallUseCase constructor(
      */
     override suspend fun process(request: Request) = treatmentRepository
             .setPatientJoinedVideoCall(request.consultationId)
+            // Only the first value: the stored flag's flow emits again on every later DataStore
+            // write (the call's completion too), and each would report the join again.
+            .take(1)
             .map {
-                // Runs once for each value the update flow emits, so the patient join is only
-                // reported after the consultation is marked as joined. Whatever that call returns
-                // is dropped.
+                // Runs for the stored flag, so the patient join is only reported after the
+                // consultation is marked as joined. Whatever that call returns is dropped.
                 treatmentRepository.patientJoinsVideoCall(request.tanCode, request.roomId)
 
                 // Every upstream value maps to the same Response object. Collectors learn only
