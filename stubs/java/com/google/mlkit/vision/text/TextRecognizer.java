@@ -112,7 +112,11 @@ public class TextRecognizer {
     }
 
     private static String run(List<String> command) throws IOException, InterruptedException {
-        Process process = new ProcessBuilder(command).start();
+        ProcessBuilder builder = new ProcessBuilder(command);
+        // One thread: Tesseract's OpenMP threads wait for each other, and on a busy machine a read that
+        // takes under a second alone then takes a minute or more.
+        builder.environment().putIfAbsent("OMP_THREAD_LIMIT", "1");
+        Process process = builder.start();
         process.getOutputStream().close();
         StreamReader stderr = new StreamReader(process.getErrorStream());
         stderr.start();
