@@ -11,7 +11,6 @@ import androidx.appcompat.app.AlertDialog
 import com.belmelin.main.ui._01_start.CheckPinCodeActivity
 import com.belmelin.main.ui._03_login.SetBiometricActivity
 import com.belmelin.main.ui._98_settings.SettingsActivity
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowBiometricManager
 import org.robolectric.shadows.ShadowBiometricPrompt
@@ -243,7 +242,7 @@ class AccountJobsTest {
     }
 
     private fun MainActivity.profileItem(id: Int): View {
-        findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+        openTab(this, R.id.navigation_new_profile)
         idleUntil("the profile tab's ${resources.getResourceEntryName(id)}") { findViewById<View>(id)?.isShown == true }
         return findViewById(id)!!
     }

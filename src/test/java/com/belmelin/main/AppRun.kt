@@ -8,6 +8,7 @@ import android.os.Looper
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -64,12 +65,14 @@ internal fun idleUntil(what: String, seconds: Long = WAIT, done: () -> Boolean) 
 
 /**
  * Android names the app's process after its package; Robolectric (SDK 28 and later) leaves ApplicationInfo.processName
- * unset, and WorkManager then takes the app for a secondary process and runs no worker. WorkManager keeps its instance
- * in static fields, which outlive Robolectric's application of an earlier test: each start gets its own, as a process does.
+ * unset, and WorkManager then takes the app for a secondary process and runs no worker. WorkManager and
+ * LocalBroadcastManager keep their instance in static fields, which outlive Robolectric's application of an earlier test
+ * (with the receivers of its screens, which are never destroyed): each start gets its own, as a process does.
  */
 internal fun nameProcess() {
     RuntimeEnvironment.getApplication().applicationInfo.processName = Application.getProcessName()
     listOf("sDelegatedInstance", "sDefaultInstance").forEach { WorkManagerImpl::class.java.getDeclaredField(it).apply { isAccessible = true }.set(null, null) }
+    LocalBroadcastManager::class.java.getDeclaredField("mInstance").apply { isAccessible = true }.set(null, null)
 }
 
 /** Starts LoadingActivity from the launcher, accepts the consent layer and opens the screen it starts. */

@@ -34,7 +34,6 @@ import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.main.viewModels.AddInsuranceViewModel
 import com.belmelin.main.viewModels.InsuranceCameraReadOutViewModel
 import com.belmelin.stubs.backend.Backend
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonObject
 import java.awt.Font
 import java.awt.RenderingHints
@@ -80,7 +79,7 @@ class InsuranceJobsTest {
     /** Profile tab -> personal data -> the insurer field opens SelectInsuranceActivity with Anna's insurer. */
     private fun selectInsurance(): SelectInsuranceActivity {
         val main = signedIn(started)
-        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+        openTab(main, R.id.navigation_new_profile)
         idleUntil("the profile tab's personal data card") { main.findViewById<View>(R.id.personalDataCard)?.isShown == true }
         main.findViewById<View>(R.id.personalDataCard)!!.performClick()
         val profile = next(main, ProfileActivity::class.java)

@@ -20,7 +20,6 @@ import com.belmelin.main.ui._14_family_management.sub_account.CreateSubAccountAc
 import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonParser
 import com.hbb20.CountryCodePicker
 import com.google.android.material.textfield.TextInputLayout
@@ -49,7 +48,7 @@ class ProfileJobsTest {
     /** Signed in, opens the profile tab and taps [card] (a view of the tab), returning the activity it starts. */
     private inline fun <reified A : Activity> fromProfileTab(card: Int): A {
         val main = signedIn(started)
-        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+        openTab(main, R.id.navigation_new_profile)
         idleUntil("the profile tab's ${main.resources.getResourceEntryName(card)}") { main.findViewById<View>(card)?.let { it.isShown && it.hasOnClickListeners() } == true }
         main.findViewById<View>(card)!!.performClick()
         started.from(main)

@@ -18,7 +18,6 @@ import com.belmelin.main.ui._98_settings.SupportActivity
 import com.belmelin.main.viewModels.ProfileFragmentViewModel
 import com.belmelin.main.viewModels.viewState.PreferencesViewState
 import com.belmelin.stubs.backend.Backend
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -48,7 +47,7 @@ class SettingsJobsTest {
     }
 
     private fun profileTab(main: MainActivity, shown: Int = R.id.settingsCard): MainActivity {
-        main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+        openTab(main, R.id.navigation_new_profile)
         idleUntil("the profile tab's ${main.resources.getResourceEntryName(shown)}") { main.findViewById<View>(shown)?.isShown == true }
         return main
     }
