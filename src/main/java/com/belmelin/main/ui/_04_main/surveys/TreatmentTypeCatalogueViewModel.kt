@@ -10,6 +10,7 @@ import com.belmelin.domain.entity.treatment_type.TreatmentType
 import com.belmelin.domain.usecase.treatment_types.GetTreatmentTypesCatalogue
 import com.belmelin.main.shared.network.services.ITrackingService
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.SharingStarted
 import kotlinx.coroutines.flow.StateFlow
@@ -42,6 +43,7 @@ class TreatmentTypeCatalogueViewModel(
     private val _treatmentTypes: MutableStateFlow<List<TreatmentType>> = MutableStateFlow(emptyList())
     private val _availableTags: MutableStateFlow<List<Tag>> = MutableStateFlow(emptyList())
     private var selectedTags = emptyList<Tag>()
+    private var catalogue: Job? = null
 
     /**
      * WhileSubscribed(5_000) keeps the upstream flows active for five seconds after the last
@@ -64,9 +66,10 @@ class TreatmentTypeCatalogueViewModel(
     }
 
     private fun getCatalogue() {
-        // The request captures category, tags and search term at call time, and each call starts
-        // its own collection.
-        viewModelScope.launch {
+        // The request captures category, tags and search term at call time. Each call replaces the
+        // previous collection, so a later change of the stored data can't bring back an older filter.
+        catalogue?.cancel()
+        catalogue = viewModelScope.launch {
             getTreatmentTypesCatalogue
                 .execute(GetTreatmentTypesCatalogue.Request(category, selectedTags, searchTerm))
                 .collectLatest { result ->
