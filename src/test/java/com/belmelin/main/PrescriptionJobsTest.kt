@@ -151,7 +151,8 @@ class PrescriptionJobsTest {
         sheetRow(details, R.id.sameDayDeliveryCardView, "SameDayDeliveryDialogFragment", R.id.pharmaciesRecyclerView, 0).performClick()
         val payment = next(details, SameDayDeliveryPaymentActivity::class.java)
         val methods = payment.findViewById<RecyclerView>(R.id.recyclerViewPaymentMethod)!!
-        idleUntil("the payment methods") { frames(); methods.findViewHolderForAdapterPosition(1) != null }
+        val phone = payment.findViewById<SmartClickableEditText>(R.id.phoneEditText)!!
+        idleUntil("the payment methods and the patient's phone") { frames(); methods.findViewHolderForAdapterPosition(1) != null && phone.text.isNotEmpty() }
         assertEquals("13.20", payment.text(R.id.textViewFirstMedicinePrice))
         payment.findViewById<View>(R.id.privacyAcceptToggle)!!.performClick()
         payment.findViewById<View>(R.id.buttonContinueOnlinePrescription)!!.performClick()
