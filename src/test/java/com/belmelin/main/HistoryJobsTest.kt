@@ -238,7 +238,10 @@ class HistoryJobsTest {
         started.from(details)
         val profile = Robolectric.buildActivity(DoctorProfileActivity::class.java, started.last(DoctorProfileActivity::class.java)).setup().get()
         val reviews = profile.findViewById<RecyclerView>(R.id.ratingRecyclerView)!!
-        idleUntil("the doctor's profile") { frames(); profile.findViewById<TextView>(R.id.doctorNameTextView)?.text?.toString() == "Dr. Clara Vogt" }
+        // The reviews come in their own request, and the list shows them (below its header) once they are stored.
+        idleUntil("the doctor's profile and the row of her review") {
+            frames(); profile.findViewById<TextView>(R.id.doctorNameTextView)?.text?.toString() == "Dr. Clara Vogt" && reviews.adapter!!.itemCount == 2
+        }
         assertEquals("Dr. Clara Vogt", profile.findViewById<TextView>(R.id.doctorNameTextView)!!.text.toString())
         assertEquals(2, reviews.adapter!!.itemCount)
         assertEquals("%.1f".format(4.5), profile.findViewById<TextView>(R.id.doctorRatingText)!!.text.toString())
