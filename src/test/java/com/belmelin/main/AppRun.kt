@@ -166,7 +166,7 @@ internal fun openTab(main: MainActivity, tab: Int) {
 
 internal fun treatmentsTab(main: MainActivity): RecyclerView {
     openTab(main, R.id.navigation_new_health)
-    idleUntil("the treatments tab's treatments") { frames(); (main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.adapter?.itemCount ?: 0) > 0 }
+    idleUntil("the treatments tab's first row") { frames(); main.findViewById<RecyclerView>(R.id.treatmentCardsRecyclerView)?.findViewHolderForAdapterPosition(0) != null }
     return main.findViewById(R.id.treatmentCardsRecyclerView)!!
 }
 

@@ -171,7 +171,7 @@ class HomeJobsTest {
         val list = surveysList(regularHome())
         val search = list.findViewById<Toolbar>(R.id.toolbar)!!.menu.findItem(R.id.action_search).actionView as SearchView
         search.setQuery("no such complaint", false)
-        idleUntil("the empty result") { list.findViewById<View>(R.id.noResultsLayout)!!.isShown }
+        idleUntil("the empty result") { list.findViewById<View>(R.id.noResultsLayout)!!.isShown && list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.adapter!!.itemCount == 0 }
         assertTrue(list.findViewById<View>(R.id.noResultsLayout)!!.isShown)
         assertEquals(0, list.findViewById<RecyclerView>(R.id.servicesRecyclerView)!!.adapter!!.itemCount)
     }

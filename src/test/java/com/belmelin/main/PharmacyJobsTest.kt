@@ -193,7 +193,7 @@ class PharmacyJobsTest {
         stored.addProperty("status", 8)
         status.findViewById<View>(R.id.textViewCancelProcess)!!.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        idleUntil("a toast") { ShadowToast.getTextOfLatestToast() != null }
+        idleUntil("the toast of the refused cancel") { ShadowToast.getTextOfLatestToast() == status.getString(R.string.something_wrong) }
         assertEquals(status.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
         assertEquals(8, stored["status"].asInt)
     }

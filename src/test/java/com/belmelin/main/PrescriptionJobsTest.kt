@@ -191,7 +191,9 @@ class PrescriptionJobsTest {
         idleUntil("the dialog of the saved PDF") { ShadowDialog.getLatestDialog()?.isShowing == true }
         val saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).listFiles()!!.single()
         assertArrayEquals(Base64.getDecoder().decode(backend.state.find("files", 802)!!["_content"].asString), saved.readBytes())
-        list.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
-        assertEquals("https://www.docmorris.example/e-rezept", started.from(selection).last().dataString)
+        // The download marks the file as saved on its own thread, just after it asks for the dialog.
+        val page = "https://www.docmorris.example/e-rezept"
+        idleUntil("the online pharmacy's upload page") { list.findViewHolderForAdapterPosition(0)!!.itemView.performClick(); started.from(selection).last().dataString == page }
+        assertEquals(page, started.from(selection).last().dataString)
     }
 }

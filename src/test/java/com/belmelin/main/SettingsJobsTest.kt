@@ -116,8 +116,8 @@ class SettingsJobsTest {
         idleUntil("the profile tab's preferences") { preferences.value is PreferencesViewState.ShowData || preferences.value is PreferencesViewState.Error }
         assertFalse(ShadowToast.showedToast(main.getString(R.string.something_wrong)))
         val config = backend.state.objects("remote_configs").single()
-        assertEquals(config["tos_url"].asString, open(main, R.id.agb).data.toString())
         // The tab sets the legal links again once the patient's organisation is in: the last ones count.
+        idleUntil("the AGB of the patient's organisation") { open(main, R.id.agb).data.toString() == config["tos_url"].asString }
         var legal: String? = null
         idleUntil("the legal notice of the patient's organisation") { legal = open(main, R.id.impressum).getStringExtra("url"); legal == config["legal_notice_url"].asString }
         assertEquals(config["legal_notice_url"].asString, legal)

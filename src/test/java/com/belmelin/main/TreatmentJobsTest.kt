@@ -102,7 +102,7 @@ class TreatmentJobsTest {
         backend.requestFails(request, "expired")
         main.view(R.id.cancel)!!.performClick()
         dialogButton(DialogInterface.BUTTON_POSITIVE)
-        idleUntil("a toast") { ShadowToast.getLatestToast() != null }
+        idleUntil("the toast of the refused cancel") { ShadowToast.getTextOfLatestToast() == main.getString(R.string.error_message) }
         assertEquals(main.getString(R.string.error_message), ShadowToast.getTextOfLatestToast())
         main.waitFor("navigation_treatment_expired")
     }
