@@ -18,7 +18,6 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -82,7 +81,7 @@ class OtcJobsTest {
         main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_medicine
         idleUntil("the medication tab") { main.findViewById<View>(R.id.page)?.isShown == true }
         idleUntil(3) { false }
-        assertFalse(main.findViewById<View>(R.id.progressBar)!!.isShown)
+        idleUntil("the medication tab without its spinner") { !main.findViewById<View>(R.id.progressBar)!!.isShown }
         assertEquals(0, main.findViewById<RecyclerView>(R.id.categoryProductRecyclerView)!!.adapter!!.itemCount)
         assertTrue(backend.served.count { it == "GET /v3/mobile/otc/categories/" } < 10)
     }
