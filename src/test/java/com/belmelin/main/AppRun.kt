@@ -125,7 +125,7 @@ internal fun submitPage(url: String, fields: Map<String, String>): String {
 
 /** From the guest profile tab, opens the sign-in (or sign-up) page and returns its activity. */
 internal fun openAuthPage(main: MainActivity, signUp: Boolean): ActivityController<AuthWebViewActivity> {
-    main.findViewById<BottomNavigationView>(R.id.navigation)!!.selectedItemId = R.id.navigation_new_profile
+    openTab(main, R.id.navigation_new_profile)
     val button = if (signUp) R.id.registerButton else R.id.loginButton
     idleUntil("the profile tab's ${main.resources.getResourceEntryName(button)}") { main.findViewById<View>(button)?.isShown == true }
     main.findViewById<View>(button)!!.performClick()
@@ -156,7 +156,7 @@ internal fun signedIn(started: Started, email: String = "anna.berg@example.org",
 /** Lets the main looper draw frames, so that lists lay out and bind their rows. */
 internal fun frames() = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
 
-/** Opens a bottom tab once the home tab has taken the signed-in patient to their home screen. */
+/** Opens a bottom tab once the home tab has taken the patient, guest or signed in, to their home screen. */
 internal fun openTab(main: MainActivity, tab: Int) {
     val tabs = main.findViewById<BottomNavigationView>(R.id.navigation)!!
     val navigation = Navigation.findNavController(main, R.id.navigationHostFragment)
