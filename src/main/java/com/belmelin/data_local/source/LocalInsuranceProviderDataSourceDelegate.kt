@@ -111,6 +111,7 @@ internal class LocalInsuranceProviderDataSourceDelegate(
                 participationUrl = participationUrl,
                 acceptanceUrl = acceptanceUrl,
                 serviceHotline = serviceHotline,
+                serviceEmail = serviceEmail,
                 type = type,
             )
         }
