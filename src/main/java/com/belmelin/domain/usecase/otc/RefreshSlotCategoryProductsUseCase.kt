@@ -39,11 +39,15 @@ class RefreshSlotCategoryProductsUseCase(
                                 )
                             }
                         }.awaitAll()
-                        slotCategoryProducts.add(SlotCategoryProducts(slot, categoryProducts))
+                        synchronized(slotCategoryProducts) {
+                            slotCategoryProducts.add(SlotCategoryProducts(slot, categoryProducts))
+                        }
                     } else {
                         // A slot with no categories still gets an entry with an empty list, so
                         // every Slot value reaches the save.
-                        slotCategoryProducts.add(SlotCategoryProducts(slot, listOf()))
+                        synchronized(slotCategoryProducts) {
+                            slotCategoryProducts.add(SlotCategoryProducts(slot, listOf()))
+                        }
                     }
                 }
             }.awaitAll()
