@@ -88,6 +88,8 @@ class DocumentListAdapter(
                     visibility = View.VISIBLE
                     text = yearString
                 }
+            } else {
+                binding.year.visibility = View.GONE
             }
         }
 
@@ -95,6 +97,8 @@ class DocumentListAdapter(
             if(showConsentContainer){
                 binding.consentContainer.visibility = View.VISIBLE
                 binding.consentButton.setOnClickListener { listener.onConsentButtonClick() }
+            } else {
+                binding.consentContainer.visibility = View.GONE
             }
         }
 
@@ -106,6 +110,7 @@ class DocumentListAdapter(
             survey: com.belmelin.main.documentation_tab.model.SurveyModel,
             listener: OnSurveyItemClickListener) {
             binding.grantSupportAccessToTreatmentCheckBox.apply {
+                setOnCheckedChangeListener(null)
                 isChecked = survey.supportCanAccessDocuments
                 setOnCheckedChangeListener { _, isChecked ->
                     listener.onDocumentPermissionCheckboxClick(survey.surveyId,isChecked)
@@ -123,6 +128,7 @@ class DocumentListAdapter(
                 // A prescription needs meta to open. Files are not checked here, unlike the other
                 // types.
                 if (model?.meta != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         // Both prescription kinds use the same callback and differ only in the
                         // fixed type value, 4 here and 1 for private. If meta has no id, 0 is
@@ -148,6 +154,7 @@ class DocumentListAdapter(
                 documents.firstOrNull { it.type == com.belmelin.main.documentation_tab.model.DocumentType.TYPE_PRIVATE_PRESCRIPTION }
             binding.privatePrescription.apply {
                 if (model?.meta != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         listener.onPrescriptionClick(
                             model.meta?.id ?: 0,
@@ -172,6 +179,7 @@ class DocumentListAdapter(
                 // The recommendation prescription opens through onOtherClick, using the first
                 // file's url but the document's own title.
                 if (model != null && model.files.isNotEmpty()) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         listener.onOtherClick(model.files[0].url, com.belmelin.main.documentation_tab.model.DocumentType.codeFor(model.type), model.title)
                     }
@@ -191,6 +199,7 @@ class DocumentListAdapter(
                 // At least one file is needed to show the link, but the click passes the whole
                 // eSickNotes group rather than a file.
                 if (model != null && model.files.firstOrNull() != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         listener.onSickNoteClick(
                             model.eSickNotes,
@@ -213,6 +222,7 @@ class DocumentListAdapter(
                 // The link is shown only when a first file exists. The url and title both come
                 // from that file, not the document.
                 if (model != null && model.files.firstOrNull() != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         model.files.firstOrNull()?.let {
                             listener.onDoctorLetterClick(
@@ -236,6 +246,7 @@ class DocumentListAdapter(
                 documents.firstOrNull { it.type === com.belmelin.main.documentation_tab.model.DocumentType.TYPE_DIGA }
             binding.diga.apply {
                 if (model != null && model.files.firstOrNull() != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         model.files.firstOrNull()?.let {
                             listener.onDigaClick(
@@ -259,6 +270,7 @@ class DocumentListAdapter(
                 documents.firstOrNull { it.type === com.belmelin.main.documentation_tab.model.DocumentType.TYPE_REFERRAL }
             binding.referral.apply {
                 if (model != null && model.files.firstOrNull() != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         model.files.firstOrNull()?.let {
                             listener.onReferralClick(
@@ -282,6 +294,7 @@ class DocumentListAdapter(
                 documents.firstOrNull { it.type === com.belmelin.main.documentation_tab.model.DocumentType.TYPE_OTHER }
             binding.other.apply {
                 if (model != null && model.files.firstOrNull() != null) {
+                    visibility = View.VISIBLE
                     setOnClickListener {
                         model.files.firstOrNull()?.let {
                             listener.onOtherClick(
