@@ -70,8 +70,8 @@ class DocumentListFragment : BaseFragment(), DocumentListAdapter.OnSurveyItemCli
         }
         // Collection stops when the view drops below STARTED and restarts from the latest state on
         // return, so the error toast can appear again after coming back.
-        lifecycleScope.launch {
-            lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.lifecycle.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 viewModel.uiState.collect {
                     switchState(it.contentState)
                     // A new adapter and layout manager are installed on every emission, so the
