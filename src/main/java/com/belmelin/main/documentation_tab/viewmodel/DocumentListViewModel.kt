@@ -90,9 +90,9 @@ public class DocumentListViewModel(
     }
 
     private fun handleSuccessfulRequest(list: List<SurveyModel>) {
-        // Emptiness is judged on the unfiltered list. Surveys without documents are dropped
-        // afterwards, so FILLED can carry an empty survey list.
-        if (list.isNotEmpty()) {
+        // Emptiness is judged on surveys that have documents. Surveys without documents are
+        // dropped from the shown list.
+        if (list.any { it.documents.isNotEmpty() }) {
             _uiState.update { currentState ->
                 currentState.copy(
                     contentState = ContentState.FILLED,
