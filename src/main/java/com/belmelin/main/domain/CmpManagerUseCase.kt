@@ -35,8 +35,8 @@ class CmpManagerUseCase(private val repository: BelmelinRepository) {
                         val gson = Gson()
                         // A 400 body is parsed as ConsentManagerResponse, and its code becomes the
                         // error text.
-                        val errorResponse = gson.fromJson(response.errorBody()?.charStream(), ConsentManagerResponse::class.java)
-                        emit(DataResultState.Error(message = errorResponse.code))
+                        val errorResponse = runCatching { gson.fromJson(response.errorBody()?.charStream(), ConsentManagerResponse::class.java) }.getOrNull()
+                        emit(DataResultState.Error(message = errorResponse?.code ?: response.message()))
                     }
                     else -> {
                         // Any other status reports the HTTP status message.
