@@ -33,8 +33,15 @@ class DocumentationRepositoryImpl(
         return flow {
             // Nothing here runs until the flow is collected. The shared state takes the requested
             // values before the remote call, and the emitted value is the server's reply.
+            val previous = permissionSettings.value
             permissionSettings.value = TreatmentDocumentationPermissionSettings(showFutureDocuments, showPastDocuments)
-            val data = remoteDataSource.updateTreatmentDocumentationPermissionSettings(showFutureDocuments, showPastDocuments)
+            val data = try {
+                remoteDataSource.updateTreatmentDocumentationPermissionSettings(showFutureDocuments, showPastDocuments)
+            } catch (e: Throwable) {
+                permissionSettings.value = previous
+                throw e
+            }
+            permissionSettings.value = data
             emit(data)
         }.flowOn(Dispatchers.IO)
     }
