@@ -25,19 +25,18 @@ class GetSurveysUseCase(
      * its own Success.
      */
     suspend operator fun invoke(): Flow<DataResultState<List<SurveyModel>>> {
-        return flow {
-            // catch sits before collect, so it covers failures in getSurveys and in the mapping.
+        return flow<DataResultState<List<SurveyModel>>> {
+            // catch wraps the whole flow, so it covers failures in getSurveys and in the mapping.
             // Each becomes one Error with code 0, and the message reads "null" when absent. No
             // Success follows.
             repository
                 .getSurveys()
                 .map { it.toSurveyModels() }
-                .catch { e ->
-                    emit(DataResultState.Error(e.cause, 0, e.message.toString()))
-                }
                 .collect { surveyModels ->
                     emit(DataResultState.Success(data = surveyModels))
                 }
+        }.catch { e ->
+            emit(DataResultState.Error(e.cause, 0, e.message.toString()))
         }
     }
 
