@@ -12,17 +12,16 @@ class GetTreatmentDocumentationPermissionSettingsUseCase(
 ) {
 
     suspend operator fun invoke(): Flow<DataResultState<TreatmentDocumentationPermissionSettings>> {
-        return flow {
-            // The settings pass through unmapped. Because catch precedes collect, a repository
+        return flow<DataResultState<TreatmentDocumentationPermissionSettings>> {
+            // The settings pass through unmapped. Because catch wraps the whole flow, a repository
             // failure becomes one Error with code 0 and ends the stream.
             repository
                 .getTreatmentDocumentationPermissionSettings()
-                .catch { e ->
-                    emit(DataResultState.Error(e.cause, 0, e.message.toString()))
-                }
                 .collect { goalSettings ->
                     emit(DataResultState.Success(data = goalSettings))
                 }
+        }.catch { e ->
+            emit(DataResultState.Error(e.cause, 0, e.message.toString()))
         }
     }
 
