@@ -2,6 +2,7 @@ package com.belmelin.main.domain
 
 import com.belmelin.main.shared.extensions.logThrowable
 import com.belmelin.main.shared.network.services.ITreatmentService
+import kotlin.coroutines.cancellation.CancellationException
 
 class UpdateTreatmentDocumentPermissionUseCase constructor(
     private val treatmentService: ITreatmentService
@@ -15,6 +16,8 @@ class UpdateTreatmentDocumentPermissionUseCase constructor(
         // Errors are only logged, so the caller cannot tell whether the update failed.
         try {
             treatmentService.updateTreatmentDocumentationSettings(surveyId, data as Map<String, String>)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             logThrowable(e)
         }
