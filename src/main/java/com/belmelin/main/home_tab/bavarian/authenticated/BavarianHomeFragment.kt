@@ -89,6 +89,7 @@ class BavarianHomeFragment : Hilt_BavarianHomeFragment() {
      * after the inflated view has been returned.
      */
     private fun attachChildFragment(@IdRes fragmentContainerId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(fragmentContainerId) != null) return
         childFragmentManager.beginTransaction().apply {
             add(fragmentContainerId, fragment)
             commit()

@@ -80,6 +80,7 @@ class BavarianGuestHomeFragment : Hilt_BavarianGuestHomeFragment() {
         @IdRes viewId: Int,
         fragment: Fragment,
     ) {
+        if (childFragmentManager.findFragmentById(viewId) != null) return
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(viewId, fragment)
         transaction.commit()
