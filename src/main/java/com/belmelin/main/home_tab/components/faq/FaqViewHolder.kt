@@ -46,6 +46,8 @@ class FaqViewHolder(
 
         title.text = faq.title
         description.text = faq.content
+        chevron.setImageDrawable(if (faq.isExpanded) expandedIcon else collapsedIcon)
+        description.isVisible = faq.isExpanded
 
         if (hideDivider) {
             divider.isVisible = false
