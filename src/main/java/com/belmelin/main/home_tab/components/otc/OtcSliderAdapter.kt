@@ -14,9 +14,9 @@ class OtcSliderAdapter(
 
     companion object DiffCallback : DiffUtil.ItemCallback<ProductListItem>() {
         override fun areItemsTheSame(oldItem: ProductListItem, newItem: ProductListItem): Boolean {
-            // Items match only when they are the same instance, so a rebuilt list of equal copies
-            // is diffed as all removed and all inserted.
-            return oldItem === newItem
+            // Items match when they are equal, so a rebuilt list of equal copies keeps its existing
+            // rows.
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: ProductListItem, newItem: ProductListItem): Boolean {
