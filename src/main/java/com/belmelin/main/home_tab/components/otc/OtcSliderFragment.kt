@@ -100,6 +100,23 @@ class OtcSliderFragment : Hilt_OtcSliderFragment() {
     binding.root.visibility = View.GONE
   }
 
+  private val scrollListener = object : RecyclerView.OnScrollListener() {
+    override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
+      val layoutManage = recyclerView.layoutManager
+      val linearLayoutManager = (layoutManage as? LinearLayoutManager)
+      val firstVisibleItemPosition = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
+      val lastVisibleItemPosition = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
+      // subList's end is exclusive, hence the +1: with first 0 and last 2, items 0, 1 and 2
+      // are taken.
+      val visibleItems = adapter.currentList.subList(firstVisibleItemPosition, lastVisibleItemPosition + 1)
+      when (newState) {
+        RecyclerView.SCROLL_STATE_DRAGGING -> viewModel.trackScrollingEvent()
+        // Only a settled list queues impressions, so items passed mid-fling are not counted.
+        RecyclerView.SCROLL_STATE_IDLE -> viewModel.queueProductsForTracking(visibleItems)
+      }
+    }
+  }
+
   private fun showSlider(categoryProducts: CategoryProduct?) {
     binding.root.visibility = View.VISIBLE
     // Falls back to the generic title when the category or its name is null.
@@ -108,24 +125,8 @@ class OtcSliderFragment : Hilt_OtcSliderFragment() {
     adapter.submitList(categoryProducts?.products)
     // Queue the first products shown for impression tracking
     viewModel.queueProductsForTracking(adapter.currentList.take(3))
-    binding.recyclerView.addOnScrollListener(
-      object : RecyclerView.OnScrollListener() {
-        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
-          val layoutManage = recyclerView.layoutManager
-          val linearLayoutManager = (layoutManage as? LinearLayoutManager)
-          val firstVisibleItemPosition = linearLayoutManager?.findFirstVisibleItemPosition() ?: 0
-          val lastVisibleItemPosition = linearLayoutManager?.findLastVisibleItemPosition() ?: 0
-          // subList's end is exclusive, hence the +1: with first 0 and last 2, items 0, 1 and 2
-          // are taken.
-          val visibleItems = adapter.currentList.subList(firstVisibleItemPosition, lastVisibleItemPosition + 1)
-          when (newState) {
-            RecyclerView.SCROLL_STATE_DRAGGING -> viewModel.trackScrollingEvent()
-            // Only a settled list queues impressions, so items passed mid-fling are not counted.
-            RecyclerView.SCROLL_STATE_IDLE -> viewModel.queueProductsForTracking(visibleItems)
-          }
-        }
-      }
-    )
+    binding.recyclerView.removeOnScrollListener(scrollListener)
+    binding.recyclerView.addOnScrollListener(scrollListener)
   }
 
   /**
