@@ -37,11 +37,15 @@ class FrequentTreatmentTypeViewHolder(
         treatmentType.let {
             if (it.title.isNullOrEmpty())
                 binding.surveyName.visibility = View.GONE
-            else binding.surveyName.text = it.title
+            else {
+                binding.surveyName.visibility = View.VISIBLE
+                binding.surveyName.text = it.title
+            }
 
             if (it.icon.isNullOrEmpty()) {
                 binding.surveyIcon.visibility = View.GONE
             } else {
+                binding.surveyIcon.visibility = View.VISIBLE
                 // The check above rules out null, so the non-null assertion always holds here.
                 binding.surveyIcon.load(it.icon!!, itemView.context.getAnonymousImageLoader())
             }
@@ -115,6 +119,7 @@ class FrequentTreatmentTypeViewHolder(
 
         with(binding.surveyAvailability) {
             visibility = View.VISIBLE
+            setTextAppearance(R.style.TreatmentTypeAvailability)
             setText(span, TextView.BufferType.SPANNABLE)
         }
     }
