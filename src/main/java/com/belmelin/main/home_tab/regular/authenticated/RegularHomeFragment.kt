@@ -188,6 +188,7 @@ class RegularHomeFragment : Hilt_RegularHomeFragment() {
      * this returns.
      */
     private fun attachChildFragment(viewId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(viewId) != null) return
         childFragmentManager.beginTransaction().add(viewId, fragment).commit()
     }
 
@@ -250,6 +251,7 @@ class RegularHomeFragment : Hilt_RegularHomeFragment() {
     }
 
     private fun showDocumentsCard(treatment: Treatment) {
+        binding.content.treatmentDocuments.isVisible = true
         // While documents are being prepared, the list is not shown, even when the treatment
         // already has some.
         if (treatment.documentsAreBeingPrepared()) {
@@ -370,10 +372,10 @@ class RegularHomeFragment : Hilt_RegularHomeFragment() {
                 )
             }
 
-            // The new-request link shows only when having a treatment type matches
-            // canIssueNewRequest.
-            if ((treatment.treatmentType != null) == treatment.canIssueNewRequest) {
-                newTreatmentText.isVisible = true
+            // The new-request link shows only when the treatment has a type and
+            // canIssueNewRequest is set.
+            newTreatmentText.isVisible = treatment.treatmentType != null && treatment.canIssueNewRequest == true
+            if (newTreatmentText.isVisible) {
                 newTreatmentText.text = getString(com.belmeLin.belmeLin.R.string.new_request)
 
                 newTreatmentText.setOnClickListener {
