@@ -97,6 +97,7 @@ class HomePremiumDialogFragment : Hilt_HomePremiumDialogFragment() {
         if (insuranceProvider?.logo.isNullOrEmpty()) {
             insuranceLogo.isGone = true
         } else {
+            insuranceLogo.isVisible = true
             insuranceLogo.load(insuranceProvider?.logo!!, requireContext().getAnonymousImageLoader())
         }
 
