@@ -72,6 +72,8 @@ class TreatmentDocumentsAdapter(
                     text = status
                     setTextColor(ContextCompat.getColor(containerView.context, color))
                 }
+            } else {
+                binding.status.visibility = View.GONE
             }
             // Every document that is not a sick note gets the prescription heading.
             binding.title.text = if (document.isSickNote()) {
