@@ -130,6 +130,7 @@ class GuestHomeFragment: Hilt_GuestHomeFragment() {
   }
 
   private fun attachChildFragment(@IdRes id: Int, fragment: Fragment) {
+    if (childFragmentManager.findFragmentById(id) != null) return
     childFragmentManager.beginTransaction()
       .add(id, fragment)
       .commit()
