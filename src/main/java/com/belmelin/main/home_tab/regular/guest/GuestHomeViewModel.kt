@@ -16,6 +16,7 @@ import com.belmelin.domain.usecase.patient.SetPatientIsFromBavariaUseCase
 import com.belmelin.main.shared.extensions.logMessage
 import com.belmelin.main.shared.network.services.ITrackingService
 import java.util.UUID
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.collect
@@ -62,9 +63,11 @@ class GuestHomeViewModel(
 
     private val _selectedInsuranceProvider = MutableStateFlow<InsuranceProvider?>(null)
 
+    private var insuranceProvidersJob: Job? = null
+
     /**
      * The three loads run as separate coroutines with no order between them. Each call starts new
-     * collectors alongside any earlier ones.
+     * collectors alongside any earlier ones, except the provider load, which replaces the earlier one.
      */
     fun initialize() {
         loadPatientState()
@@ -128,7 +131,8 @@ class GuestHomeViewModel(
     }
 
     private fun loadInsuranceProviders(searchTerm: String = "") {
-        viewModelScope.launch {
+        insuranceProvidersJob?.cancel()
+        insuranceProvidersJob = viewModelScope.launch {
             getListOfInsuranceProvidersUseCase
                 .execute(
                     GetListOfInsuranceProvidersUseCase.Request(
@@ -203,8 +207,8 @@ class GuestHomeViewModel(
     }
 
     /**
-     * Each search starts its own collection. Its results overwrite the list with whatever that
-     * search emits last.
+     * Each search starts its own collection and cancels the previous one. Its results overwrite the
+     * list with whatever that search emits last.
      */
     fun searchInsuranceProviders(query: String) {
         loadInsuranceProviders(
