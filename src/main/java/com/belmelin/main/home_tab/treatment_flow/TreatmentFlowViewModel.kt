@@ -407,9 +407,10 @@ class TreatmentFlowViewModel(
     }
 
     override fun onCleared() {
-        // The polling job runs in the separate scope, which viewModelScope cancellation does not
+        // The polling jobs run in the separate scope, which viewModelScope cancellation does not
         // reach.
         stopPollingForTreatments()
+        stopPollingForVideoConsultationCredentials()
         super.onCleared()
     }
 
