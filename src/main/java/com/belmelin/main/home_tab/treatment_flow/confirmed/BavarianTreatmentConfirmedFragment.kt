@@ -78,7 +78,9 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
 
         // The commit is only scheduled, so the child fragment is added after this view has been
         // returned and the card container exists.
-        attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
+        if (childFragmentManager.findFragmentById(R.id.notificationPermissionCard) == null) {
+            attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
+        }
 
         return ret
     }
