@@ -83,7 +83,9 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
         val content = inflater.inflate(R.layout.fragment_doctor_is_waiting, container, false)
         // commit() is asynchronous, so the card is added after the returned view is in place and
         // R.id.notificationPermissionCard can be found.
-        attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
+        if (childFragmentManager.findFragmentById(R.id.notificationPermissionCard) == null) {
+            attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
+        }
         return content
     }
 
