@@ -86,7 +86,9 @@ class TreatmentConfirmedFragment : Hilt_TreatmentConfirmedFragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_treatment_confirmed, container, false).apply {
-            attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
+            if (childFragmentManager.findFragmentById(R.id.notificationPermissionCard) == null) {
+                attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
+            }
         }
     }
 
