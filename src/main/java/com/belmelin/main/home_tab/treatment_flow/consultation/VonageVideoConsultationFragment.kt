@@ -268,7 +268,9 @@ class VonageVideoConsultationFragment : Hilt_VonageVideoConsultationFragment() {
                             it.run {
                                 // The session is created only once the view model has supplied the
                                 // credentials.
-                                initializeSession(applicationId, sessionId, token)
+                                if (session == null) {
+                                    initializeSession(applicationId, sessionId, token)
+                                }
                             }
                             calculateLayout()
                             setUpVideoController()
