@@ -61,7 +61,7 @@ class BavarianPendingTreatmentFragment : Hilt_BavarianPendingTreatmentFragment()
         // view.
         val view = inflater.inflate(R.layout.fragment_pending_kvb_treatment, container, false)
 
-        // The card fragment is added whenever a view is created.
+        // The card fragment is added only if the child fragment manager does not already hold one.
         // setUpNotificationPermissionReminder later decides whether the card is visible.
         attachChildFragment(
             R.id.notificationPermissionCard,
@@ -71,6 +71,7 @@ class BavarianPendingTreatmentFragment : Hilt_BavarianPendingTreatmentFragment()
     }
 
     private fun attachChildFragment(viewId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(viewId) != null) return
         childFragmentManager
             .beginTransaction()
             .add(viewId, fragment)
