@@ -100,6 +100,7 @@ class PendingTreatmentFragment : Hilt_PendingTreatmentFragment() {
     }
 
     private fun attachChildFragment(viewId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(viewId) != null) return
         val transaction = childFragmentManager.beginTransaction()
         transaction.add(viewId, fragment)
         transaction.commit()
@@ -314,6 +315,7 @@ class PendingTreatmentFragment : Hilt_PendingTreatmentFragment() {
         // A null or empty doctor name hides the field instead of showing a blank.
         if (!treatment.doctor?.name.isNullOrEmpty()) {
             binding.content.doctorName.text = treatment.doctor?.name
+            binding.content.doctorName.visibility = View.VISIBLE
         } else {
             binding.content.doctorName.visibility = View.GONE
         }
@@ -336,6 +338,7 @@ class PendingTreatmentFragment : Hilt_PendingTreatmentFragment() {
         // Without an icon the image view is hidden; otherwise it loads through the anonymous image
         // loader.
         if (!treatment.treatmentType?.icon.isNullOrEmpty()) {
+            binding.content.treatmentImage.visibility = View.VISIBLE
             binding.content.treatmentImage.load(
                 treatment.treatmentType?.icon!!,
                 requireContext().getAnonymousImageLoader()
