@@ -75,6 +75,8 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(R.layout.fragment_waiting_r
             } else {
                 VideoCallPermissionDialogFragment.show(childFragmentManager)
             }
+        } else {
+            checkPermissionsBeforeJoiningAutomatically()
         }
     }
 
@@ -250,15 +252,15 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(R.layout.fragment_waiting_r
     override fun onStart() {
         super.onStart()
 
-        // This launches the system request, and the check below can also show
-        // VideoCallPermissionDialogFragment in the same onStart when permissions are missing.
+        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
+
+        // This launches the system request; its result callback joins automatically once
+        // permissions are granted.
         requestPermissions()
 
         viewModel.startPollingForTreatments(POLLING_DELAY_MILISECONDS)
 
         viewModel.startPollingForVideoConsultationCredentials()
-
-        checkPermissionsBeforeJoiningAutomatically()
 
         (activity as MainActivity).showBottomNavigation(false)
 
