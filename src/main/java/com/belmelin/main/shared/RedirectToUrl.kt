@@ -247,7 +247,7 @@ fun openProductDetail(activity: BaseActivity, uri: Uri) {
 }
 
 fun openReschedule(activity: BaseActivity, uri: Uri) {
-    val rescheduleId = uri.query?.substringAfterLast("=")
+    val rescheduleId = uri.query?.substringAfter("=")?.substringBefore("&")
     val intent = Intent(activity, RescheduleWebViewActivity::class.java).putExtra("surveyId", rescheduleId?.toIntOrNull())
     activity.startActivity(intent)
 }
@@ -285,12 +285,13 @@ fun openSickNote(context: Context, uri: Uri) = openSickNoteFile(context, uri)
 fun openPrescription(context: Context, uri: Uri) {
     val actionUrl = uri.pathSegments
     val medicationId = actionUrl.last()
-    if (medicationId.contains("prescriptions")) {
+    val prescriptionId = medicationId.split("?").first().toIntOrNull()
+    if (medicationId.contains("prescriptions") || prescriptionId == null) {
         openTreatmentsList(context, uri)
     } else {
         val i =  generalIntent(context, PrescriptionDetailsActivity::class.java)
             i.putExtra("healthIdKey", getHealthIdFrom(uri))
-            i.putExtra("prescriptionIdKey", medicationId.split("?").first().toInt())
+            i.putExtra("prescriptionIdKey", prescriptionId)
             i.putExtra("openedFromNotification", true)
 
         context.startActivity(i)
