@@ -560,7 +560,7 @@ fun getPositionInAlphabet(character: Char): CharArray {
 
 fun openAddressInNavigation(context: Context, address: String?) {
     val gmmIntentUri = Uri.parse(
-        "geo:0,0?q=$address"
+        "geo:0,0?q=${Uri.encode(address.orEmpty())}"
     )
     val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
     mapIntent.setPackage("com.google.android.apps.maps")
