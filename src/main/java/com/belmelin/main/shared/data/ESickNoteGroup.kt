@@ -25,7 +25,7 @@ data class ESickNoteGroup(
                 selectionViewType = SickNoteSelectionViewType.ONLY_INSURANCE
             )
             else -> ESickNoteSelectionOptions(
-                sickNotes = listOf(forPatient!!),
+                sickNotes = listOf(forEmployer!!),
                 selectionViewType = SickNoteSelectionViewType.ONLY_EMPLOYEE
             )
         }
