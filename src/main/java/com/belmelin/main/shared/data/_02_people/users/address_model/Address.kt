@@ -67,7 +67,7 @@ class Address: Serializable {
      * Matches on id and owner as well as the location fields, unlike equalAddress.
      */
     override fun equals(other: Any?): Boolean {
-         return other is Address && id == other.id && owner == other.owner && route == other.route && city == other.city && state == other.state && country == other.country && postalCode == other.postalCode
+         return other is Address && id == other.id && owner == other.owner && route == other.route && streetNumber == other.streetNumber && city == other.city && state == other.state && country == other.country && postalCode == other.postalCode
     }
 
 }
