@@ -199,6 +199,7 @@ class NetworkModule {
                         .addInterceptor(oAuth2Interceptor)
                         .addInterceptor(deviceInterceptor)
                         .addInterceptor(appInfoInterceptor)
+                        .addInterceptor(utmInterceptor)
                         .addInterceptor(datadogInterceptor)
                         .eventListenerFactory(DatadogEventListener.Factory())
                         .sslSocketFactory(sslSocketFactory, trustManager)
