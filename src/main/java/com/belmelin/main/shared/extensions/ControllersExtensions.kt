@@ -214,7 +214,8 @@ fun Context.startSurvey(linkToSurvey: String, survey: AppointmentType, isDraft: 
         val intent = Intent(this, SurveyWebViewActivity::class.java)
         val modifiedLinkToSurvey =
             if (!linkToSurvey.contains("metomic=false"))
-                "$linkToSurvey?metomic=false"
+                if (linkToSurvey.contains("?")) "$linkToSurvey&metomic=false"
+                else "$linkToSurvey?metomic=false"
             else linkToSurvey
         // "isDraft" is only ever put when true, so the receiver must treat a missing extra as
         // false.
@@ -378,7 +379,7 @@ fun Activity.progress() = ProgressDialog(this, R.style.AppDialog).apply {
 }
 
 fun getPdfUrl(context: Context, url: String) =
-    baseUrl(context) + "/static/utils/pdf-reader/web/viewer.html?file=" + url
+    baseUrl(context) + "/static/utils/pdf-reader/web/viewer.html?file=" + Uri.encode(url)
 
 fun openPdf(context: Context, pdfLink: String) {
     try {
@@ -503,6 +504,7 @@ fun <R> CoroutineScope.executeAsyncTask(
     onPreExecute()
     // Only doInBackground runs on the IO dispatcher. onPreExecute and onPostExecute run on the
     // launching scope's dispatcher, and onError is switched to Main.
+    var failed = false
     val result = withContext(Dispatchers.IO) {
         try {
             doInBackground()
@@ -510,9 +512,11 @@ fun <R> CoroutineScope.executeAsyncTask(
             withContext(Dispatchers.Main) {
                 onError(e)
             }
+            failed = true
             null
         }
     }
+    if (failed) return@launch
     @Suppress("UNCHECKED_CAST")
     onPostExecute(result as R)
 }

@@ -268,9 +268,10 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
             patientAppUrl(this) + "/draft/" + surveySlug + "?metomic=false"
         } else {
             val surveyLinkPart = intent.getStringExtra("surveyLinkPart")
-            // The campaign part starts with "&", so it must follow the "?metomic=false" query,
-            // e.g. "...?metomic=false&utm_source=news".
-            patientAppUrl(this) + surveyLinkPart + "?metomic=false" + getMarketingCampaignData()
+            // The campaign part starts with "&", so it must follow the metomic=false query,
+            // e.g. "...?metomic=false&utm_source=news". A link part with its own query gets "&".
+            val separator = if (surveyLinkPart?.contains("?") == true) "&" else "?"
+            patientAppUrl(this) + surveyLinkPart + separator + "metomic=false" + getMarketingCampaignData()
         }
 
         // The infix and binds tighter than !=, so this tests the flag bit; only debuggable builds
