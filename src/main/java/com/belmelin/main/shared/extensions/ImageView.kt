@@ -16,16 +16,20 @@ fun ImageView.load(
     config: ImageRequestConfig = defaultOptions
 ) {
 
-    // only the loaded image is shown; start and error states leave the view untouched
+    // start, error and loaded states each set the view's drawable
     val request = ImageRequest.Builder(this.context)
         .data(url)
         .target(object : Target {
-            override fun onStart(placeholder: Drawable?) {}
+            override fun onStart(placeholder: Drawable?) {
+                setImageDrawable(placeholder)
+            }
 
-            override fun onError(error: Drawable?) {}
+            override fun onError(error: Drawable?) {
+                setImageDrawable(error)
+            }
 
             override fun onSuccess(result: Drawable) {
-                // The view changes only here, once the image has arrived.
+                // The loaded image replaces the placeholder once it has arrived.
                 setImageDrawable(result)
             }
         })
