@@ -45,8 +45,8 @@ class CampaignEventService(
         }
 
         val params = JSONObject()
-        params.put("utm_medium", paramsMap["utm_medium"] ?: "organic")
-        params.put("utm_campaign", paramsMap["utm_campaign"] ?: "1036-apps-android-default")
+        params.put("utm_medium", paramsMap["utm_medium"]?.takeIf { it.isNotBlank() } ?: "organic")
+        params.put("utm_campaign", paramsMap["utm_campaign"]?.takeIf { it.isNotBlank() } ?: "1036-apps-android-default")
         params.put("utm_source", paramsMap["utm_source"])
         params.put("utm_content", paramsMap["utm_content"])
         params.put("utm_term", paramsMap["utm_term"])
