@@ -356,11 +356,11 @@ class SharedPreferencesService (
     override fun getIncorrectPinInputs(): Int = getInt("incorrectInputPins")
 
     /**
-     * With no stored count getInt gives -1, so the first increment stores 0. After a reset to 0,
-     * the next one stores 1.
+     * With no stored count getInt gives -1, which is taken as 0, so the first increment stores 1.
+     * After a reset to 0, the next one stores 1 as well.
      */
     override fun incrementIncorrectPinInputs() {
-        val currentIncorrectInputs = getIncorrectPinInputs()
+        val currentIncorrectInputs = getIncorrectPinInputs().coerceAtLeast(0)
         putInt("incorrectInputPins", currentIncorrectInputs + 1)
     }
 
