@@ -69,10 +69,10 @@ class UserService(
     }
 
     override fun getMyProfiles(): Flowable<List<Profile>> {
-        // Every new account list starts a further profile stream through flatMap, and earlier
-        // streams keep emitting.
+        // Every new account list starts a further profile stream through switchMap, and the
+        // earlier stream is cancelled.
         return accountDao.getMyAccounts(sharedPreferencesService.userId()).dbThread()
-            .flatMap { it -> profileDao.getProfiles(it.map { account -> account.id }) }
+            .switchMap { it -> profileDao.getProfiles(it.map { account -> account.id }) }
     }
 
     override fun getProfileBy(id: Int): Flowable<Profile> {
@@ -277,9 +277,10 @@ class UserService(
 
     private fun updateWithAccount(account: Account) {
         accountDao.insertAccount(account)
-        // The display name is overwritten for every account stored here, not only the signed-in
-        // user's.
-        sharedPreferencesService.setUserDisplayName(account.displayNameTitleless())
+        // Every account is stored, but the display name is saved only for the signed-in user.
+        if (isMe(account.id)) {
+            sharedPreferencesService.setUserDisplayName(account.displayNameTitleless())
+        }
     }
 
     private fun updateWithProfile(profile: Profile) {
