@@ -81,14 +81,18 @@ abstract class StartActivity(private val trackingString: String?) : Hilt_StartAc
                 logThrowable(this, e)
             }
         } else {
-            val data = intent.data
-            if (isDeepLink(data?.toString())) {
-                val uri = Uri.parse(URLDecoder.decode(intent.dataString, "UTF-8"))
-                sharedPreferencesService.redirectUrl(uri.toString())
-            } else if (intent.hasExtra("uri")) {
-                val bundle = intent.extras
-                val uri = Uri.parse(URLDecoder.decode(bundle?.get("uri").toString(), "UTF-8"))
-                sharedPreferencesService.redirectUrl(uri.toString())
+            try {
+                val data = intent.data
+                if (isDeepLink(data?.toString())) {
+                    val uri = Uri.parse(URLDecoder.decode(intent.dataString, "UTF-8"))
+                    sharedPreferencesService.redirectUrl(uri.toString())
+                } else if (intent.hasExtra("uri")) {
+                    val bundle = intent.extras
+                    val uri = Uri.parse(URLDecoder.decode(bundle?.get("uri").toString(), "UTF-8"))
+                    sharedPreferencesService.redirectUrl(uri.toString())
+                }
+            } catch (e: Exception) {
+                logThrowable(this, e)
             }
         }
         if (shouldBeLockedWithPinCode()) {
