@@ -78,6 +78,7 @@ class CheckPinCodeActivity : Hilt_CheckPinCodeActivity() {
             >= maxWrongPinEntries
         ) {
             logout()
+            return
         }
 
         if (isBiometricsEnabled && isBiometricsStillAvailable) {
