@@ -51,6 +51,8 @@ class SelectivePartnerConsentDialog(
 
     private val viewModel: AddInsuranceViewModel by viewModels()
 
+    private var remoteConfigDisposer: (() -> Unit)? = null
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_fragment_selective_partner_consent, container, false)
     }
@@ -84,10 +86,18 @@ class SelectivePartnerConsentDialog(
      */
     override fun onResume() {
         super.onResume()
-        viewModel.selectedInsuranceRemoteConfig
+        remoteConfigDisposer?.invoke()
+        val subscription = viewModel.selectedInsuranceRemoteConfig
                 .prepare()
                 .subscribe({ setLinks(it) }, { logThrowable(it) })
+        remoteConfigDisposer = { subscription.dispose() }
 
+    }
+
+    override fun onPause() {
+        remoteConfigDisposer?.invoke()
+        remoteConfigDisposer = null
+        super.onPause()
     }
 
     /**
