@@ -51,6 +51,11 @@ class AddPrivateInsuranceActivity : Hilt_AddPrivateInsuranceActivity("AddInsuran
      */
     private var isInsuranceNumberMandatory: Boolean = false
 
+    /**
+     * True once the idling increment from onCreate has been balanced by a provider emission.
+     */
+    private var isProviderIdlingBalanced: Boolean = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
@@ -123,7 +128,10 @@ class AddPrivateInsuranceActivity : Hilt_AddPrivateInsuranceActivity("AddInsuran
                     binding.insuranceNumberEditText.setRegex(Pattern.compile(insuranceProvider.insurantNumberPattern ?: ""))
                     binding.insuranceNumberEditText.setRegexErrorMessage(getString(R.string.add_insurance_insurance_number_regex_error))
 
-                    EspressoIdlingResource.decrement()
+                    if (!isProviderIdlingBalanced) {
+                        isProviderIdlingBalanced = true
+                        EspressoIdlingResource.decrement()
+                    }
                 }, { throwable: Throwable ->
                     logThrowable(throwable)
                 })
@@ -167,6 +175,7 @@ class AddPrivateInsuranceActivity : Hilt_AddPrivateInsuranceActivity("AddInsuran
                 changeInsurance(insuranceNoText, true, response.isWhitelistedPremium)
             }, { throwable ->
                 hide(binding.progressView)
+                EspressoIdlingResource.decrement()
                 // A 429 response shows the too-many-attempts toast and is logged at the default
                 // level. Every other failure is logged as an error.
                 if (throwable.isHttpErrorWithCode(429)) {
