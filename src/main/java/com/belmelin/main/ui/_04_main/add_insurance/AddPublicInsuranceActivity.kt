@@ -55,6 +55,8 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
      */
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityAddPublicInsuranceBinding.inflate(layoutInflater) }
 
+    private var initialIdlingReleased = false
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Held busy until the first provider arrives; the decrement in the provider subscription
@@ -105,7 +107,10 @@ class AddPublicInsuranceActivity : Hilt_AddPublicInsuranceActivity("AddPublicIns
                 binding.insuranceNumberEditText.setMandatory(provider.requiresInsurantNumber)
                 binding.insuranceNumberEditText.setRegex(Pattern.compile(provider.insurantNumberPattern ?: ""))
                 binding.insuranceNumberEditText.setRegexErrorMessage(getString(R.string.add_insurance_insurance_number_regex_error))
-                EspressoIdlingResource.decrement()
+                if (!initialIdlingReleased) {
+                    initialIdlingReleased = true
+                    EspressoIdlingResource.decrement()
+                }
             }, { throwable -> logThrowable(throwable) })
         )
 
