@@ -42,19 +42,19 @@ class CameraMaskView(context: Context, attrs: AttributeSet?) : GraphicOverlay(co
     private fun intersection(rect1: RectF, rect2: RectF): RectF? {
         val x = max(rect1.left, rect2.left).toDouble()
         val y = max(rect1.top, rect2.top).toDouble()
-        val width = min(rect1.left + rect1.right, rect2.left + rect2.right) - x
-        val height = min(rect1.top + rect1.bottom, rect2.top + rect2.bottom) - y
+        val width = min(rect1.right, rect2.right) - x
+        val height = min(rect1.bottom, rect2.bottom) - y
         return if (width <= 0 || height <= 0) {
             null
-        } else RectF(x.toFloat(), y.toFloat(), width.toFloat(), height.toFloat())
+        } else RectF(x.toFloat(), y.toFloat(), (x + width).toFloat(), (y + height).toFloat())
     }
 
     /**
-     * Multiplies right by bottom; a null rect counts as zero area.
+     * Multiplies width by height; a null rect counts as zero area.
      */
     private fun area(rect: RectF?): Double {
         return if (rect != null) {
-            (rect.right * rect.bottom).toDouble()
+            (rect.width() * rect.height()).toDouble()
         } else {
             0.0
         }
