@@ -85,6 +85,7 @@ class FinalizeCameraReadOutActivity :
         if (insuranceCardData == null) {
             toast(R.string.something_wrong)
             finish()
+            return
         }
         subscriptions.add(
             viewModel.addPublicInsurance(accountId, insuranceCardData!!, optedForPremiumBenefits).prepare()
