@@ -41,7 +41,7 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        // This is balanced by the decrement when the non-Bayern insurance list arrives, so
+        // This is balanced by the decrement when the insurance list request finishes, so
         // Espresso waits for the list to load.
         EspressoIdlingResource.increment()
         setContentView(binding.root)
@@ -66,10 +66,12 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
                     viewModel.fetchInsurances()
                         .prepare()
                         .subscribe({ insurances ->
+                            EspressoIdlingResource.decrement()
                             adapter.setData(insurances)
                             // Each flow installs its own click handler once the list arrives.
                             adapter.onInsuranceClicked = { redirectBayernUser(it) }
                         }, {
+                            EspressoIdlingResource.decrement()
                             logThrowable(it)
                         })
                 )
@@ -83,6 +85,7 @@ class InsuranceSelectorActivity() : Hilt_InsuranceSelectorActivity("AddInsurance
 
                             adapter.onInsuranceClicked = { selectInsurance(it) }
                         }, {
+                            EspressoIdlingResource.decrement()
                             logThrowable(it)
                         })
                 )
