@@ -124,6 +124,8 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
 
                 }.addOnFailureListener {
                     showScanningErrorDialog()
+                }.addOnCompleteListener {
+                    recognizer.close()
                 }
 
             } catch (exception: IOException) {
@@ -397,7 +399,7 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
 
                 if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
 
-                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                    if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || requestCode == 1001) {
 
                         // If a rationale can be shown, the user may still be asked again, so the
                         // dialog offers a retry. If not, the denial is permanent and only the app
@@ -429,9 +431,8 @@ class SelectInsuranceActivity : Hilt_SelectInsuranceActivity("SelectInsurance") 
                         }
                     } else {
 
-                        // On API 33 and above a denied result does not stop the flow. A file
-                        // request goes ahead as allowed, and a camera request still starts the
-                        // camera read-out.
+                        // On API 33 and above a denied file request does not stop the flow and
+                        // goes ahead as allowed.
                         when(requestCode) {
 
                             1001 -> startCameraReadOut()
