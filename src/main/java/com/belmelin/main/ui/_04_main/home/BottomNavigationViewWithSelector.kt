@@ -107,9 +107,9 @@ class BottomNavigationViewWithSelector(context: Context, attrs: AttributeSet?) :
     }
 
     fun onBackPressed() {
-        // Uses the item's index in the menu, not its order; no match gives -1, which moves
+        // Uses the selected item's menu order; no match gives -1, which moves
         // nothing.
-        val itemOrder = menu.children.indexOfFirst { it.itemId == selectedItemId }
+        val itemOrder = menu.children.firstOrNull { it.itemId == selectedItemId }?.order ?: -1
         onNavBarItemSelected(itemOrder)
     }
 }
