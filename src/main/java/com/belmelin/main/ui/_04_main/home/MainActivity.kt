@@ -71,6 +71,7 @@ internal class MainActivity : Hilt_MainActivity(null) {
     private lateinit var appBarConfiguration: AppBarConfiguration
 
     private var contentCardsUpdatedSubscriber: IEventSubscriber<ContentCardsUpdatedEvent>? = null
+    private var destinationListenerAdded = false
 
     @Inject
     internal lateinit var appSecurityRepository: AppSecurityRepository
@@ -134,6 +135,7 @@ internal class MainActivity : Hilt_MainActivity(null) {
         initBottomNavigation()
         trackDeviceData()
         setupContentCards()
+        viewModel.action.observe(this, ::actOn)
         OtcUpdateWorker.attach(this)
         UpdateInsuranceProviderCatalogueWorker.attach(this)
         UpdateFaqsWorker.attach(this)
@@ -227,6 +229,8 @@ internal class MainActivity : Hilt_MainActivity(null) {
 
         // Only treatment, medicine and profile are tracked. Home and every other destination map
         // to an empty name and are skipped.
+        if (!destinationListenerAdded) {
+        destinationListenerAdded = true
         navController
             .addOnDestinationChangedListener { _, destination, _ ->
                 val screenName = when (destination.id) {
@@ -248,6 +252,7 @@ internal class MainActivity : Hilt_MainActivity(null) {
                     trackingService.trackMixpanel(screenName)
                 }
             }
+        }
         // Uses the appBarConfiguration assigned by the branch above, so this must come after the
         // menu is chosen.
         setupActionBarWithNavController(navController, appBarConfiguration)
@@ -296,7 +301,6 @@ internal class MainActivity : Hilt_MainActivity(null) {
             showSecurityWarningDialog(message, "debugger_detected")
         }
         viewModel.enableNotifications()
-        viewModel.action.observe(this, ::actOn)
         // Defaults to true, so the URL redirect runs unless the launcher explicitly passes false.
         if (intent.getBooleanExtra("isRedirectAgain", true)) {
             redirectToUrlIfNeeded(
