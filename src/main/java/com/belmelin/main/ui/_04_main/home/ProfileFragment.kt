@@ -396,6 +396,13 @@ class ProfileFragment : Hilt_ProfileFragment(R.layout.fragment_profile), Documen
         // Three cases: authenticated without Bayern layout, authenticated with Bayern layout, and
         // everyone else. This runs on every onStart, and the observers use the fragment as
         // lifecycle owner.
+        viewModel.insuranceProviderStatusData.removeObservers(this)
+        viewModel.insuranceNameData.removeObservers(this)
+        viewModel.profileInfoData.removeObservers(this)
+        viewModel.legalLinksData.removeObservers(this)
+        viewModel.userPreferencesData.removeObservers(this)
+        viewModel.userIdData.removeObservers(this)
+        viewModel.stateInfo.removeObservers(this)
         if (sharedPreferencesService.userIsAuthenticated() && !sharedPreferencesService.isBayernLayout()) {
             UpdatePatientWorker.attach(requireContext())
             viewModel.insuranceProviderStatusData.observe(this, ::setPartnerInsuranceState)
