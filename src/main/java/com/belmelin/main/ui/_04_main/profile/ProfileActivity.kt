@@ -204,8 +204,9 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         subscriptions.add(viewModel.getAllAccountInformation().prepare().subscribe(
             {
                 // A reload on every resume would overwrite unsaved input, so it is skipped while
-                // editing or after a phone number came back from verification.
-                if (!keepEnteredData && !isEditing) {
+                // editing once a profile has been shown, or after a phone number came back from
+                // verification.
+                if (!keepEnteredData && (!isEditing || myProfile == null)) {
                     displayAccountInfo(it)
                 }
              },
@@ -261,7 +262,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
     }
 
     private fun loadProfileInsuranceData(){
-        // The counter is decremented only on success. An error leaves it incremented.
+        // The counter is decremented when the request succeeds or fails.
         EspressoIdlingResource.increment()
         var subscription = Single.zip(
             viewModel.fetchInsuranceInformation(),
@@ -275,7 +276,11 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
                 fillInInsuranceFields(insuranceInformation, insurancePartnerships)
                 EspressoIdlingResource.decrement()
             },
-            { logThrowable(it) }
+            {
+                EspressoIdlingResource.decrement()
+                longToast(R.string.something_wrong)
+                logThrowable(it)
+            }
         )
         subscriptions.add(subscription)
     }
@@ -398,7 +403,10 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
         val enteredAddress = getEnteredAddress()
         // The personal form is validated first. If it fails, the contact form is not checked and
         // nothing is saved.
-        if (!personalBinding.personalForm.check() || !contactBinding.contactForm.check()) return
+        if (!personalBinding.personalForm.check() || !contactBinding.contactForm.check()) {
+            hide(binding.progressView)
+            return
+        }
 
         // An empty or unchanged address skips the server check and is saved as entered.
         if (viewModel.isEmptyOrUnchangedAddress(enteredAddress)) {
@@ -410,6 +418,7 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
 
         subscriptions.add(viewModel.checkAddress(enteredAddress).prepare().subscribe(
             {
+                EspressoIdlingResource.decrement()
                 // An invalid check result means there is no usable suggestion, so the entered
                 // address is saved without asking.
                 if (it.isInvalid())
@@ -420,7 +429,9 @@ class ProfileActivity: Hilt_ProfileActivity("Profile") {
                 }
             },
             {
+                EspressoIdlingResource.decrement()
                 // If the check fails, the user still chooses, with an empty suggested address.
+                suggestedAddress = null
                 showAddressSelection(enteredAddress, null)
                 logThrowable(error = it)
             }
