@@ -99,6 +99,7 @@ class SurveysListActivity : Hilt_SurveysListActivity(null), SearchView.OnQueryTe
         // Errors are checked first, so an error state wins over loading.
         if (uiState.error != null) {
             logMessage(uiState.error?.message ?: "Error")
+            hide(binding.loadingSpinner.root)
             showNoResults()
 
         } else if (uiState.loading) {
@@ -111,6 +112,7 @@ class SurveysListActivity : Hilt_SurveysListActivity(null), SearchView.OnQueryTe
 
             if (uiState.treatmentTypes.isNotEmpty()) {
                 adapter.submitList(uiState.treatmentTypes)
+                resultCounter = uiState.treatmentTypes.size
             } else {
                 showNoResults()
             }
