@@ -76,6 +76,7 @@ class TreatmentTypeCatalogueViewModel(
                     when (result) {
                         is UseCaseResult.Success -> {
                             _loadingFlow.emit(false)
+                            _errorFlow.emit(null)
                             _treatmentTypes.emit(result.data.treatmentTypes)
                             _availableTags.emit(result.data.availableTags)
                         }
