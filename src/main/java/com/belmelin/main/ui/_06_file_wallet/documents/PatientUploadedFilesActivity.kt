@@ -215,7 +215,7 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
     private fun requestPermissionAndAct(actionToPerform: Int) {
         // Any code other than 1001 is handled as the file chooser.
         if (actionToPerform == 1001) {
-            if (photoPermissionsAllowed) takePictureCallback.launch(getTakePictureIntent()) else ActivityCompat.requestPermissions(this, photoPermission.toTypedArray(), actionToPerform)
+            if (photoPermissionsAllowed) getTakePictureIntent()?.let { takePictureCallback.launch(it) } else ActivityCompat.requestPermissions(this, photoPermission.toTypedArray(), actionToPerform)
         } else {
             if (filePermissionsAllowed) selectFileCallback.launch(getFileChooserIntent()) else ActivityCompat.requestPermissions(this, filePermission.toTypedArray(), actionToPerform)
         }
@@ -294,7 +294,7 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
 
         if (requestCode == 1001 || requestCode == 1003) {
             if (grantResults.any { it != PackageManager.PERMISSION_GRANTED }) {
-                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU || requestCode == 1001) {
                     // A rationale is still allowed, so the user can be asked again. Otherwise the
                     // request is treated as permanently refused and only app settings can change
                     // it.
@@ -320,10 +320,10 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
                 }
             }
             // This is reached when every permission was granted, and also on Android 13 and above
-            // even if one was denied. There the file permission is no longer used, so the launch
+            // when the file permission was denied. It is no longer used there, so the launch
             // still goes ahead.
             if (requestCode == 1001)
-                takePictureCallback.launch(getTakePictureIntent())
+                getTakePictureIntent()?.let { takePictureCallback.launch(it) }
             else
                 selectFileCallback.launch(getFileChooserIntent())
         }
@@ -341,6 +341,8 @@ class PatientUploadedFilesActivity : Hilt_PatientUploadedFilesActivity(null),
             uploadFilePath = imageFile.path
             takePictureIntent
         } catch (e: Exception) {
+            logThrowable(e, Log.ERROR)
+            toast(R.string.something_wrong)
             null
         }
     }
