@@ -112,6 +112,9 @@ class ErxOnlinePharmacySelectionActivity : Hilt_ErxOnlinePharmacySelectionActivi
                     is com.github.kittinunf.result.Result.Failure -> {
                         val ex = result.error
                         runOnUiThread {
+                            binding.cardView2.alpha = 1.0f
+                            binding.determinateBar.visibility = View.GONE
+                            binding.determinateBar.progress = 0
                             toast(getString(R.string.error_message))
                         }
                     }
