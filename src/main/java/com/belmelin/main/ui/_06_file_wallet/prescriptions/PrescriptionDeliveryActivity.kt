@@ -56,10 +56,11 @@ class PrescriptionDeliveryActivity : Hilt_PrescriptionDeliveryActivity("Prescrip
 
         if (result?.resultCode == AppCompatActivity.RESULT_OK) {
             result.data?.getStringExtra("phone_data")?.let { value ->
-                if(value.isNotBlank()) EspressoIdlingResource.increment()
+                EspressoIdlingResource.increment()
                 subscriptions.add(
                     viewModel.setDeliveryPhone(value)
                         .subscribe({ EspressoIdlingResource.decrement() }) { throwable ->
+                            EspressoIdlingResource.decrement()
                             toast(R.string.cant_save_delivery_phone_number)
                             // The failure log records the prescription id, -1 if absent, and the
                             // address type to help trace rejected numbers.
