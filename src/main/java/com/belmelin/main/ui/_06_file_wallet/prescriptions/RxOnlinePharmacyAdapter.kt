@@ -58,10 +58,10 @@ class RxOnlinePharmacyAdapter(
     ) : RecyclerView.ViewHolder(binding.root) {
 
         fun bind(onlinePharmacy: OnlinePharmacy) {
-            // With no logo the image view is left untouched.
+            // With no logo the image view is cleared.
             onlinePharmacy.logo?.also {
                 binding.imageViewPharmacyLogo.load(it, itemView.context.getAuthenticatedImageLoader())
-            }
+            } ?: binding.imageViewPharmacyLogo.setImageDrawable(null)
         }
     }
 
