@@ -234,7 +234,7 @@ class SameDayDeliveryOrderActivity : Hilt_SameDayDeliveryOrderActivity(null) {
             }
             val deliveryAddress = prescription.sameDayDelivery?.deliveryAddress
             binding.deliveryAddressTextView.text =
-                "${deliveryAddress?.streetName} ${deliveryAddress?.streetNum}, ${deliveryAddress?.postalCode} ${deliveryAddress?.city}"
+                "${deliveryAddress?.streetName ?: ""} ${deliveryAddress?.streetNum ?: ""}, ${deliveryAddress?.postalCode ?: ""} ${deliveryAddress?.city ?: ""}"
         }
     }
 
