@@ -63,7 +63,9 @@ class DoctorProfileActivity: Hilt_DoctorProfileActivity("DoctorProfile") {
     private fun loadData(doctorID: Int) {
         // Observers are tied to this activity's lifecycle, so updates arrive only while it is at
         // least started.
-        viewModel.viewState.observe(this, { updateUI(it) })
+        if (!viewModel.viewState.hasObservers()) {
+            viewModel.viewState.observe(this, { updateUI(it) })
+        }
         viewModel.loadData(doctorID)
     }
 
