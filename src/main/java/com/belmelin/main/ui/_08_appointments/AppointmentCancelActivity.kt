@@ -63,7 +63,7 @@ class AppointmentCancelActivity : Hilt_AppointmentCancelActivity(null) {
     private fun loadData(appointment: NewTreatment?) {
         // Observation starts only once cancelling is requested, so no state is rendered before
         // that click.
-        viewModel.viewState.observe(this, ::updateUI)
+        if (!viewModel.viewState.hasObservers()) viewModel.viewState.observe(this, ::updateUI)
         // Every increment here is matched by the decrement in showSuccess or showError.
         EspressoIdlingResource.increment()
         viewModel.cancelAppointment(appointment)
