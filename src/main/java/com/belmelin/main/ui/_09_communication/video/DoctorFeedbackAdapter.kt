@@ -123,22 +123,26 @@ class DoctorFeedbackAdapter(
             holder.reviewButton5
         )
 
+        (holder.reviewEditText.tag as? TextWatcher)?.let {
+            holder.reviewEditText.removeTextChangedListener(it)
+        }
+
         // This runs after the star and choice setup above, so a text-only item hides the stars
         // even when isTwoStars is false.
         if (data[position].onlyEditText) {
             holder.containerStars.visibility = GONE
             holder.reviewEditText.visibility = VISIBLE
-            holder.reviewEditText.addTextChangedListener(
-                object : TextWatcher {
-                    override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+            val watcher = object : TextWatcher {
+                override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
 
-                    override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
+                override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
 
-                    override fun afterTextChanged(s: Editable?) {
-                        data[position].description = s.toString()
-                    }
+                override fun afterTextChanged(s: Editable?) {
+                    data[position].description = s.toString()
                 }
-            )
+            }
+            holder.reviewEditText.tag = watcher
+            holder.reviewEditText.addTextChangedListener(watcher)
         } else {
             holder.reviewEditText.visibility = GONE
 
@@ -169,6 +173,8 @@ class DoctorFeedbackAdapter(
         }
 
         val cards = listOf(holder.selectionFirstCard, holder.selectionSecondCard)
+
+        setSelectedCardRating(cards, data[position].selectedRating ?: -1)
 
         cards.forEachIndexed { index, card ->
             card.setOnClickListener {
