@@ -19,6 +19,7 @@ import com.belmelin.main.shared.extensions.logMessage
 
 import javax.inject.Inject
 
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -34,6 +35,8 @@ class VideoCallRingingActivity : Hilt_VideoCallRingingActivity(null) {
     private val binding by lazy(LazyThreadSafetyMode.NONE) { ActivityVideoCallRingingBinding.inflate(layoutInflater) }
 
     private var teleconsultationId: Int = -1
+
+    private var consultationStateJob: Job? = null
 
     /**
      * The ringing screen has to appear over the lock screen without a login or PIN prompt.
@@ -80,7 +83,8 @@ class VideoCallRingingActivity : Hilt_VideoCallRingingActivity(null) {
         super.onResume()
         // This check runs on every resume, so a consultation that started or ended while the
         // screen was hidden closes it.
-        finishActivityIfConsultationIsOver()
+        consultationStateJob?.cancel()
+        consultationStateJob = finishActivityIfConsultationIsOver()
     }
 
     private fun finishActivityIfConsultationIsOver() = lifecycleScope.launch {
