@@ -40,6 +40,7 @@ class UpdateAcceptanceActivity : Hilt_UpdateAcceptanceActivity("UpdateAcceptance
 
         if (acceptanceUrl == null || psUrl == null) {
             finish()
+            return
         }
 
         binding.agbBodyTextView.text = acceptanceSpannableString(acceptanceUrl, psUrl)
