@@ -674,13 +674,20 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                     }
                     true
                 }
-                // Sign-in URLs are left to the web view's own navigation; every other URL is
-                // loaded explicitly here.
+                // Sign-in URLs are left to the web view's own navigation; other patient app URLs
+                // are loaded explicitly here and any other site opens outside the app.
                 url.toString().contains("signin") -> {
                     false
                 }
-                else -> {
+                isPatientAppPage(url.toString()) -> {
                     view?.loadUrl(url.toString())
+                    true
+                }
+                else -> {
+                    val intent = Intent(Intent.ACTION_VIEW, url)
+                    if (intent.resolveActivity(activity.packageManager ?: return true) != null) {
+                        activity.startActivity(intent)
+                    }
                     true
                 }
             }
@@ -731,7 +738,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                             isDismissible = false,
                         )
                     }
-                    permissions.any { ActivityCompat.shouldShowRequestPermissionRationale(this, it) } -> {
+                    else -> {
                         openFileChooserActivity()
                     }
                 }
