@@ -1,5 +1,6 @@
 package com.belmelin.main.ui._12_webviews
 
+import android.net.Uri
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -100,14 +101,15 @@ class TabbedWebViewActivity : AppCompatActivity() {
             val url = activity?.intent?.getStringExtra("url")
             val insUrl = activity?.intent?.getStringExtra("insurance_url")
 
-            // A URL containing ".pdf" is kept whole. Otherwise the viewer prefix is stripped, so
-            // "<base>/static/utils/pdf-reader/web/viewer.html?file=X" becomes "X"; without the
-            // prefix it is unchanged.
+            val viewerPrefix = "${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file="
+            // A URL containing ".pdf" is kept whole. Otherwise the viewer prefix is stripped and
+            // the target decoded, so "<base>/static/utils/pdf-reader/web/viewer.html?file=X"
+            // becomes X decoded; without the prefix it is unchanged.
             val openedUrl = if(url?.contains(".pdf") == true) url else
-                url?.removePrefix("${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file=")
+                url?.takeIf { it.startsWith(viewerPrefix) }?.let { Uri.decode(it.removePrefix(viewerPrefix)) } ?: url
 
             val sepUrl = if(insUrl?.contains(".pdf") == true) insUrl else
-                insUrl?.removePrefix("${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file=")
+                insUrl?.takeIf { it.startsWith(viewerPrefix) }?.let { Uri.decode(it.removePrefix(viewerPrefix)) } ?: insUrl
 
             // Section 1 loads "url" and section 2 loads "insurance_url". A missing argument or
             // other number loads nothing.

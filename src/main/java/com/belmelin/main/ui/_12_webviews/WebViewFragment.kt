@@ -61,9 +61,11 @@ class WebViewFragment : Fragment() {
     private fun initializeWebView() {
         val url = activity?.intent?.getStringExtra("url")
 
-        // This matches "pdf" without the dot, so any URL containing "pdf" is kept whole.
-        val openedUrl = if(url?.contains("pdf") == true) url else
-            url?.removePrefix("${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file=")
+        val viewerPrefix = "${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file="
+        // This matches ".pdf" with the dot, so any URL naming a pdf file is kept whole. The viewer
+        // URL carries its target encoded, so the target is decoded once the prefix is stripped.
+        val openedUrl = if(url?.contains(".pdf") == true) url else
+            url?.takeIf { it.startsWith(viewerPrefix) }?.let { Uri.decode(it.removePrefix(viewerPrefix)) } ?: url
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
