@@ -217,7 +217,7 @@ class HomeJobsTest {
         shadowOf(webView).webViewClient.onLoadResource(webView, page)
         val token = Regex("window.ACCESS_TOKEN = \"([^\"]+)\"").find(shadowOf(webView).lastEvaluatedJavascript)!!.groupValues[1]
         assertEquals(201, post(page, token, "complaint=Fever since yesterday"))
-        shadowOf(webView).webViewClient.onPageFinished(webView, "http://localhost:${backend.port}/webpatient-mobile-submit-form")
+        shadowOf(webView).webViewClient.onPageFinished(webView, "http://localhost:${backend.port}/web/patient-mobile-submit-form")
         started.from(survey)
         return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
     }

@@ -495,18 +495,17 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
             "window.ACCESS_TOKEN = \"${accessToken ?: ""}\";"
         }
         // Under evaluateJavascript the leading "javascript:" parses as a statement label, so the
-        // rest runs as plain script. "\\p" puts one backslash in the script, which in the JS
-        // string only escapes "p", so the target ends in patient-mobile-submit-form, which
-        // onPageFinished matches with contains. url sits in single quotes and must not contain
-        // one.
+        // rest runs as plain script. The target is the patient app's patient-mobile-submit-form
+        // route, which onPageFinished matches with contains. url sits in single quotes and must
+        // not contain one.
         return "javascript:window.IS_EMBEDDED_IN_NATIVE_APP=true;" +
             "${token ?: ""}" +
             "getAccessToken = function() { return window.ACCESS_TOKEN };" +
             "window.DEVICE_ID = \"${deviceId ?: ""}\";" +
             "window.PLATFORM = \"android\";" +
-            "function closeBrowser(){window.location = \"${patientAppUrl(this)}\\patient-mobile-submit-form\"" +
+            "function closeBrowser(){window.location = \"${patientAppUrl(this)}/patient-mobile-submit-form\"" +
             ";window.location.replace('$url')" +
-            "};function interruptSurvey(){window.location = \"${patientAppUrl(this)}\\patient-mobile-cancel-form\"" +
+            "};function interruptSurvey(){window.location = \"${patientAppUrl(this)}/patient-mobile-cancel-form\"" +
             ";window.location.replace('$url')}"
     }
 

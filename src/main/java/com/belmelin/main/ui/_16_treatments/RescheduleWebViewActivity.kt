@@ -190,10 +190,10 @@ class RescheduleWebViewActivity : Hilt_RescheduleWebViewActivity(null) {
                                 "window.DEVICE_ID = \"${deviceId.orEmpty()}\";" +
                                 "window.PLATFORM = \"${"android"}\";" +
                                 "function closeBrowser(){" +
-                                "window.location = \"${patientAppUrl(this)}\\patient-mobile-submit-form\";" +
+                                "window.location = \"${patientAppUrl(this)}/patient-mobile-submit-form\";" +
                                 "window.location.replace('$url')};" +
                                 "function interruptSurvey(){" +
-                                "window.location = \"${patientAppUrl(this)}\\patient-mobile-cancel-form\";" +
+                                "window.location = \"${patientAppUrl(this)}/patient-mobile-cancel-form\";" +
                                 "window.location.replace('$url')}"
                         )
     }
