@@ -68,6 +68,8 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
 
     private var newTreatment: NewTreatment? = null
 
+    private var contentShown: Boolean = false
+
     /**
      * Unsynchronized lazy, since the binding is only touched from the main thread.
      */
@@ -136,7 +138,10 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
     private fun showContent() {
         binding.treatmentDetailsView.treatmentDetailsContent.show()
         binding.progressView.hide()
-        EspressoIdlingResource.decrement()
+        if (!contentShown) {
+            contentShown = true
+            EspressoIdlingResource.decrement()
+        }
     }
 
     private fun loadTreatmentDetails(caseId: Int) {
@@ -256,6 +261,7 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
                 treatment.case_id?.apply {
                     binding.treatmentDetailsView.newBadge.root.hide()
                     if (pdf != null) {
+                        sharedPreferencesService.setTreatmentSummaryForCaseOpened(this)
                         // The trailing "/" is trimmed from the base URL so that a file url
                         // starting with "/" doesn't produce a double slash. The access token
                         // travels as a query parameter.
@@ -284,10 +290,9 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
     }
 
     private fun setUpNewRequestButton(treatment: NewTreatment) {
-        // The button is shown when the presence of treatmentType matches newRequestCanBeIssued,
-        // which covers both true and both false. When both are false, the click only tracks. If
-        // the condition fails, the button keeps its layout state.
-        if ((treatment.treatmentType != null) == treatment.newRequestCanBeIssued) {
+        // The button is shown when a treatmentType is present and newRequestCanBeIssued is true.
+        // Otherwise it is hidden.
+        if (treatment.treatmentType != null && treatment.newRequestCanBeIssued) {
             binding.treatmentDetailsView.newRequestButton.isEnabled = true
             binding.treatmentDetailsView.newRequestButton.visibility = View.VISIBLE
             binding.treatmentDetailsView.newRequestButton.setOnClickListener {
@@ -299,6 +304,8 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
                     startSurvey(it)
                 }
             }
+        } else {
+            binding.treatmentDetailsView.newRequestButton.visibility = View.GONE
         }
     }
 
@@ -339,7 +346,9 @@ class TreatmentHistoryDetailsActivity : Hilt_TreatmentHistoryDetailsActivity("Tr
                         treatmentService.updateTreatmentDocumentationSettings(id, params)
                     } catch (e: Exception) {
                         logThrowable(e, Log.ERROR)
-                        this@TreatmentHistoryDetailsActivity.toast(R.string.something_wrong)
+                        runOnUiThread {
+                            this@TreatmentHistoryDetailsActivity.toast(R.string.something_wrong)
+                        }
                     }
                 }
             }
