@@ -197,11 +197,11 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
         binding.itemSelectedPharmacy.apply {
             this.textViewPharmacyName.text = backendPharmacy.name
             this.textViewPharmacyAdress.text = backendPharmacy.addressFormatted
-            // The branch is taken only when openingHours is non-null. getDayOfWeek() indexes the
-            // lines, so the text needs at least getDayOfWeek() + 1 lines. replaceBefore leaves a
+            // The branch is taken only when openingHours has a line at index getDayOfWeek().
+            // replaceBefore leaves a
             // line without ":" unchanged. For example, "Di: 8-18" becomes today's label followed
             // by ": 8-18".
-            if (backendPharmacy.openingHours?.lines() != null) {
+            if (backendPharmacy.openingHours?.lines()?.getOrNull(getDayOfWeek()) != null) {
                 // One line per weekday; the day label before ":" is replaced by "today"
                 this.textViewTodayHours.text = backendPharmacy.openingHours.toString().lines()[getDayOfWeek()]
                     .replaceBefore(":", getString(R.string.today))

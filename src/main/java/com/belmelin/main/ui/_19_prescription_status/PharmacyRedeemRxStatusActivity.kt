@@ -130,9 +130,8 @@ class PharmacyRedeemRxStatusActivity : Hilt_PharmacyRedeemRxStatusActivity(null)
             textViewPharmacyName.text = backendPharmacy.name
             textViewPharmacyAdress.text = backendPharmacy.addressFormatted
             //pharmacy nearest hours
-            backendPharmacy.openingHours?.let {
-                textViewTodayHours.text =
-                    it.lines()[getDayOfWeek()].replaceBefore(":", getString(R.string.today))
+            backendPharmacy.openingHours?.lines()?.getOrNull(getDayOfWeek())?.let {
+                textViewTodayHours.text = it.replaceBefore(":", getString(R.string.today))
             }
             textViewWorkingHours.text = backendPharmacy.openingHours
 

@@ -195,7 +195,7 @@ class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity
             // getDayOfWeek() + 1 lines, or the index fails. Everything before the first colon is
             // replaced, so "Mon: 8-18" becomes "<today>: 8-18". A line without a colon is kept
             // unchanged.
-            if (item.openingHours?.lines() != null) {
+            if (item.openingHours?.lines()?.getOrNull(getDayOfWeek()) != null) {
                 textViewTodayHours.text = item.openingHours.toString()
                     .lines()[getDayOfWeek()].replaceBefore(
                     ":", getString(R.string.today)
