@@ -68,7 +68,7 @@ class PharmacyRedeemRxStatusActivity : Hilt_PharmacyRedeemRxStatusActivity(null)
         binding.itemSelectedPharmacy.imageViewClosePharmacy.visibility = View.GONE
         binding.itemRxReceiptStatus.textViewMedicine.text = prescription?.medicamentDescription
 
-        if (healthId == null) {
+        if (healthId == null || healthId == -1) {
             binding.groupReceipt.visibility = View.GONE
         }
     }
