@@ -108,7 +108,7 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
     private fun fillDatas(prescription: Prescription?) {
         binding.textViewMedicineList.text =
             getString(R.string.prescription_medicines_info, prescription?.medicamentDescriptionForErx)
-        if (healthId == null) binding.containerErxFooter.groupPrescriptionOpen.visibility = View.GONE
+        if (healthId == null || healthId == -1) binding.containerErxFooter.groupPrescriptionOpen.visibility = View.GONE
     }
 
     private fun setListeners() {
