@@ -38,6 +38,8 @@ import kotlinx.coroutines.launch
 class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
     private val binding: FragmentOtcProductDetailBinding by viewBinding(FragmentOtcProductDetailBinding::bind)
     private lateinit var viewPager: ViewPager2
+    private var galleryMediator: TabLayoutMediator? = null
+    private var galleryPageCallback: ViewPager2.OnPageChangeCallback? = null
 
     private val viewModel: OtcProductDetailViewModel by viewModels()
 
@@ -181,10 +183,12 @@ class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
         galleryAdapter.submitList(gallery)
         viewPager.adapter = galleryAdapter
         // The empty tab setup leaves one plain tab per page, used only as a page indicator.
-        TabLayoutMediator(binding.content.indicator, viewPager) { _, _ -> }.attach()
+        galleryMediator?.detach()
+        galleryMediator = TabLayoutMediator(binding.content.indicator, viewPager) { _, _ -> }.also { it.attach() }
 
         // Pause a running video when the user swipes to an image
-        viewPager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+        galleryPageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+        galleryPageCallback = object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
                 // The position indexes the same list given to the adapter, so both must stay the
                 // same list.
@@ -197,7 +201,7 @@ class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
                     else -> {}
                 }
             }
-        })
+        }.also { viewPager.registerOnPageChangeCallback(it) }
     }
 
     private fun fillUspList(uspList: List<String>) {
