@@ -67,6 +67,8 @@ class ProductInformationAdapter(
             }
 
             binding.title.text = productDetailInformation.title
+            binding.chevron.setImageDrawable(if (productDetailInformation.isExpanded) expandedIcon else collapsedIcon)
+            binding.content.visibility = if (productDetailInformation.isExpanded) View.VISIBLE else View.GONE
             // Zoom is on with pinch gestures only. displayZoomControls = false hides the on-screen
             // buttons.
             binding.content.settings.apply {
@@ -98,12 +100,12 @@ class ProductInformationAdapter(
                             content="width=device-width, initial-scale=1, maximum-scale=1, user-scalable=no"
                         />
                         <style>
+                            @font-face {
+                                font-family: 'CentraNo2-Medium';
+                                src: url('file:///android_asset/fonts/CentraNo2-Medium.ttf');
+                            }
                             body {
                                 color: #1A1A1A;
-                                @font-face {
-                                    font-family: 'CentraNo2-Medium';
-                                    src: url('file:///android_asset/fonts/CentraNo2-Medium.ttf');
-                                }
                                 font-family: 'CentraNo2-Medium', sans-serif;
                                 font-size: 14px;
                                 line-height: 18px;
