@@ -43,6 +43,9 @@ class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
 
     private val viewModel: OtcProductDetailViewModel by viewModels()
 
+    /** The error that already led to the error page, so a retained state does not lead there again. */
+    private var shownError: Throwable? = null
+
     @Inject
     internal lateinit var videoPlayer: ExoPlayer
     private val uspAdapter: UspAdapter by lazy { UspAdapter(layoutInflater) }
@@ -101,7 +104,10 @@ class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
         // has finished.
         when {
             uiState.error != null -> {
-                showErrorScreen(uiState.error)
+                if (uiState.error !== shownError) {
+                    shownError = uiState.error
+                    showErrorScreen(uiState.error)
+                }
             }
             uiState.product != null && !uiState.loading -> {
                 showContent(uiState.product)

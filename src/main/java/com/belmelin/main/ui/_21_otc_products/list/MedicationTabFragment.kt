@@ -29,6 +29,9 @@ class MedicationTabFragment : Hilt_MedicationTabFragment() {
     private val binding by viewBinding(FragmentMedicationTabBinding::bind)
     private val viewModel: MedicationTabViewModel by viewModels()
 
+    /** The error that already led to the error page, so a retained state does not lead there again. */
+    private var shownError: Throwable? = null
+
     /**
      * Lazy and fragment-scoped, so one instance outlives view recreation and is reattached in
      * onViewCreated.
@@ -94,7 +97,10 @@ class MedicationTabFragment : Hilt_MedicationTabFragment() {
     internal fun handleUiState(uiState: UiState) {
         // An error wins over loading and content.
         uiState.error?.let {
-            showErrorScreen(error = it)
+            if (it !== shownError) {
+                shownError = it
+                showErrorScreen(error = it)
+            }
         } ?: run {
             // Once loading is done the content shows, with no rows for an empty category list.
             if (!uiState.loading) {
