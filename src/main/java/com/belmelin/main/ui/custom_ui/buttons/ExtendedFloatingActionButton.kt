@@ -48,6 +48,7 @@ class ExtendedFloatingActionButton: LinearLayout {
                     // TimerTask runs on the Timer's background thread, so the view change is
                     // posted to the UI thread.
                     runOnUiThread {textView?.visibility = View.GONE}
+                    timer.cancel()
                 }
             }
             // The text hides 3000 ms after the first child is added, and the layout transition
