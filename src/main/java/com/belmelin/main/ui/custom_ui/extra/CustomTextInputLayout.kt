@@ -63,6 +63,7 @@ open class CustomTextInputLayout(context: Context, attrs: AttributeSet) : TextIn
         }
         this.mHelperView?.layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)
         this.mHelperView?.visibility = View.GONE
+        this.mHelperView?.let { addView(it) }
 
     }
 
@@ -159,7 +160,7 @@ open class CustomTextInputLayout(context: Context, attrs: AttributeSet) : TextIn
         }
         super.setErrorEnabled(enabled)
         if (!enabled && !TextUtils.isEmpty(mHelperText)) {
-            helperText = mHelperText ?: ""
+            this.isHelperTextEnabled = true
         }
     }
 
@@ -168,8 +169,9 @@ open class CustomTextInputLayout(context: Context, attrs: AttributeSet) : TextIn
             return
         }
         super.setError(errorText)
-        // A changed error message always turns error mode on, which hides the helper text.
-        this.isErrorEnabled = true
+        // A changed error message turns error mode on, which hides the helper text; clearing it
+        // turns error mode off.
+        this.isErrorEnabled = !TextUtils.isEmpty(errorText)
     }
 
     companion object {
