@@ -269,7 +269,7 @@ class DoctorIssuedFilesAdapter(
                     // Only a treatment that carries an eAU sick note takes the fetch path. If
                     // treatment or its eauSickNote is null, the file opens as a plain PDF.
                     treatment?.eauSickNote?.let { sickNote ->
-                        GlobalScope.launch {
+                        val job = GlobalScope.launch {
                             // This collects off the main thread. Both dialogs touch views, so each
                             // one switches to Dispatchers.Main first. Non-success results are
                             // ignored and give the user no feedback.
@@ -323,6 +323,14 @@ class DoctorIssuedFilesAdapter(
                                 }
                             }
                         }
+                        itemView.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                            override fun onViewAttachedToWindow(v: View) {}
+
+                            override fun onViewDetachedFromWindow(v: View) {
+                                job.cancel()
+                                v.removeOnAttachStateChangeListener(this)
+                            }
+                        })
 
                     } ?: run {
                         openPdf(itemView.context, finalUrl)
