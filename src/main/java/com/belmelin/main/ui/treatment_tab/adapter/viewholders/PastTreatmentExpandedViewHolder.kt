@@ -96,8 +96,9 @@ class PastTreatmentExpandedViewHolder(
         val doctorName = data.doctor?.fullName
 
         // The texts are set first and then hidden again for patient_not_reached. The second
-        // divider is hidden only in the else branch, and this branch does not change it.
+        // divider is shown in this branch and hidden in the else branch.
         if (data.notice == Notice.doctor_creating_documents) {
+            binding.treatmentDescriptionSecondDivider.visibility = View.VISIBLE
             binding.importantTitle.visibility = View.VISIBLE
             binding.userHintText.visibility = View.VISIBLE
             binding.importantTitle.text = ctx.getString(R.string.important_to_know_appointment_title)
@@ -112,6 +113,7 @@ class PastTreatmentExpandedViewHolder(
             binding.treatmentDescriptionSecondDivider.visibility = View.GONE
         }
 
+        binding.grantSupportAccessToTreatmentCheckBox.setOnCheckedChangeListener(null)
         binding.grantSupportAccessToTreatmentCheckBox.isChecked = data.supportCanAccessDocuments
         binding.grantSupportAccessToTreatmentCheckBox.setOnCheckedChangeListener { _, isChecked ->
             CoroutineScope(Dispatchers.IO).launch {
@@ -119,7 +121,7 @@ class PastTreatmentExpandedViewHolder(
                     treatmentService.updateTreatmentDocumentationSettings(data.survey_id, mapOf("support_can_access_documents" to isChecked.toString()))
                 } catch (exception: Exception) {
                     logThrowable(exception, Log.ERROR)
-                    itemView.context.toast(R.string.something_wrong)
+                    itemView.post { itemView.context.toast(R.string.something_wrong) }
                 }
             }
         }
@@ -162,9 +164,11 @@ class PastTreatmentExpandedViewHolder(
     }
 
     private fun setUpNewRequestButton(treatment: NewTreatment) {
-        // This needs both a treatmentType and newRequestCanBeIssued. Otherwise the button's
-        // enabled state, visibility and listener are left unchanged.
+        // This needs both a treatmentType and newRequestCanBeIssued. Otherwise the button is
+        // disabled and hidden.
         if (!(treatment.treatmentType != null && treatment.newRequestCanBeIssued)) {
+            binding.newRequestButton.isEnabled = false
+            hide(binding.newRequestButton)
             return
         }
 
@@ -195,10 +199,12 @@ class PastTreatmentExpandedViewHolder(
 
         show(binding.treatmentDescription)
         binding.treatmentDescription.setOnClickListener {
-            // The badge is hidden at once on click. Only the text-summary path records the case as
-            // opened, so after opening a PDF the badge shows again on the next bind.
+            // The badge is hidden at once on click. Both paths record the case as opened.
             hide(binding.newBadge.root)
             if (pdfDescription != null) {
+                data.case_id?.let {
+                    sharedPreferencesService.setTreatmentSummaryForCaseOpened(it.toInt())
+                }
                 // The token is read at click time, so the current one is used rather than the one
                 // present at bind. Removing the base URL's trailing slash avoids a double slash
                 // when the file url starts with "/".
