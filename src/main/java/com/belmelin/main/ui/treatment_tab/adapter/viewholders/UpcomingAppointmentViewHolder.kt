@@ -75,9 +75,8 @@ class UpcomingAppointmentViewHolder(
     override fun bind(data: NewTreatment) {
         treatmentText.setText(data.title)
         treatmentTime.setText(data.getTimeSpan())
-        // The date text is set only when date_from exists. Otherwise the row keeps its previous
-        // text.
-        data.date_from?.let { treatmentDate.text = it.toCalendar().dayFullMonthAndYear() }
+        // The date text is set from date_from and cleared when it is missing.
+        treatmentDate.text = data.date_from?.let { it.toCalendar().dayFullMonthAndYear() } ?: ""
         addCalendarButton.setOnClickListener {
             addToCalendar(data.date_from?.toCalendar())
         }
@@ -120,6 +119,8 @@ class UpcomingAppointmentViewHolder(
                 data.survey_id,
                 data.consultation_updated_at.time
             )
+        } else {
+            hide(binding.updateLabel.root)
         }
     }
 
@@ -133,6 +134,7 @@ class UpcomingAppointmentViewHolder(
         val context = binding.userHintText.context
         val doctorName: String? = data.doctor?.fullName
         val useWaitingRoom = firebaseConfigService.getString("waitingroom_5min") == "true"
+        show(binding.importantTitle, binding.userHintText)
         // While the doctor is writing documents, calendar, enter and cancel actions are all
         // hidden, since the consultation is over.
         if (data.notice == Notice.doctor_creating_documents) {
@@ -155,8 +157,8 @@ class UpcomingAppointmentViewHolder(
                 binding.userHintText.visibility = View.GONE
             }
         } else {
-            // In the waiting-room phase the calendar and cancel actions are hidden, but the enter
-            // view is left as it is.
+            // In the waiting-room phase the calendar and cancel actions are hidden, and the enter
+            // view is shown again.
             if (data.notice == Notice.join_waiting_room) {
                 binding.importantTitle.text = context.getString(R.string.your_appointment_is_coming)
                 binding.userHintText.text = context.getString(
@@ -167,6 +169,7 @@ class UpcomingAppointmentViewHolder(
                     binding.divider21,
                     cancelSubView
                 )
+                show(enterAppointmentButtonView)
             } else {
                 binding.userHintText.text =
                     if (isSubAccount) context.getString(R.string.important_to_know_appointment_description_subaccount) else context.getString(
