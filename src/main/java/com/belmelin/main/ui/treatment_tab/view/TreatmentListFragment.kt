@@ -201,8 +201,8 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
     }
 
     private fun observeData() {
-        lifecycleScope.launch {
-            repeatOnLifecycle(Lifecycle.State.STARTED) {
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // Each emission replaces the paged list and hides the empty view until the load
                 // listener decides otherwise.
                 viewModel.viewState.collect { pagingData ->
@@ -213,7 +213,7 @@ class TreatmentListFragment : Hilt_TreatmentListFragment() {
             }
         }
         // collectLatest drops a pending update when a newer load state arrives.
-        lifecycleScope.launch {
+        viewLifecycleOwner.lifecycleScope.launch {
             healthProfileAdapter?.loadStateFlow?.collectLatest { loadState ->
                 when (loadState.refresh) {
                     is LoadState.Loading -> {
