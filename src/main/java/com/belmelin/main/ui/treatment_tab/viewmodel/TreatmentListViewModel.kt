@@ -14,6 +14,7 @@ import com.belmelin.main.shared.network.services.IFileService
 import com.belmelin.main.shared.network.services.ISharedPreferencesService
 import io.reactivex.rxjava3.core.Single
 import javax.inject.Inject
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.launch
@@ -138,11 +139,14 @@ class TreatmentListViewModel @Inject constructor(
         }
     }
 
+    private var treatmentsJob: Job? = null
+
     fun reloadTreatmentsData(selectedAccount: Int?) {
         // For example, 7 gives {"request_for_account": "7"}, and null sends no account filter.
         val query = selectedAccount?.let { mapOf("request_for_account" to "$it") } ?: emptyMap()
 
-        viewModelScope.launch {
+        treatmentsJob?.cancel()
+        treatmentsJob = viewModelScope.launch {
             repository.getTreatments(query).collect { treatments ->
                 _viewState.value = treatments
             }
