@@ -35,6 +35,7 @@ import com.belmelin.main.viewModels.viewState.LoginViewState
 
 import io.reactivex.rxjava3.core.Single
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
@@ -101,7 +102,7 @@ class AuthWebViewModel(
                 HashMap::class.java)
             if (map.containsKey("refresh_token")) {
                 // A non-string or null "refresh_token" makes this cast throw; the broad catch
-                // below swallows that, so no login starts.
+                // below logs that and reports it as a login error.
                 val refreshToken = map["refresh_token"] as String
 
                 loginWithToken(refreshToken)
@@ -109,7 +110,10 @@ class AuthWebViewModel(
         } catch (error: MalformedJsonException) {
             logMessage("AuthWebViewModel processMessage: malformed json: $jsonMessage", Log.ERROR)
         } catch (error: Throwable) {
-            // Any other failure is ignored silently
+            // Any other failure is logged and reported as a login error
+            if (error is CancellationException) throw error
+            _loginState.value = LoginViewState.Error(error)
+            logThrowable(error)
         }
     }
 
