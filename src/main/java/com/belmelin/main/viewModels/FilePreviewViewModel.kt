@@ -140,13 +140,18 @@ class FilePreviewViewModel(
     private fun loadFileDataBySickNoteId(sickNoteId: String, healthId: Int, context: Context) {
         // sickNoteId must be numeric, or parseInt throws before the request starts. file stays
         // null on this path, so shareFile and downloadFile do nothing for sick notes.
-        this.fileService.fetchSickNote(Integer.parseInt(sickNoteId)).prepare().subscribe({ sickNote ->
-            val authToken = this.authService.getCurrentToken()?.accessToken
+        this.subscriptions.add(this.fileService.fetchSickNote(Integer.parseInt(sickNoteId)).prepare().subscribe({ sickNote ->
+            val validToken = this.authService.getCurrentToken()
+            val authToken = validToken?.accessToken
+            if(authToken == null || !validToken!!.isValid()) {
+                this.innerAction.value = FilePreviewAction.ExpiredAccessToken
+                return@subscribe
+            }
             this.downloadUrl = "${secureStorage(context)}${sickNote.filePatient}?access_token=$authToken"
             this.url = this.downloadUrl
             this.isPdf = true
             this.innerAction.value = FilePreviewAction.UpdateContent
-        }, { error -> logThrowable(this, error) })
+        }, { error -> logThrowable(this, error) }))
     }
 
     /**
@@ -259,11 +264,11 @@ class FilePreviewViewModel(
             },
             doInBackground = {
                 URL(urlToDownload).openStream().use { input ->
-                    context.contentResolver.openOutputStream(whereToSaveUri)?.let { output ->
+                    context.contentResolver.openOutputStream(whereToSaveUri)?.use { output ->
                         input.copyTo(output)
-                    }
+                        true
+                    } ?: false
                 }
-                true
             },
             onPostExecute = { saveSuccess: Boolean? ->
                 if (saveSuccess != null && saveSuccess)
