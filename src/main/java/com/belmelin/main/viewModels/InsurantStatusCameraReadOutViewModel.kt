@@ -1,5 +1,7 @@
 package com.belmelin.main.viewModels
 
+import android.os.Handler
+import android.os.Looper
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.belmelin.main.shared.data.RxViewModel
@@ -20,6 +22,12 @@ class InsurantStatusCameraReadOutViewModel(
 
     private val _privacyBoxData = MutableLiveData<PrivacyDataState>()
     val privacyData: LiveData<PrivacyDataState> get() = _privacyBoxData
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+
+    private fun postInOrder(state: PrivacyDataState) {
+        mainHandler.post { _privacyBoxData.value = state }
+    }
 
     fun loadPrivacyData(isSubAccountRelated: Boolean, insuranceProviderId: Int?) {
         // A missing id posts Error directly, without a Loading state first.
@@ -55,7 +63,7 @@ class InsurantStatusCameraReadOutViewModel(
 
                 if (!isSelectiveInsurance && remoteConfig.participationUrl != null && remoteConfig.acceptanceUrl != null) {
                     // show the terms checkbox for non-selective insurances
-                    _privacyBoxData.postValue(
+                    postInOrder(
                         PrivacyDataState.ShowAgbCheckBox(
                             AGBUIModel(
                                 remoteConfig.acceptanceUrl ?: "",
@@ -69,7 +77,7 @@ class InsurantStatusCameraReadOutViewModel(
                 // The data-transmission checkbox appears only in sub-account flows with a
                 // non-empty transmission URL.
                 if (!remoteConfig.transmissionUrl.isNullOrEmpty() && isSubAccountRelated) {
-                    _privacyBoxData.postValue(
+                    postInOrder(
                         PrivacyDataState.ShowDataCheckBox(DataCheckBoxUiModel(remoteConfig.transmissionUrl ?: ""))
                     )
                     isDisplayTermState = true
