@@ -32,7 +32,7 @@ class PharmacyRedeemViewModel(
         // Set synchronously so observers see Loading before any result; setValue must run on the
         // main thread.
         _viewState.value = PrescriptionRedeemViewState.Loading
-        prescriptionService.fetchPharmacy(pharmacyId)
+        subscriptions.add(prescriptionService.fetchPharmacy(pharmacyId)
             .prepare()
             .subscribe(
                 {
@@ -47,7 +47,7 @@ class PharmacyRedeemViewModel(
                             it
                         )
                 }
-            )
+            ))
 
     }
 
@@ -77,6 +77,6 @@ class PharmacyRedeemViewModel(
         val requestBody = mutableMapOf("marked_as_redeemed" to isRedeemed)
         prescriptionService.patchPrescriptions(requestBody, prescriptionId)
             .prepare()
-            .subscribe()
+            .subscribe({ }, { })
     }
 }
