@@ -180,7 +180,7 @@ class PrescriptionDeliveryViewModel(
 
     fun getPrescriptionItems(prescriptionId: Int, pharmacyId: Int) {
         _viewState.value = PrescriptionDeliveryViewState.Loading
-        prescriptionService
+        subscriptions.add(prescriptionService
             .fetchPrescriptionPrices(prescriptionId, pharmacyId)
             .prepare()
             .subscribe(
@@ -196,6 +196,6 @@ class PrescriptionDeliveryViewModel(
                         message = it.message.toString()
                     )
                 }
-            )
+            ))
     }
 }
