@@ -23,6 +23,7 @@ import com.belmelin.main.viewModels.viewState.PreferencesViewState
 import com.belmelin.main.viewModels.viewState.ProfileViewState
 
 import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
 
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -67,8 +68,13 @@ class ProfileFragmentViewModel(
     val isPartnerInsurance: LiveData<Boolean> get() = _isPartnerInsurance
     private val _isPartnerInsurance = MutableLiveData<Boolean>()
 
+    private var profileInfoDisposable: Disposable? = null
+    private var legalLinksDisposable: Disposable? = null
+    private var addressDisposable: Disposable? = null
+
     fun fetchLegalLinks() {
-        userService.getCurrentRemoteConfig()
+        legalLinksDisposable?.dispose()
+        legalLinksDisposable = userService.getCurrentRemoteConfig()
             .flatMap { Flowable.combineLatest(Flowable.just(it), insuranceService.getInsuranceProviders(it.organization), { t1, t2 -> t1 to t2 }) }
             .subscribe({
                 _legalLinksData.postValue(it)
@@ -84,7 +90,8 @@ class ProfileFragmentViewModel(
 
         // combineLatest waits until both account and profile have emitted once, then emits again
         // whenever either one updates. The user id is read separately for each source.
-        Flowable.combineLatest(userService.getAccountBy(sharedPreferencesService.userId()),
+        profileInfoDisposable?.dispose()
+        profileInfoDisposable = Flowable.combineLatest(userService.getAccountBy(sharedPreferencesService.userId()),
                                userService.getProfileBy(sharedPreferencesService.userId()),
                                { t1, t2 -> t1 to t2 })
 
@@ -165,7 +172,8 @@ class ProfileFragmentViewModel(
     }
 
     fun fetchAddressInformation(userId: Int) {
-        userService.getAddressesBy(userId)
+        addressDisposable?.dispose()
+        addressDisposable = userService.getAddressesBy(userId)
             .prepare()
             .subscribe({
                 // An empty address list or a missing state gives an empty string.
@@ -173,6 +181,13 @@ class ProfileFragmentViewModel(
             }, {
                 logThrowable(it)
             })
+    }
+
+    override fun onCleared() {
+        profileInfoDisposable?.dispose()
+        legalLinksDisposable?.dispose()
+        addressDisposable?.dispose()
+        super.onCleared()
     }
 
 }
