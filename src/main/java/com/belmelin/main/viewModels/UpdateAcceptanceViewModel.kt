@@ -18,9 +18,9 @@ class UpdateAcceptanceViewModel(private val userService: IUserService) : RxViewM
         // Loading is set first so the view shows progress until the request ends in Done or Error
         // carrying the throwable.
         _viewState.value = UpdateAcceptanceViewState.Loading
-        userService.setAcceptanceUpdatedNow().prepare().subscribe(
+        subscriptions.add(userService.setAcceptanceUpdatedNow().prepare().subscribe(
             { _viewState.value = UpdateAcceptanceViewState.Done },
             { _viewState.value = UpdateAcceptanceViewState.Error(it) }
-        )
+        ))
     }
 }
