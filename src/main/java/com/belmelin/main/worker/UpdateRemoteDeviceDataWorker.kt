@@ -69,7 +69,7 @@ constructor(
                         priority = Log.ERROR
                     )
                     Single.timer(5000, TimeUnit.MILLISECONDS)
-                })
+                }).flatMapSingle { it }
             }.blockingGet()
         } else {
             throw RuntimeException("User is not authenticated")
