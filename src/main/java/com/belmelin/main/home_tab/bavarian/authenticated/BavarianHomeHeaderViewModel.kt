@@ -33,11 +33,15 @@ class BavarianHomeHeaderViewModel(
 
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    private var initialized = false
+
     /**
-     * Each call starts another collector in viewModelScope, and it runs until the ViewModel is
-     * cleared.
+     * Only the first call starts the collector in viewModelScope, and it runs until the ViewModel
+     * is cleared.
      */
     fun initialize() {
+        if (initialized) return
+        initialized = true
         viewModelScope.launch {
             getPatientStateUseCase.execute(GetPatientStateUseCase.Request)
                 .collectLatest { result ->

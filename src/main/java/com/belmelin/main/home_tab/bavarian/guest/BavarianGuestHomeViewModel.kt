@@ -20,7 +20,11 @@ class BavarianGuestHomeViewModel(
         MutableStateFlow(UiState(loading = true, error = null, showScreen = true))
     val uiState: StateFlow<UiState> = _uiState
 
+    private var initialized = false
+
     fun initialize() {
+        if (initialized) return
+        initialized = true
         viewModelScope.launch {
             // Each emitted result replaces the whole state rather than merging into it.
             getPatientStateUseCase.execute(GetPatientStateUseCase.Request)

@@ -24,11 +24,15 @@ class FaqViewModel(
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
 
+    private var initialized = false
+
     /**
-     * Every call launches another collection, and earlier ones keep running until viewModelScope
-     * is cancelled.
+     * Only the first call launches the collection, which keeps running until viewModelScope is
+     * cancelled; later calls, such as from a recreated view, return at once.
      */
     fun initialize(patientIsPubliclyInsuredBavarian: Boolean) {
+        if (initialized) return
+        initialized = true
         viewModelScope.launch {
             getFaqsUseCase
                 .execute(

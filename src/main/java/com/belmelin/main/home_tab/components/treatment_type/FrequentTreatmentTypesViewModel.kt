@@ -16,11 +16,15 @@ class FrequentTreatmentTypesViewModel(
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState
 
+    private var initialized = false
+
     /**
-     * Each call starts another collection in viewModelScope that lasts until the ViewModel is
-     * cleared.
+     * Only the first call starts the collection in viewModelScope, which lasts until the ViewModel
+     * is cleared; later calls return at once.
      */
     fun initialize(patientIsPubliclyInsuredBavarian: Boolean) {
+        if (initialized) return
+        initialized = true
         viewModelScope.launch {
             // Results other than Error or Success leave the state unchanged.
             getFrequentTreatmentTypesUseCase.execute(GetFrequentTreatmentTypesUseCase.Request(patientIsPubliclyInsuredBavarian)).collectLatest { result ->

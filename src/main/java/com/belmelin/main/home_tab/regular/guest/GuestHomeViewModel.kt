@@ -65,11 +65,15 @@ class GuestHomeViewModel(
 
     private var insuranceProvidersJob: Job? = null
 
+    private var initialized = false
+
     /**
-     * The three loads run as separate coroutines with no order between them. Each call starts new
-     * collectors alongside any earlier ones, except the provider load, which replaces the earlier one.
+     * The three loads run as separate coroutines with no order between them. Only the first call
+     * starts them; later calls, such as from a recreated view, return at once.
      */
     fun initialize() {
+        if (initialized) return
+        initialized = true
         loadPatientState()
         loadIntroShouldBeShown()
         loadInsuranceProviders()

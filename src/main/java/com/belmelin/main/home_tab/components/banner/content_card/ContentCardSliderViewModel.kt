@@ -22,11 +22,15 @@ class ContentCardSliderViewModel(
     private val _uiState = MutableStateFlow(State())
     val uiState = _uiState as StateFlow<State>
 
+    private var initialized = false
+
     /**
-     * Every call launches another collector in viewModelScope, which is cancelled when the
-     * ViewModel is cleared.
+     * Only the first call launches the collector in viewModelScope, which is cancelled when the
+     * ViewModel is cleared; later calls return at once.
      */
     fun initialize() {
+        if (initialized) return
+        initialized = true
         viewModelScope.launch {
             // Only the newest result is handled if emissions arrive faster than they are applied.
             getRegularContentCardsUseCase.execute(GetRegularContentCardsUseCase.Request).collectLatest {

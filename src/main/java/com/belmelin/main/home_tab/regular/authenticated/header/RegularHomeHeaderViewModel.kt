@@ -19,7 +19,11 @@ class RegularHomeHeaderViewModel(
     private val _uiState = MutableStateFlow(UiState())
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
+    private var initialized = false
+
     fun initialize() {
+        if (initialized) return
+        initialized = true
         viewModelScope.launch {
             // collectLatest cancels handling of an older result once a newer one arrives; each
             // result replaces the whole state.

@@ -24,10 +24,14 @@ internal class RegularHomeSupportViewModel(private val getPatientStateUseCase: G
     val uiState: StateFlow<UiState> = _uiState.asStateFlow()
 
 
+    private var initialized = false
+
     fun initialize() {
+        if (initialized) return
+        initialized = true
         /**
-         * Collection runs in viewModelScope and stops when the view model is cleared. Each call to
-         * initialize starts another collector.
+         * Collection runs in viewModelScope and stops when the view model is cleared. Only the
+         * first call to initialize starts the collector.
          */
         viewModelScope.launch {
             val flow = getPatientStateUseCase.execute(
