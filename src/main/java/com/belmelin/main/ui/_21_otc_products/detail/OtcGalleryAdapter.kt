@@ -22,11 +22,11 @@ class OtcGalleryAdapter(
     }
 
     /**
-     * Items match only when they are the same instance. An equal but newly built item is treated
-     * as a removal plus an insertion, not an update.
+     * Items match when they are equal, so an equal but newly built item is kept rather than
+     * treated as a removal plus an insertion.
      */
     companion object DiffCallback : DiffUtil.ItemCallback<OtcGalleryItem>() {
-        override fun areItemsTheSame(oldItem: OtcGalleryItem, newItem: OtcGalleryItem) = oldItem === newItem
+        override fun areItemsTheSame(oldItem: OtcGalleryItem, newItem: OtcGalleryItem) = oldItem == newItem
         override fun areContentsTheSame(oldItem: OtcGalleryItem, newItem: OtcGalleryItem) = oldItem == newItem
     }
 }

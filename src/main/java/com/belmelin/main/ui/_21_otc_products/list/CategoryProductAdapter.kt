@@ -20,9 +20,9 @@ class CategoryProductAdapter(
 ) : ListAdapter<CategoryProduct, CategoryProductAdapter.CategoryProductViewHolder>(DiffCallback) {
     companion object DiffCallback : DiffUtil.ItemCallback<CategoryProduct>() {
         override fun areItemsTheSame(oldItem: CategoryProduct, newItem: CategoryProduct): Boolean {
-            // Only the same instance counts as the same item, so a rebuilt list of equal copies is
-            // replaced row by row rather than kept.
-            return oldItem === newItem
+            // Equal copies count as the same item, so a rebuilt list of equal copies keeps its
+            // rows.
+            return oldItem == newItem
         }
 
         override fun areContentsTheSame(oldItem: CategoryProduct, newItem: CategoryProduct): Boolean {

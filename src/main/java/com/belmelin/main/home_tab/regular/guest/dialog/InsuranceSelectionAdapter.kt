@@ -64,16 +64,16 @@ class InsuranceSelectionAdapter(
 
     companion object DiffCallback : DiffUtil.ItemCallback<InsuranceProvider>() {
         /**
-         * Reference identity: a new list holding equal but newly created providers makes DiffUtil
-         * treat every row as removed and reinserted rather than unchanged.
+         * Equality: a new list holding equal but newly created providers keeps its rows unchanged
+         * rather than removing and reinserting them.
          */
         override fun areItemsTheSame(
             oldItem: InsuranceProvider,
             newItem: InsuranceProvider,
-        ) = oldItem === newItem
+        ) = oldItem == newItem
 
         /**
-         * Only reached for pairs already matched by identity above.
+         * Only reached for pairs already matched by equality above.
          */
         override fun areContentsTheSame(
             oldItem: InsuranceProvider,
