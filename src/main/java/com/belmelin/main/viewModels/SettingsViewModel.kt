@@ -27,8 +27,8 @@ class SettingsViewModel(
         get() = innerViewAction as LiveData<SettingsViewAction>
 
     private val _biometricAvailableData = MutableLiveData<Boolean>()
-    val biometricAvailableData
-        get() = _biometricAvailableData as LiveData<Boolean>
+    val biometricAvailableData: LiveData<Boolean>
+        get() = _biometricAvailableData
 
     /**
      * Clears the stored flag, then re-reads it so observers of biometricAvailableData get the

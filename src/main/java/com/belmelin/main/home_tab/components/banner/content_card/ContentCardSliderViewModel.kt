@@ -20,7 +20,7 @@ class ContentCardSliderViewModel(
     )
 
     private val _uiState = MutableStateFlow(State())
-    val uiState = _uiState as StateFlow<State>
+    val uiState: StateFlow<State> = _uiState
 
     private var initialized = false
 
