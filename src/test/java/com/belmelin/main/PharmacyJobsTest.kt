@@ -21,6 +21,8 @@ import com.belmelin.main.ui._19_prescription_status.PrescriptionQrCodeDialog
 import com.belmelin.stubs.backend.Backend
 import com.google.gson.JsonObject
 import java.net.URL
+import java.util.Calendar
+import java.util.TimeZone
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -196,6 +198,24 @@ class PharmacyJobsTest {
         idleUntil("the toast of the refused cancel") { ShadowToast.getTextOfLatestToast() == status.getString(R.string.something_wrong) }
         assertEquals(status.getString(R.string.something_wrong), ShadowToast.getTextOfLatestToast())
         assertEquals(8, stored["status"].asInt)
+    }
+
+    @Test
+    fun `job 48 - a pharmacy whose opening hours are one line shows in the redemption status`() {
+        backend.state.find("pharmacies", 701)!!.addProperty("opening_hours", "Mo-Fr: 08:00-18:00")
+        prescription(type = 1, status = 5) { addProperty("transferred_to_pharmacy", 701) }
+        // getDayOfWeek() (Monday 0) indexes the lines: one of these zones, 26 h apart, is never on a Monday.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(listOf("Pacific/Kiritimati", "Etc/GMT+12").map { TimeZone.getTimeZone(it) }.first { Calendar.getInstance(it).get(Calendar.DAY_OF_WEEK) != Calendar.MONDAY })
+        try {
+            val details = openFromHome()
+            idleUntil("PharmacyRedeemRxStatusActivity started from the details") { started.from(details).any { it.component?.className == PharmacyRedeemRxStatusActivity::class.java.name } }
+            val status = next<PharmacyRedeemRxStatusActivity>(details)
+            idleUntil("the pharmacy in the redemption status") { status.findViewById<TextView>(R.id.textViewPharmacyName)?.text?.toString() == "Apotheke am Gendarmenmarkt" }
+            assertEquals("Mo-Fr: 08:00-18:00", status.findViewById<TextView>(R.id.textViewWorkingHours)!!.text.toString())
+        } finally {
+            TimeZone.setDefault(zone)
+        }
     }
 
     @Test

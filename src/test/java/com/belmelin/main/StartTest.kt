@@ -12,6 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
@@ -58,5 +59,14 @@ class StartTest {
             started.any { it.component != null }
         }
         assertEquals(SurveysListActivity::class.java.name, started.first { it.component != null }.component?.className)
+    }
+
+    @Test
+    fun `job 2 - a prescription link whose id is not a number opens the treatments list`() {
+        val first = startApp(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.belmelin.de/prescriptions/abc"))).get()
+        val started = Started()
+        idleUntil("MainActivity started for the prescription link") { started.from(first).any { it.getIntExtra("navigationFragmentToOpen", -1) == 1 } }
+        val main = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+        assertEquals(R.id.navigation_new_health, main.findNavControllerId())
     }
 }
