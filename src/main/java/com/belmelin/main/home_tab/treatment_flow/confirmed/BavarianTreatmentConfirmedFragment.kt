@@ -78,14 +78,13 @@ class BavarianTreatmentConfirmedFragment : Hilt_BavarianTreatmentConfirmedFragme
 
         // The commit is only scheduled, so the child fragment is added after this view has been
         // returned and the card container exists.
-        if (childFragmentManager.findFragmentById(R.id.notificationPermissionCard) == null) {
-            attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
-        }
+        attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
 
         return ret
     }
 
     private fun attachChildFragment(viewId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(viewId) != null) return
         childFragmentManager.beginTransaction().apply {
             add(viewId, fragment)
         }.commit()

@@ -83,13 +83,12 @@ class DoctorIsWaitingFragment : Hilt_DoctorIsWaitingFragment() {
         val content = inflater.inflate(R.layout.fragment_doctor_is_waiting, container, false)
         // commit() is asynchronous, so the card is added after the returned view is in place and
         // R.id.notificationPermissionCard can be found.
-        if (childFragmentManager.findFragmentById(R.id.notificationPermissionCard) == null) {
-            attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
-        }
+        attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
         return content
     }
 
     private fun attachChildFragment(containerId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(containerId) != null) return
         childFragmentManager.beginTransaction().add(containerId, fragment).commit()
     }
 

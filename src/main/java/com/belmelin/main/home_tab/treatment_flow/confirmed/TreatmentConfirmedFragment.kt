@@ -86,13 +86,12 @@ class TreatmentConfirmedFragment : Hilt_TreatmentConfirmedFragment() {
         savedInstanceState: Bundle?
     ): View {
         return inflater.inflate(R.layout.fragment_treatment_confirmed, container, false).apply {
-            if (childFragmentManager.findFragmentById(R.id.notificationPermissionCard) == null) {
-                attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
-            }
+            attachChildFragment(R.id.notificationPermissionCard, NotificationPermissionFragmentCardFragment())
         }
     }
 
     private fun attachChildFragment(viewId: Int, fragment: Fragment) {
+        if (childFragmentManager.findFragmentById(viewId) != null) return
         childFragmentManager
             .beginTransaction()
             .add(viewId, fragment)
