@@ -85,9 +85,6 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(R.layout.fragment_waiting_r
 
         hideActionBar()
 
-        // Cleared in onStop.
-        activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-
         // The view model is initialized before uiState is collected below.
         viewModel.initialize()
         viewModel.track("waiting_room_joined")
@@ -252,6 +249,7 @@ class WaitingRoomFragment : Hilt_WaitingRoomFragment(R.layout.fragment_waiting_r
     override fun onStart() {
         super.onStart()
 
+        // Cleared in onStop.
         activity?.window?.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
 
         // This launches the system request; its result callback joins automatically once
