@@ -33,6 +33,7 @@ import com.belmelin.main.ui._10_help.beautifyLinkTextUnderScore
 import com.belmelin.main.ui._10_help.openWebViewWith
 import com.belmelin.main.viewModels.AddInsuranceViewModel
 import dagger.hilt.android.AndroidEntryPoint
+import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
@@ -51,7 +52,7 @@ class SelectivePartnerConsentDialog(
 
     private val viewModel: AddInsuranceViewModel by viewModels()
 
-    private var remoteConfigDisposer: (() -> Unit)? = null
+    private var remoteConfigSubscription: Disposable? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.dialog_fragment_selective_partner_consent, container, false)
@@ -86,17 +87,15 @@ class SelectivePartnerConsentDialog(
      */
     override fun onResume() {
         super.onResume()
-        remoteConfigDisposer?.invoke()
-        val subscription = viewModel.selectedInsuranceRemoteConfig
+        remoteConfigSubscription?.dispose()
+        remoteConfigSubscription = viewModel.selectedInsuranceRemoteConfig
                 .prepare()
                 .subscribe({ setLinks(it) }, { logThrowable(it) })
-        remoteConfigDisposer = { subscription.dispose() }
 
     }
 
     override fun onPause() {
-        remoteConfigDisposer?.invoke()
-        remoteConfigDisposer = null
+        remoteConfigSubscription?.dispose()
         super.onPause()
     }
 
