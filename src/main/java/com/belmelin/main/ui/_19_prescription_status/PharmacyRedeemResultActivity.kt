@@ -197,14 +197,13 @@ class PharmacyRedeemResultActivity : Hilt_PharmacyRedeemResultActivity(null) {
         binding.itemSelectedPharmacy.apply {
             this.textViewPharmacyName.text = backendPharmacy.name
             this.textViewPharmacyAdress.text = backendPharmacy.addressFormatted
-            // The branch is taken only when openingHours has a line at index getDayOfWeek().
+            // Only an hours text with a line at index getDayOfWeek() sets today's hours.
             // replaceBefore leaves a
             // line without ":" unchanged. For example, "Di: 8-18" becomes today's label followed
             // by ": 8-18".
-            if (backendPharmacy.openingHours?.lines()?.getOrNull(getDayOfWeek()) != null) {
+            backendPharmacy.openingHours?.lines()?.getOrNull(getDayOfWeek())?.let {
                 // One line per weekday; the day label before ":" is replaced by "today"
-                this.textViewTodayHours.text = backendPharmacy.openingHours.toString().lines()[getDayOfWeek()]
-                    .replaceBefore(":", getString(R.string.today))
+                this.textViewTodayHours.text = it.replaceBefore(":", getString(R.string.today))
             }
             this.textViewWorkingHours.text = backendPharmacy.openingHours
 

@@ -187,11 +187,8 @@ class PharmacyRedeemStatusActivity : Hilt_PharmacyRedeemStatusActivity(null) {
             // openingHours holds one line per day, and dayOfWeek picks today's line. replaceBefore
             // swaps everything before the first ":" for the localized "today" word, e.g. "Mo:
             // 08:00-18:00" becomes "<today>: 08:00-18:00".
-            if (pharmacy.openingHours?.lines()?.getOrNull(getDayOfWeek()) != null) {
-                textViewTodayHours.text = pharmacy.openingHours.toString().lines()[getDayOfWeek()].replaceBefore(
-                    ":",
-                    getString(R.string.today)
-                )
+            pharmacy.openingHours?.lines()?.getOrNull(getDayOfWeek())?.let {
+                textViewTodayHours.text = it.replaceBefore(":", getString(R.string.today))
             }
             textViewWorkingHours.text = pharmacy.openingHours
             buttonCallPharmacy.setOnClickListener {

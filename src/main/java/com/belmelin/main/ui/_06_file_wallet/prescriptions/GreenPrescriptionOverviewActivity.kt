@@ -191,15 +191,11 @@ class GreenPrescriptionOverviewActivity : Hilt_GreenPrescriptionOverviewActivity
             textViewPharmacyName.text = item.name
             textViewPharmacyAdress.text = item.addressFormatted
 
-            // This check is true only when openingHours is non-null. The hours text needs at least
-            // getDayOfWeek() + 1 lines, or the index fails. Everything before the first colon is
-            // replaced, so "Mon: 8-18" becomes "<today>: 8-18". A line without a colon is kept
-            // unchanged.
-            if (item.openingHours?.lines()?.getOrNull(getDayOfWeek()) != null) {
-                textViewTodayHours.text = item.openingHours.toString()
-                    .lines()[getDayOfWeek()].replaceBefore(
-                    ":", getString(R.string.today)
-                )
+            // Only an hours text with a line at getDayOfWeek() sets today's hours. Everything
+            // before the first colon is replaced, so "Mon: 8-18" becomes "<today>: 8-18". A line
+            // without a colon is kept unchanged.
+            item.openingHours?.lines()?.getOrNull(getDayOfWeek())?.let {
+                textViewTodayHours.text = it.replaceBefore(":", getString(R.string.today))
             }
 
             // The full multi-line hours, shown when today's line is tapped.
