@@ -40,6 +40,7 @@ import com.belmelin.main.shared.showSimpleDialog
 import com.belmelin.main.shared.extensions.logMessage
 import com.belmelin.main.shared.extensions.logThrowable
 import com.belmelin.main.shared.extensions.openApplicationSettings
+import com.belmelin.main.shared.extensions.openLinkOutsideApp
 import com.belmelin.main.shared.extensions.permissionCheck
 import com.belmelin.main.shared.extensions.runOnUiThread
 import com.belmelin.main.shared.extensions.showErrorAsToast
@@ -683,10 +684,7 @@ class SurveyWebViewActivity : Hilt_SurveyWebViewActivity(null) {
                     true
                 }
                 else -> {
-                    val intent = Intent(Intent.ACTION_VIEW, url)
-                    if (intent.resolveActivity(activity.packageManager ?: return true) != null) {
-                        activity.startActivity(intent)
-                    }
+                    activity.openLinkOutsideApp(url.toString())
                     true
                 }
             }
