@@ -381,6 +381,16 @@ fun Activity.progress() = ProgressDialog(this, R.style.AppDialog).apply {
 fun getPdfUrl(context: Context, url: String) =
     baseUrl(context) + "/static/utils/pdf-reader/web/viewer.html?file=" + Uri.encode(url)
 
+/**
+ * Undoes getPdfUrl for a viewer URL that names no ".pdf": the decoded target is returned. A URL
+ * containing ".pdf", or one without the viewer prefix, is returned unchanged.
+ */
+fun getViewerTargetUrl(context: Context, url: String?): String? {
+    val viewerPrefix = getPdfUrl(context, "")
+    return if (url == null || url.contains(".pdf") || !url.startsWith(viewerPrefix)) url
+    else Uri.decode(url.removePrefix(viewerPrefix))
+}
+
 fun openPdf(context: Context, pdfLink: String) {
     try {
         val pdfIntent = Intent(Intent.ACTION_VIEW)

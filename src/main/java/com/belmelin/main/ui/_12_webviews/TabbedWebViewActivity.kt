@@ -1,6 +1,5 @@
 package com.belmelin.main.ui._12_webviews
 
-import android.net.Uri
 import android.annotation.SuppressLint
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -20,7 +19,7 @@ import com.google.android.material.tabs.TabLayout
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityTabbedWebViewBinding
 import com.belmelin.main.databinding.FragmentTabbedWebViewBinding
-import com.belmelin.main.shared.baseUrl
+import com.belmelin.main.shared.extensions.getViewerTargetUrl
 import com.belmelin.main.shared.viewBinding
 
 /**
@@ -101,15 +100,12 @@ class TabbedWebViewActivity : AppCompatActivity() {
             val url = activity?.intent?.getStringExtra("url")
             val insUrl = activity?.intent?.getStringExtra("insurance_url")
 
-            val viewerPrefix = "${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file="
             // A URL containing ".pdf" is kept whole. Otherwise the viewer prefix is stripped and
             // the target decoded, so "<base>/static/utils/pdf-reader/web/viewer.html?file=X"
             // becomes X decoded; without the prefix it is unchanged.
-            val openedUrl = if(url?.contains(".pdf") == true) url else
-                url?.takeIf { it.startsWith(viewerPrefix) }?.let { Uri.decode(it.removePrefix(viewerPrefix)) } ?: url
+            val openedUrl = getViewerTargetUrl(requireContext(), url)
 
-            val sepUrl = if(insUrl?.contains(".pdf") == true) insUrl else
-                insUrl?.takeIf { it.startsWith(viewerPrefix) }?.let { Uri.decode(it.removePrefix(viewerPrefix)) } ?: insUrl
+            val sepUrl = getViewerTargetUrl(requireContext(), insUrl)
 
             // Section 1 loads "url" and section 2 loads "insurance_url". A missing argument or
             // other number loads nothing.

@@ -17,9 +17,9 @@ import androidx.fragment.app.Fragment
 
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.databinding.ActivityWebPageBinding
-import com.belmelin.main.shared.baseUrl
 import com.belmelin.main.shared.sendEmailTo
 import com.belmelin.main.shared.viewBinding
+import com.belmelin.main.shared.extensions.getViewerTargetUrl
 import com.belmelin.main.shared.extensions.logThrowable
 import com.belmelin.main.shared.extensions.start
 import com.belmelin.main.ui._98_settings.SupportActivity
@@ -61,11 +61,8 @@ class WebViewFragment : Fragment() {
     private fun initializeWebView() {
         val url = activity?.intent?.getStringExtra("url")
 
-        val viewerPrefix = "${baseUrl(requireContext())}/static/utils/pdf-reader/web/viewer.html?file="
-        // This matches ".pdf" with the dot, so any URL naming a pdf file is kept whole. The viewer
-        // URL carries its target encoded, so the target is decoded once the prefix is stripped.
-        val openedUrl = if(url?.contains(".pdf") == true) url else
-            url?.takeIf { it.startsWith(viewerPrefix) }?.let { Uri.decode(it.removePrefix(viewerPrefix)) } ?: url
+        // A URL naming a pdf file is kept whole; another viewer URL opens its decoded target.
+        val openedUrl = getViewerTargetUrl(requireContext(), url)
 
         binding.webView.settings.javaScriptEnabled = true
         binding.webView.settings.domStorageEnabled = true
