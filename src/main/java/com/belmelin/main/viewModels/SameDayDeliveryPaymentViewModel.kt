@@ -37,9 +37,9 @@ class SameDayDeliveryPaymentViewModel(
             }
             deliveryPaymentInfo.collect { response ->
                 if (!response.pricing.pricingItems.isNullOrEmpty()){
-                    // A response without pricing items is published as an error.
                     _uiState.value = _uiState.value.copy(isLoading = false, sameDayDeliveryPricingInfo = response, redeemSuccessful = false)
                 } else {
+                    // A response without pricing items is published as an error.
                     _uiState.value = _uiState.value.copy(isLoading = false, isError = true, errorMessage = "", redeemSuccessful = false)
                 }
             }
