@@ -230,28 +230,28 @@ internal class MainActivity : Hilt_MainActivity(null) {
         // Only treatment, medicine and profile are tracked. Home and every other destination map
         // to an empty name and are skipped.
         if (!destinationListenerAdded) {
-        destinationListenerAdded = true
-        navController
-            .addOnDestinationChangedListener { _, destination, _ ->
-                val screenName = when (destination.id) {
-                    R.id.navigation_new_health -> {
-                        "treatment_tab"
-                    }
+            destinationListenerAdded = true
+            navController
+                .addOnDestinationChangedListener { _, destination, _ ->
+                    val screenName = when (destination.id) {
+                        R.id.navigation_new_health -> {
+                            "treatment_tab"
+                        }
 
-                    R.id.navigation_new_medicine -> {
-                        "medications_tab"
-                    }
+                        R.id.navigation_new_medicine -> {
+                            "medications_tab"
+                        }
 
-                    R.id.navigation_new_profile -> {
-                        "profile_tab"
-                    }
+                        R.id.navigation_new_profile -> {
+                            "profile_tab"
+                        }
 
-                    else -> ""
+                        else -> ""
+                    }
+                    if (screenName.isNotEmpty()) {
+                        trackingService.trackMixpanel(screenName)
+                    }
                 }
-                if (screenName.isNotEmpty()) {
-                    trackingService.trackMixpanel(screenName)
-                }
-            }
         }
         // Uses the appBarConfiguration assigned by the branch above, so this must come after the
         // menu is chosen.
