@@ -159,11 +159,15 @@ class PharmacyJobsTest {
         prescription(type = 4, status = 14) { add("qr_code_urls", Backend.GSON.toJsonTree(mapOf("urls" to listOf("Task/160.000.000.000.001.01/\$accept?ac=777")))) }
         val details = details()
         details.findViewById<View>(R.id.secondaryPrescriptionButton)!!.performClick()
-        val status = next<PharmacyRedeemStatusActivity>(details)
+        val screen = Robolectric.buildActivity(PharmacyRedeemStatusActivity::class.java, started.apply { from(details) }.last(PharmacyRedeemStatusActivity::class.java)).setup()
+        val status = screen.get()
         status.findViewById<View>(R.id.textViewOpenPrescription)!!.performClick()
         idleUntil("the prescription's code") { status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog")?.view != null }
         val code = status.supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog") as PrescriptionQrCodeDialog
         assertNotNull((code.requireView().findViewById<android.widget.ImageView>(R.id.imageViewQrCode)!!.drawable as android.graphics.drawable.BitmapDrawable).bitmap)
+        // A rotation re-creates the screen; the sheet, whose code is not saved, closes.
+        screen.recreate()
+        idleUntil("the sheet closed after the rotation") { frames(); screen.get().supportFragmentManager.findFragmentByTag("PrescriptionQrCodeDialog") == null }
     }
 
     @Test

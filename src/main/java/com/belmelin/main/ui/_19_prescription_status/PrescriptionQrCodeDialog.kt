@@ -15,8 +15,20 @@ import com.belmelin.main.shared.viewBinding
 
 /**
  * The bitmap comes in through the constructor rather than arguments. Show it through newInstance.
+ * A sheet that the system re-creates (rotation, restored process) has no bitmap and closes.
  */
-class PrescriptionQrCodeDialog(private val bitmap: Bitmap?) : BottomSheetDialogFragment() {
+class PrescriptionQrCodeDialog() : BottomSheetDialogFragment() {
+
+    private var bitmap: Bitmap? = null
+
+    constructor(bitmap: Bitmap?) : this() {
+        this.bitmap = bitmap
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     /**
      * Binds to the view inflated in onCreateView, so it is usable only from onViewCreated onward.
