@@ -7,6 +7,7 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -298,6 +299,25 @@ class InsuranceJobsTest {
         assertTrue(sheet(cardFragment.childFragmentManager, "HomePremiumDialogFragment").findViewById<View>(R.id.publicInsuranceGroup)!!.isShown)
         card.findViewById<View>(R.id.close)!!.performClick()
         assertFalse(card.isShown)
+    }
+
+    @Test
+    fun `job 22 - a private partner insurer's form opens the standard-benefits sheet, and a rotation shows it again with the logo`() {
+        // Premium Privat gets a logo and the remote configuration of AOK Bayern: without one the form shows no premium information.
+        backend.state.find("insurance_providers", 162)!!.apply { addProperty("logo", card().toString()); add("remote_config", backend.state.find("insurance_providers", 1)!!["remote_config"]) }
+        val select = selectInsurance()
+        pick(select, "Premium Privat")
+        select.findViewById<View>(R.id.manualEntry)!!.performClick()
+        idleUntil("AddPublicInsuranceActivity started") { started.from(select).any { it.component?.className == AddPublicInsuranceActivity::class.java.name } }
+        val screen = Robolectric.buildActivity(AddPublicInsuranceActivity::class.java, started.last(AddPublicInsuranceActivity::class.java)).setup()
+        idleUntil("the standard-benefits link") { frames(); screen.get().findViewById<View>(R.id.textViewPremiumAnotherOption)?.isShown == true }
+        screen.get().findViewById<View>(R.id.textViewPremiumAnotherOption)!!.performClick()
+        val logo = { sheet(screen.get().supportFragmentManager, "PREMIUM_SERVICE_FRAGMENT_TAG").findViewById<ImageView>(R.id.insuranceLogoWithoutPremium)!! }
+        idleUntil("the sheet's logo") { frames(); logo().drawable != null }
+        // A rotation re-creates the screen; the sheet, whose logo URL is in its arguments, shows again with the logo.
+        screen.recreate()
+        idleUntil("the sheet's logo after the rotation") { frames(); logo().drawable != null }
+        assertTrue(logo().isShown)
     }
 
     /** The view of the bottom sheet that [manager] shows under [tag]. */

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -20,7 +21,14 @@ import com.belmelin.main.shared.viewBinding
 /**
  * Sheet for users without premium; shows only the insurer logo.
  */
-class PremiumServiceWithoutFeaturesBottomSheetDialog(private val logoUrl: String?) : BottomSheetDialogFragment() {
+class PremiumServiceWithoutFeaturesBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    // In the arguments, the logo URL is there again when the system re-creates the sheet.
+    constructor(logoUrl: String?) : this() {
+        arguments = bundleOf("logoUrl" to logoUrl)
+    }
+
+    private val logoUrl: String? get() = arguments?.getString("logoUrl")
 
     companion object {
         /**
