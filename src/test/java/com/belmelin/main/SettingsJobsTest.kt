@@ -6,9 +6,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.documentation_tab.view.DocumentationPermissionDialogFragment
 import com.belmelin.main.ui._03_login.SetBiometricActivity
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
@@ -129,7 +131,10 @@ class SettingsJobsTest {
 
     @Test
     fun `job 15 - the document-sharing consent is stored by the backend, past documents only along with future ones`() {
-        val main = profileTab(signedInPastPin())
+        logIn(startApp().get(), started)
+        val screen = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup()
+        idleUntil("SetPinCodeActivity started by the main screen") { started.from(screen.get()).any { it.component?.className == SetPinCodeActivity::class.java.name } }
+        val main = profileTab(screen.get())
         idleUntil("Anna's documentation permissions at the backend") { anna()!!.has("_documentation_permissions") }
         main.findViewById<View>(R.id.documentsConsent)!!.performClick()
         idleUntil("the document-sharing dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
@@ -145,6 +150,14 @@ class SettingsJobsTest {
         idleUntil("the dialog closed after saving") { !dialog.isShowing }
         val permissions = anna()!!.getAsJsonObject("_documentation_permissions")
         assertTrue(permissions["show_future_documents"].asBoolean && permissions["show_past_documents"].asBoolean)
+
+        // A rotation re-creates the main screen; the dialog, whose consent and services are not saved, closes.
+        fun sheet() = screen.get().supportFragmentManager.findFragmentById(R.id.navigationHostFragment)!!.childFragmentManager.findFragmentByTag(DocumentationPermissionDialogFragment.TAG)
+        main.findViewById<View>(R.id.documentsConsent)!!.performClick()
+        idleUntil("the document-sharing dialog again") { (sheet() as? DialogFragment)?.dialog?.isShowing == true }
+        screen.recreate()
+        idleUntil("the dialog closed after the rotation") { frames(); sheet() == null }
+        idleUntil("the re-created profile tab") { screen.get().findViewById<View>(R.id.documentsConsent)?.isShown == true }
     }
 
     @Test

@@ -24,18 +24,38 @@ import com.belmelin.main.shared.network.services.ITrackingService
 import com.belmelin.main.shared.viewBinding
 import kotlinx.coroutines.launch
 
-class DocumentationPermissionDialogFragment(
-    private val isFutureDocumentationPermissionGranted: Boolean,
-    private val isPastDocumentationPermissionGranted: Boolean,
-    private val sharedPreferencesService: ISharedPreferencesService,
-    private val trackingService: ITrackingService,
-    private val listener: DocumentPermissionListener?,
-) : BottomSheetDialogFragment() {
+class DocumentationPermissionDialogFragment() : BottomSheetDialogFragment() {
+    private var isFutureDocumentationPermissionGranted = false
+    private var isPastDocumentationPermissionGranted = false
+    private lateinit var sharedPreferencesService: ISharedPreferencesService
+    private lateinit var trackingService: ITrackingService
+
+    constructor(
+        isFutureDocumentationPermissionGranted: Boolean,
+        isPastDocumentationPermissionGranted: Boolean,
+        sharedPreferencesService: ISharedPreferencesService,
+        trackingService: ITrackingService,
+        listener: DocumentPermissionListener?,
+    ) : this() {
+        this.isFutureDocumentationPermissionGranted = isFutureDocumentationPermissionGranted
+        this.isPastDocumentationPermissionGranted = isPastDocumentationPermissionGranted
+        this.sharedPreferencesService = sharedPreferencesService
+        this.trackingService = trackingService
+        documentListener = listener
+    }
+
     private val binding: FragmentDocumentationPermissionDialogBinding by viewBinding(
         FragmentDocumentationPermissionDialogBinding::bind
     )
     private val viewModel: DocumentationPermissionViewModel by activityViewModels()
-    var documentListener: DocumentPermissionListener? = listener
+    var documentListener: DocumentPermissionListener? = null
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the sheet without what it was built with (rotation, restored
+        // process): it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
