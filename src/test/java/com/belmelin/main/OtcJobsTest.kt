@@ -5,9 +5,11 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.ui._03_login.AuthenticationRequiredDialogFragment
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.ErxOnlinePharmacyAdapter
 import com.belmelin.main.ui._06_file_wallet.prescriptions.OnlinePharmacySelectionActivity
@@ -18,6 +20,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -100,6 +103,24 @@ class OtcJobsTest {
         assertEquals(result.getString(R.string.text_reserve_medication_heading), result.findViewById<TextView>(R.id.textViewHeaderResult)!!.text.toString())
         assertEquals(listOf(mapOf("id" to 1, "product" to 1, "pharmacy" to 701, "patient" to 1)),
             backend.state.objects("medication_reservations").map { r -> r.keySet().associateWith { r[it].asInt } })
+    }
+
+    @Test
+    fun `job 50 - a reservation on the map asks a guest to sign in, and a rotation closes that sheet`() {
+        val main = nasalSpray()
+        main.findViewById<View>(R.id.onSitePharmaciesButton)!!.performClick()
+        val screen = Robolectric.buildActivity(PharmacyMapActivity::class.java, Started().apply { from(main) }.last(PharmacyMapActivity::class.java)).setup()
+        pickOnMap(screen.get(), "Apotheke am Gendarmenmarkt")
+        // The stand-in lists pharmacies to signed-in patients only: the app takes the patient for a guest from here on.
+        prefs().userId(0)
+        screen.get().findViewById<View>(R.id.buttonOtcCheckout)!!.performClick()
+        fun sheet() = screen.get().supportFragmentManager.findFragmentByTag(AuthenticationRequiredDialogFragment.TAG)
+        idleUntil("the sign-in sheet") { (sheet() as? DialogFragment)?.dialog?.isShowing == true }
+        assertTrue(backend.state.objects("medication_reservations").isEmpty())
+        // A rotation re-creates the map; the sheet, whose services are not saved, closes.
+        screen.recreate()
+        idleUntil("the sheet closed after the rotation") { frames(); sheet() == null }
+        assertFalse(screen.get().isFinishing)
     }
 
     /** Follows a product link from the launcher to the main screen that the link opens. */

@@ -26,7 +26,22 @@ import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
 /**
  * Shown only through newInstance, which passes the services this fragment needs.
  */
-class AuthenticationRequiredDialogFragment(private val trackingService: ITrackingService, private val sharedPreferencesService: ISharedPreferencesService): BottomSheetDialogFragment() {
+class AuthenticationRequiredDialogFragment(): BottomSheetDialogFragment() {
+
+	private lateinit var trackingService: ITrackingService
+	private lateinit var sharedPreferencesService: ISharedPreferencesService
+
+	constructor(trackingService: ITrackingService, sharedPreferencesService: ISharedPreferencesService) : this() {
+		this.trackingService = trackingService
+		this.sharedPreferencesService = sharedPreferencesService
+	}
+
+	override fun onCreate(savedInstanceState: Bundle?) {
+		super.onCreate(savedInstanceState)
+		// The system re-creates the sheet without what it was built with (rotation, restored
+		// process): it closes.
+		if (savedInstanceState != null) dismiss()
+	}
 
 	private val binding by viewBinding(FragmentAuthenticationRequiredDialogOldBinding::bind)
 	private val trackingParams = mutableMapOf("source" to "guest_blocked_modal")
