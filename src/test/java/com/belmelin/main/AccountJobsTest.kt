@@ -2,11 +2,13 @@ package com.belmelin.main
 
 import android.app.Activity
 import android.content.DialogInterface
+import android.content.Intent
 import android.hardware.biometrics.BiometricManager
 import android.text.Spanned
 import android.text.style.ClickableSpan
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
 import com.belmelin.main.ui._01_start.CheckPinCodeActivity
 import com.belmelin.main.ui._03_login.SetBiometricActivity
@@ -26,6 +28,7 @@ import com.belmelin.main.home_tab.regular.guest.dialog.SelectHaveInsuranceDialog
 import com.belmelin.main.home_tab.regular.guest.dialog.SelectStateDialogFragment
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._03_login.SetPinCodeActivity
+import com.belmelin.main.ui._04_main.add_insurance.InsuranceSelectorActivity
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._10_help.UpdateAcceptanceActivity
 import com.belmelin.main.ui._12_webviews.WebViewActivity
@@ -39,7 +42,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 
-/** Account jobs 4 to 9 and 13: from the launcher, through the app's own screens, against the backend stand-in. */
+/** Account jobs 4 to 9, 13 and 16: from the launcher, through the app's own screens, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
 class AccountJobsTest {
     private val backend = Backend()
@@ -202,6 +205,24 @@ class AccountJobsTest {
         idleUntil("the next start's preferences request") { backend.served.drop(served).contains("GET /v3/mobile/account-preferences/1/") }
         idleUntil(5) { started.from(next); shown() > before }
         assertEquals(before, shown())
+    }
+
+    @Test
+    fun `job 16 - a guest's Bavarian pick of a public insurer opens the guest sheet, of a partner the consent sheet, and a rotation closes either`() {
+        startApp()
+        // No screen of the app opens the Bavarian pick today: it is started as its intent would be.
+        val screen = Robolectric.buildActivity(InsuranceSelectorActivity::class.java, Intent(RuntimeEnvironment.getApplication(), InsuranceSelectorActivity::class.java).putExtra("isCameFromBayern", true)).setup()
+        for ((name, tag) in listOf("Techniker Krankenkasse" to "SelectLoginRegisterGuestDialog", "AOK Bayern" to "SelectivePartnerConsentDialog")) {
+            val list = screen.get().findViewById<RecyclerView>(R.id.insuranceListRecyclerView)!!
+            idleUntil("the insurers") { (list.adapter?.itemCount ?: 0) > 0 }
+            screen.get().findViewById<EditText>(R.id.insuranceEditableEditText)!!.setText(name)
+            idleUntil("the row of $name") { frames(); list.childCount == 1 && list.getChildAt(0).findViewById<TextView>(R.id.titleTextView)!!.text == name }
+            list.getChildAt(0).performClick()
+            idleUntil("the sheet $tag") { screen.get().supportFragmentManager.findFragmentByTag(tag)?.view?.isShown == true }
+            // A rotation re-creates the screen; the sheet, whose services and data are not saved, closes.
+            screen.recreate()
+            idleUntil("the sheet $tag closed after the rotation") { frames(); screen.get().supportFragmentManager.findFragmentByTag(tag) == null }
+        }
     }
 
     /** Confirms the reset or log-out dialog; the app clears its data and starts the main screen again, as a guest. */

@@ -27,12 +27,29 @@ import com.belmelin.main.ui._12_webviews.AuthWebViewActivity
 /**
  * isBack is stored but never read in this class.
  */
-class SelectLoginRegisterGuestDialog(
-    private val trackingService: ITrackingService,
-    private val sharedPreferencesService: ISharedPreferencesService,
-    private val isBack:Boolean
-) :
+class SelectLoginRegisterGuestDialog() :
     BottomSheetDialogFragment() {
+
+    private lateinit var trackingService: ITrackingService
+    private lateinit var sharedPreferencesService: ISharedPreferencesService
+    private var isBack = false
+
+    constructor(
+        trackingService: ITrackingService,
+        sharedPreferencesService: ISharedPreferencesService,
+        isBack: Boolean
+    ) : this() {
+        this.trackingService = trackingService
+        this.sharedPreferencesService = sharedPreferencesService
+        this.isBack = isBack
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the sheet without what it was built with (rotation, restored
+        // process): it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private val binding: DialogFragmentLoginInformationBinding by viewBinding(DialogFragmentLoginInformationBinding::bind)
     /**
