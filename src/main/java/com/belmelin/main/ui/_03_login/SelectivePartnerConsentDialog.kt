@@ -37,12 +37,31 @@ import io.reactivex.rxjava3.disposables.Disposable
 import kotlinx.coroutines.launch
 
 @AndroidEntryPoint
-class SelectivePartnerConsentDialog(
-        private val trackingService: ITrackingService,
-        private val sharedPreferencesService: ISharedPreferencesService,
-        private val isBack: Boolean,
-        private val insuranceProvider: InsuranceProvider
-) : Hilt_SelectivePartnerConsentDialog() {
+class SelectivePartnerConsentDialog() : Hilt_SelectivePartnerConsentDialog() {
+
+    private lateinit var trackingService: ITrackingService
+    private lateinit var sharedPreferencesService: ISharedPreferencesService
+    private var isBack = false
+    private lateinit var insuranceProvider: InsuranceProvider
+
+    constructor(
+            trackingService: ITrackingService,
+            sharedPreferencesService: ISharedPreferencesService,
+            isBack: Boolean,
+            insuranceProvider: InsuranceProvider
+    ) : this() {
+        this.trackingService = trackingService
+        this.sharedPreferencesService = sharedPreferencesService
+        this.isBack = isBack
+        this.insuranceProvider = insuranceProvider
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the sheet without what it was built with (rotation, restored
+        // process): it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private val binding: DialogFragmentSelectivePartnerConsentBinding by viewBinding(DialogFragmentSelectivePartnerConsentBinding::bind)
 
