@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -48,15 +49,19 @@ class PrescriptionJobsTest {
     private fun prescription(id: Int) = backend.state.find("prescriptions", id)!!
 
     /** Opens a prescription of the past treatment shown first in the treatments tab (rows 0 and 1 are its e-sick note and file). */
-    private fun openPrescription(main: MainActivity, row: Int): PrescriptionDetailsActivity {
+    private fun openPrescription(main: MainActivity, row: Int): PrescriptionDetailsActivity = prescriptionScreen(main, row).get()
+
+    /** The same, keeping the screen's controller, for a case that re-creates it. */
+    private fun prescriptionScreen(main: MainActivity, row: Int): ActivityController<PrescriptionDetailsActivity> {
         val treatment = treatmentsTab(main).findViewHolderForAdapterPosition(0)!!.itemView
         val files = treatment.findViewById<RecyclerView>(R.id.attachedFilesList)!!
         idleUntil("row $row of the treatment's files") { frames(); files.findViewHolderForAdapterPosition(row) != null }
         files.findViewHolderForAdapterPosition(row)!!.itemView.performClick()
         started.from(main)
-        val details = Robolectric.buildActivity(PrescriptionDetailsActivity::class.java, started.last(PrescriptionDetailsActivity::class.java)).setup().get()
+        val screen = Robolectric.buildActivity(PrescriptionDetailsActivity::class.java, started.last(PrescriptionDetailsActivity::class.java)).setup()
+        val details = screen.get()
         idleUntil("the prescription's details or their end") { details.isFinishing || details.findViewById<View>(R.id.prescriptionItem)?.isShown == true }
-        return details
+        return screen
     }
 
     private fun Activity.text(id: Int) = findViewById<TextView>(id)!!.text.toString()
@@ -102,7 +107,8 @@ class PrescriptionJobsTest {
 
     @Test
     fun `job 43 - an Rx goes by home delivery from a chosen mail-order pharmacy to a checked address`() {
-        val details = openPrescription(signedIn(started), 2)
+        val screen = prescriptionScreen(signedIn(started), 2)
+        val details = screen.get()
         sheetRow(details, R.id.textViewDeliveryHeading, "RxOnlinePharmaciesDialogFragment", R.id.recyclerViewOnlinePharmacies, 1).performClick()
         val delivery = next(details, PrescriptionDeliveryActivity::class.java)
         val phone = delivery.findViewById<SmartClickableEditText>(R.id.phoneEditText)!!
@@ -129,6 +135,11 @@ class PrescriptionJobsTest {
         assertEquals(listOf(5, 902), listOf(order["status"].asInt, order["transferred_to_pharmacy"].asInt))
         assertEquals("+4915112345678", order["_order"].asJsonObject["patient_phone_number"].asString)
         assertFalse(order["_order"].asJsonObject["original_medication"].asBoolean)
+
+        // A rotation re-creates the details; the pharmacies sheet, whose list is not saved, closes.
+        screen.recreate()
+        idleUntil("the pharmacies sheet closed after the rotation") { frames(); screen.get().supportFragmentManager.findFragmentByTag("RxOnlinePharmaciesDialogFragment") == null }
+        assertFalse(screen.get().isFinishing)
     }
 
     @Test
@@ -147,7 +158,8 @@ class PrescriptionJobsTest {
     fun `job 44 - an Rx is redeemed for same-day delivery to the patient's address, paid at the door`() {
         backend.state.list("addresses").add(Backend.GSON.toJsonTree(mapOf("id" to 61, "owner" to 1, "type" to 1, "country" to "DE", "city" to "Berlin",
             "route" to "Invalidenstraße", "postal_code" to "10115", "street_number" to "7", "phone_number" to "+4915112345678")))
-        val details = openPrescription(signedIn(started), 2)
+        val screen = prescriptionScreen(signedIn(started), 2)
+        val details = screen.get()
         sheetRow(details, R.id.sameDayDeliveryCardView, "SameDayDeliveryDialogFragment", R.id.pharmaciesRecyclerView, 0).performClick()
         val payment = next(details, SameDayDeliveryPaymentActivity::class.java)
         val methods = payment.findViewById<RecyclerView>(R.id.recyclerViewPaymentMethod)!!
@@ -175,6 +187,13 @@ class PrescriptionJobsTest {
         idleUntil { ShadowToast.getTextOfLatestToast() == order.getString(R.string.prescription_deleted) }
         assertEquals(order.getString(R.string.prescription_deleted), ShadowToast.getTextOfLatestToast())
         assertEquals(11, prescription(1101)["status"].asInt)
+
+        // The same-day sheet, still open under the order, changes its address in a second sheet; a rotation closes both.
+        details.supportFragmentManager.findFragmentByTag("SameDayDeliveryDialogFragment")!!.requireView().findViewById<View>(R.id.changeAddressButton)!!.performClick()
+        idleUntil("the address sheet") { details.supportFragmentManager.findFragmentByTag("UpdateDeliveryAddressDialogFragment") != null }
+        screen.recreate()
+        idleUntil("both sheets closed after the rotation") { frames(); listOf("SameDayDeliveryDialogFragment", "UpdateDeliveryAddressDialogFragment").all { screen.get().supportFragmentManager.findFragmentByTag(it) == null } }
+        assertFalse(screen.get().isFinishing)
     }
 
     @Test

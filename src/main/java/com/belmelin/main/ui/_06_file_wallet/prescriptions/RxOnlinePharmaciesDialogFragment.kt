@@ -18,13 +18,34 @@ import com.belmelin.main.shared.data.OnlinePharmacy
 import com.belmelin.main.shared.data._06_files.prescription_model.Prescription
 import com.belmelin.main.shared.network.services.ITrackingService
 
-class RxOnlinePharmaciesDialogFragment(
-    private val supportFragmentManager: FragmentManager,
-    private val trackingService: ITrackingService,
-    private val prescription: Prescription?,
-    private val onlinePharmacies: List<OnlinePharmacy>?,
-    private val healthId: Int?
-) : BottomSheetDialogFragment() {
+class RxOnlinePharmaciesDialogFragment() : BottomSheetDialogFragment() {
+
+    private lateinit var supportFragmentManager: FragmentManager
+    private lateinit var trackingService: ITrackingService
+    private var prescription: Prescription? = null
+    private var onlinePharmacies: List<OnlinePharmacy>? = null
+    private var healthId: Int? = null
+
+    constructor(
+        supportFragmentManager: FragmentManager,
+        trackingService: ITrackingService,
+        prescription: Prescription?,
+        onlinePharmacies: List<OnlinePharmacy>?,
+        healthId: Int?
+    ) : this() {
+        this.supportFragmentManager = supportFragmentManager
+        this.trackingService = trackingService
+        this.prescription = prescription
+        this.onlinePharmacies = onlinePharmacies
+        this.healthId = healthId
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the sheet without what it was built with (rotation, restored
+        // process): it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     private var _binding: FragmentRxOnlinePharmacyDialogBinding? = null
     /**
