@@ -20,7 +20,21 @@ import com.belmelin.main.databinding.FragmentUpdateDeliveryAddressDialogBinding
 import com.belmelin.main.shared.network.services.ITrackingService
 import com.belmelin.main.viewModels.PrescriptionDetailsViewModel
 
-class UpdateDeliveryAddressDialogFragment(private val trackingService: ITrackingService): BottomSheetDialogFragment() {
+class UpdateDeliveryAddressDialogFragment(): BottomSheetDialogFragment() {
+
+    private lateinit var trackingService: ITrackingService
+
+    constructor(trackingService: ITrackingService) : this() {
+        this.trackingService = trackingService
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the sheet without what it was built with (rotation, restored
+        // process): it closes.
+        if (savedInstanceState != null) dismiss()
+    }
+
     private var _binding: FragmentUpdateDeliveryAddressDialogBinding? = null
     /**
      * Valid only between onCreateView and onDestroyView; the !! throws outside that span.
