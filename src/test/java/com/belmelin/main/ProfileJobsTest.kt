@@ -17,6 +17,7 @@ import com.belmelin.main.ui._04_main.profile.ProfileVerificationActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.AddressSelectionActivity
 import com.belmelin.main.ui._08_appointments.confirmation.PhoneNumberActivity
 import com.belmelin.main.ui._14_family_management.sub_account.CreateSubAccountActivity
+import com.belmelin.main.ui._98_settings.TCDialogFragment
 import com.belmelin.main.ui.custom_ui.form.SmartClickableEditText
 import com.belmelin.main.ui.custom_ui.form.SmartEditText
 import com.belmelin.stubs.backend.Backend
@@ -171,7 +172,24 @@ class ProfileJobsTest {
 
     @Test
     fun `job 12 - a child account is created with its health record and the insurance step opens for it`() {
-        val create = fromProfileTab<CreateSubAccountActivity>(R.id.addChild)
+        val main = signedIn(started)
+        openTab(main, R.id.navigation_new_profile)
+        idleUntil("the profile tab's addChild") { main.findViewById<View>(R.id.addChild)?.let { it.isShown && it.hasOnClickListeners() } == true }
+        main.findViewById<View>(R.id.addChild)!!.performClick()
+        val screen = Robolectric.buildActivity(CreateSubAccountActivity::class.java, started.apply { from(main) }.last(CreateSubAccountActivity::class.java)).setup()
+        // A rotation re-creates the form; the birth date popup, whose data and listener are not saved, closes.
+        fun popups() = screen.get().supportFragmentManager.fragments.filterIsInstance<TCDialogFragment>().filter { it.tag!!.startsWith("tcDialog_") }
+        screen.get().findViewById<View>(R.id.dobEditText)!!.performClick()
+        idleUntil("the birth date popup") { popups().isNotEmpty() }
+        val tag = popups().single().tag
+        screen.recreate()
+        idleUntil("the restored popup closed after the rotation") { frames(); screen.get().supportFragmentManager.findFragmentByTag(tag) == null }
+        // The form's view model asks for the picker again: a new popup, with its date, which the patient cancels.
+        val again = popups().single()
+        assertTrue(again.tcDialog != null)
+        again.dialog!!.findViewById<View>(R.id.otherAction)!!.performClick()
+        idleUntil("the new popup cancelled") { popups().isEmpty() }
+        val create = screen.get()
         create.fill()
         create.findViewById<View>(R.id.nextButton)!!.performClick()
         idleUntil("SelectInsuranceActivity started for the child") { started.from(create).any { it.component?.className == SelectInsuranceActivity::class.java.name } }

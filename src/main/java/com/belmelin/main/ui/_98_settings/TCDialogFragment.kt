@@ -69,6 +69,13 @@ class TCDialogFragment : DialogFragment() {
     var tcDialog: TCDialog? = null
     var listener: DatePickerDialog.OnDateSetListener? = null
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the popup without its data and listener (rotation, restored
+        // process): it closes instead of showing empty.
+        if (tcDialog == null) dismiss()
+    }
+
     @SuppressLint("InflateParams")
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return activity.let {
