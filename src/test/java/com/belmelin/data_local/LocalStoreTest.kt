@@ -70,6 +70,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import java.util.Date
+import java.util.TimeZone
 
 /** The database as PersistenceModule builds it, written and read back through the local data sources. */
 @RunWith(RobolectricTestRunner::class)
@@ -146,6 +147,12 @@ class LocalStoreTest {
         assertEquals(patient, patients.observePatientAndChildren().first())
         assertEquals(patient.copy(children = emptyList()), patients.observePatient().first())
         assertNotEquals("a@b.de", storedText("SELECT email FROM patient"))
+        // Saved in another time zone, a time is stored in UTC with microseconds and read back the same.
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("America/New_York"))
+        try { patients.savePatient(patient) } finally { TimeZone.setDefault(zone) }
+        assertEquals("2023-11-14T22:13:20.123000Z", encryptionManager.decrypt(storedText("SELECT acceptance_updated_at FROM patient WHERE id = 7")))
+        assertEquals(patient.preferences, patients.observePatient().first()!!.preferences)
     }
 
     @Test
