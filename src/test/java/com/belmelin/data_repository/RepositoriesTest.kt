@@ -30,6 +30,7 @@ import com.belmelin.domain.usecase.otc.GetCategoryProductsForSlotUseCase
 import com.belmelin.domain.usecase.otc.GetProductDetailsUseCase
 import com.belmelin.domain.usecase.otc.RefreshSlotCategoryProductsUseCase
 import com.belmelin.domain.usecase.patient.GetPatientStateUseCase
+import com.belmelin.domain.usecase.treatment.DismissTreatmentUseCase
 import com.belmelin.domain.usecase.treatment.JoinVideoCallUseCase
 import com.belmelin.domain.usecase.treatment.UpdateAndObserveLatestTreatmentLifecycleStateUseCase
 import com.belmelin.domain.usecase.treatment_types.GetGeneralAvailabilityUseCase
@@ -200,6 +201,10 @@ class RepositoriesTest {
         val lifecycle = UpdateAndObserveLatestTreatmentLifecycleStateUseCase(configuration, treatments)
             .execute(UpdateAndObserveLatestTreatmentLifecycleStateUseCase.Request).data().treatmentLifecycleState
         assertEquals(501L, (lifecycle as TreatmentLifecycleState.Completed).treatment.id)
+
+        // Dismissing the treatment's documents answers once it is stored.
+        useCases.provideDismissTreatmentDocumentsUseCase(suspended, treatments).execute(DismissTreatmentUseCase.Request(501)).data()
+        assertEquals(501L, treatments.observeLatestDismissedTreatment().first())
     }
 
     @Test

@@ -18,7 +18,7 @@ class DismissTreatmentUseCase(
 
         treatmentRepository.dismissTreatment(request.treatmentId)
 
-        Response
+        emit(Response)
     }
 
 
