@@ -9,6 +9,8 @@ import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
 import com.belmeLin.belmeLin.R
+import com.belmelin.main.ui._01_start.ErrorMessageActivity
+import com.belmelin.main.ui._01_start.LoadingActivity
 import com.belmelin.main.ui._03_login.AuthenticationRequiredDialogFragment
 import com.belmelin.main.ui._04_main.home.MainActivity
 import com.belmelin.main.ui._06_file_wallet.prescriptions.ErxOnlinePharmacyAdapter
@@ -26,8 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 
-/** Jobs 50 and 51: OTC products from the medication tab or a product link, and the error page. */
+/** Jobs 50 and 51: OTC products from the medication tab or a product link, and the error screens. */
 @RunWith(RobolectricTestRunner::class)
 class OtcJobsTest {
     private val backend = Backend()
@@ -139,5 +142,16 @@ class OtcJobsTest {
         assertTrue(main.text(R.id.message), main.text(R.id.message)!!.contains("404"))
         main.findViewById<View>(R.id.retryButton)!!.performClick()
         assertEquals(R.id.navigation_otc_product_detail, destination(main))
+    }
+
+    @Test
+    fun `job 51 - the error screen shows its message, and retry starts the app again from its first screen`() {
+        startApp()
+        val error = Robolectric.buildActivity(ErrorMessageActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            ErrorMessageActivity::class.java).putExtra("message", "No connection")).setup().get()
+        assertEquals("No connection", error.findViewById<TextView>(R.id.message)!!.text.toString())
+        error.findViewById<View>(R.id.button)!!.performClick()
+        assertTrue(Started().from(error).any { it.component?.className == LoadingActivity::class.java.name })
+        assertTrue(error.isFinishing)
     }
 }

@@ -1,8 +1,8 @@
 package com.belmelin.main.ui._01_start
 
-import android.content.Intent
 import android.os.Bundle
 import com.belmelin.main.databinding.ActivityErrorMessageBinding
+import com.belmelin.main.shared.extensions.cleanStart
 import kotlin.LazyThreadSafetyMode
 
 class ErrorMessageActivity : Hilt_ErrorMessageActivity(TAG) {
@@ -18,10 +18,8 @@ class ErrorMessageActivity : Hilt_ErrorMessageActivity(TAG) {
         binding.message.text = intent.getStringExtra("message")
 
         binding.button.setOnClickListener {
-            // Relaunches with the intent this screen was started with. FLAG_ACTIVITY_CLEAR_TOP
-            // removes activities above an existing instance of the target.
-            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-            startActivity(intent)
+            // Starts the app again from its first screen, in a task of its own.
+            cleanStart(LoadingActivity::class.java)
         }
     }
 
