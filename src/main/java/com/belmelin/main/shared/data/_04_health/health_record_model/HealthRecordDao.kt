@@ -16,10 +16,10 @@ interface HealthRecordDao {
     fun insertHealthRecords(healthRecords: List<HealthRecord>)
 
     /**
-     * Re-emits the full list, ordered by id, whenever health_records changes, including after each
+     * Re-emits the full list, ordered by id, whenever healthRecords changes, including after each
      * REPLACE insert.
      */
-    @get:Query("SELECT * FROM health_records ORDER BY id ASC")
+    @get:Query("SELECT * FROM healthRecords ORDER BY id ASC")
     val healthRecords: Flowable<List<HealthRecord>>
 
 }

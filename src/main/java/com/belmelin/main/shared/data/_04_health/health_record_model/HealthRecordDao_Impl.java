@@ -98,7 +98,7 @@ public final class HealthRecordDao_Impl implements HealthRecordDao {
 
   @Override
   public Flowable<List<HealthRecord>> getHealthRecords() {
-    final String _sql = "SELECT * FROM healthRecords";
+    final String _sql = "SELECT * FROM healthRecords ORDER BY id ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The flowable re-runs the query whenever `healthRecords` changes and emits a fresh list each
     // time. An empty table gives an empty list, not null.
