@@ -17,11 +17,11 @@ interface TreatmentDao {
     fun observeLatestTreatment(): Flow<TreatmentEntity?>
 
     @Transaction
-    @Query("SELECT * FROM video_consultations WHERE id = :treatmentId")
+    @Query("SELECT * FROM video_consultations WHERE treatmentId = :treatmentId")
     fun getVideoConsultation(treatmentId: Long): VideoConsultationEntity?
 
     @Transaction
-    @Query("SELECT * FROM electronic_sick_notes WHERE id = :treatmentId")
+    @Query("SELECT * FROM electronic_sick_notes WHERE treatmentId = :treatmentId")
     fun getElectronicSickNote(treatmentId: Long): ElectronicSickNoteWithFiles?
 
     @Query("SELECT * FROM sick_notes WHERE treatmentId = :treatmentId")
