@@ -267,6 +267,8 @@ class InsuranceJobsTest {
 
     @Test
     fun `job 22 - a partner insurer's premium sheet takes the consent, and the home shows the premium card`() {
+        // AOK Bayern gets a logo, which the profile tab's premium sheet shows.
+        backend.state.find("insurance_providers", 1)!!.addProperty("logo", card().toString())
         val select = selectInsurance()
         pick(select, "AOK Bayern")
         select.findViewById<View>(R.id.manualEntry)!!.performClick()
@@ -289,7 +291,9 @@ class InsuranceJobsTest {
         // The app starts again: the home shows the insurer's premium card, which opens the premium sheet and can be closed.
         idleUntil("LoadingActivity started again") { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, started.last(LoadingActivity::class.java)).setup().get()
-        val main = next(loading, MainActivity::class.java)
+        idleUntil("MainActivity started") { started.from(loading).any { it.component?.className == MainActivity::class.java.name } }
+        val screen = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup()
+        val main = screen.get()
         idleUntil("the home's premium card") { main.findViewById<View>(R.id.homePremiumCard)?.isShown == true }
         val card = main.findViewById<View>(R.id.homePremiumCard)!!
         assertEquals(main.getString(R.string.premium_home_description, "AOK Bayern"), card.findViewById<TextView>(R.id.description)!!.text.toString())
@@ -299,6 +303,15 @@ class InsuranceJobsTest {
         assertTrue(sheet(cardFragment.childFragmentManager, "HomePremiumDialogFragment").findViewById<View>(R.id.publicInsuranceGroup)!!.isShown)
         card.findViewById<View>(R.id.close)!!.performClick()
         assertFalse(card.isShown)
+        // The profile tab's premium button opens the premium description; a rotation shows it again, with the logo and the GKV-only block.
+        openTab(main, R.id.navigation_new_profile)
+        idleUntil("the profile tab's premium logo") { frames(); main.findViewById<ImageView>(R.id.premiumInsuranceLogo)?.drawable != null }
+        main.findViewById<View>(R.id.premiumShowButton)!!.performClick()
+        sheet(main.supportFragmentManager, "PREMIUM_SERVICE_FRAGMENT_TAG")
+        screen.recreate()
+        val premium = { sheet(screen.get().supportFragmentManager, "PREMIUM_SERVICE_FRAGMENT_TAG") }
+        idleUntil("the premium sheet's logo after the rotation") { frames(); premium().findViewById<ImageView>(R.id.insuranceLogo)!!.drawable != null }
+        assertTrue(premium().findViewById<View>(R.id.containerGkvLastInfo)!!.isShown)
     }
 
     @Test

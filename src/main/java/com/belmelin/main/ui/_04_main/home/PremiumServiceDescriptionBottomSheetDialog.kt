@@ -8,6 +8,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.FrameLayout
+import androidx.core.os.bundleOf
 import androidx.fragment.app.FragmentActivity
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -22,10 +23,15 @@ import com.belmelin.main.ui.custom_ui.isViewVisible
 /**
  * Premium description sheet; logoUrl may be null, and isPrivate hides the GKV-only block.
  */
-class PremiumServiceDescriptionBottomSheetDialog(
-    private val logoUrl: String?,
-    private val isPrivate: Boolean
-) : BottomSheetDialogFragment() {
+class PremiumServiceDescriptionBottomSheetDialog() : BottomSheetDialogFragment() {
+
+    // In the arguments, both are there again when the system re-creates the sheet.
+    constructor(logoUrl: String?, isPrivate: Boolean) : this() {
+        arguments = bundleOf("logoUrl" to logoUrl, "isPrivate" to isPrivate)
+    }
+
+    private val logoUrl: String? get() = arguments?.getString("logoUrl")
+    private val isPrivate: Boolean get() = requireArguments().getBoolean("isPrivate")
 
     companion object {
         /**
