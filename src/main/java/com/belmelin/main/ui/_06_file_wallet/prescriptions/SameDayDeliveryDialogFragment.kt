@@ -22,12 +22,30 @@ import com.belmelin.main.shared.data._06_files.prescription_model.Prescription
 import com.belmelin.main.shared.network.services.ITrackingService
 import com.belmelin.main.viewModels.PrescriptionDetailsViewModel
 
-class SameDayDeliveryDialogFragment(
-    private val supportFragmentManager: FragmentManager,
-    private val trackingService: ITrackingService,
-    private val prescription: Prescription?,
-    private val listener: SameDayDeliveryDialogListener?,
-) : BottomSheetDialogFragment() {
+class SameDayDeliveryDialogFragment() : BottomSheetDialogFragment() {
+
+    private lateinit var supportFragmentManager: FragmentManager
+    private lateinit var trackingService: ITrackingService
+    private var prescription: Prescription? = null
+
+    constructor(
+        supportFragmentManager: FragmentManager,
+        trackingService: ITrackingService,
+        prescription: Prescription?,
+        listener: SameDayDeliveryDialogListener?,
+    ) : this() {
+        this.supportFragmentManager = supportFragmentManager
+        this.trackingService = trackingService
+        this.prescription = prescription
+        deliveryDialogListener = listener
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // The system re-creates the sheet without what it was built with (rotation, restored
+        // process): it closes.
+        if (savedInstanceState != null) dismiss()
+    }
 
     // View Binding
     private var _binding: FragmentSameDayDeliveryDialogBinding? = null
@@ -41,7 +59,7 @@ class SameDayDeliveryDialogFragment(
     private var updatedDeliveryAddress: DeliveryAddress? = null
 
     // Dialog Listener
-    private var deliveryDialogListener: SameDayDeliveryDialogListener? = listener
+    private var deliveryDialogListener: SameDayDeliveryDialogListener? = null
 
     // View Model
     private val viewModel by activityViewModels<PrescriptionDetailsViewModel>()
