@@ -132,6 +132,10 @@ class HomeJobsTest {
         popup()!!.findViewById<View>(R.id.dismiss)!!.performClick()
         val dismissed = booleanPreferencesKey("content_card_dismissed_card-pharmacies")
         idleUntil("the dismissal stored") { runBlocking { app.get().getDatastore().data.first()[dismissed] } == true }
+        // Leaving the app and coming back keeps it away.
+        app.pause().stop().restart().resume()
+        idleUntil(2) { frames(); popup()?.isShown == true }
+        assertFalse(popup()!!.isShown)
         app.recreate()
         idleUntil("the slider card after the restart") { frames(); slider()?.withText("Add your insurance") != null }
         idleUntil(2) { popup()?.isShown == true }

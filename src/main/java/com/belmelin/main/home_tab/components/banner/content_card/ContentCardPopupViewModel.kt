@@ -60,9 +60,11 @@ class ContentCardPopupViewModel(
     }
 
     fun dismiss(contentCard: ContentCard) {
+        // The dismissed card leaves the state, so the popup stays hidden when the screen starts again.
+        _uiState.value = _uiState.value.copy(contentCard = null)
         viewModelScope.launch {
             // collect() runs the flow only for its side effect; its results, errors included, are
-            // dropped and uiState is left unchanged.
+            // dropped.
             dismissContentCardUseCase.execute(DismissContentCardUseCase.Request(contentCard))
                 .collect()
         }
