@@ -148,9 +148,13 @@ internal fun logIn(main: MainActivity, started: Started, email: String = "anna.b
 }
 
 /** Starts the app, logs in (Anna Berg unless told) and opens the main screen that the log-in starts. */
-internal fun signedIn(started: Started, email: String = "anna.berg@example.org", password: String = "anna-password"): MainActivity {
+internal fun signedIn(started: Started, email: String = "anna.berg@example.org", password: String = "anna-password"): MainActivity =
+    signedInScreen(started, email, password).get()
+
+/** The same, keeping the main screen's controller, for a case that re-creates it. */
+internal fun signedInScreen(started: Started, email: String = "anna.berg@example.org", password: String = "anna-password"): ActivityController<MainActivity> {
     logIn(startApp().get(), started, email, password)
-    return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup().get()
+    return Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup()
 }
 
 /** Lets the main looper draw frames, so that lists lay out and bind their rows. */

@@ -50,6 +50,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
@@ -72,9 +73,12 @@ class InsuranceJobsTest {
 
     private fun dialog(): AlertDialog? = ShadowDialog.getLatestDialog() as? AlertDialog
 
-    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T {
+    private fun <T : android.app.Activity> next(from: android.app.Activity, type: Class<T>): T = nextScreen(from, type).get()
+
+    /** The same, keeping the screen's controller, for a case that re-creates it. */
+    private fun <T : android.app.Activity> nextScreen(from: android.app.Activity, type: Class<T>): ActivityController<T> {
         idleUntil("${type.simpleName} started from ${from.javaClass.simpleName}") { started.from(from).any { it.component?.className == type.name } }
-        return Robolectric.buildActivity(type, started.last(type)).setup().get()
+        return Robolectric.buildActivity(type, started.last(type)).setup()
     }
 
     /** Profile tab -> personal data -> the insurer field opens SelectInsuranceActivity with Anna's insurer. */
@@ -291,8 +295,7 @@ class InsuranceJobsTest {
         // The app starts again: the home shows the insurer's premium card, which opens the premium sheet and can be closed.
         idleUntil("LoadingActivity started again") { started.from(form).any { it.component?.className == LoadingActivity::class.java.name } }
         val loading = Robolectric.buildActivity(LoadingActivity::class.java, started.last(LoadingActivity::class.java)).setup().get()
-        idleUntil("MainActivity started") { started.from(loading).any { it.component?.className == MainActivity::class.java.name } }
-        val screen = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup()
+        val screen = nextScreen(loading, MainActivity::class.java)
         val main = screen.get()
         idleUntil("the home's premium card") { main.findViewById<View>(R.id.homePremiumCard)?.isShown == true }
         val card = main.findViewById<View>(R.id.homePremiumCard)!!
@@ -321,8 +324,7 @@ class InsuranceJobsTest {
         val select = selectInsurance()
         pick(select, "Premium Privat")
         select.findViewById<View>(R.id.manualEntry)!!.performClick()
-        idleUntil("AddPublicInsuranceActivity started") { started.from(select).any { it.component?.className == AddPublicInsuranceActivity::class.java.name } }
-        val screen = Robolectric.buildActivity(AddPublicInsuranceActivity::class.java, started.last(AddPublicInsuranceActivity::class.java)).setup()
+        val screen = nextScreen(select, AddPublicInsuranceActivity::class.java)
         idleUntil("the standard-benefits link") { frames(); screen.get().findViewById<View>(R.id.textViewPremiumAnotherOption)?.isShown == true }
         screen.get().findViewById<View>(R.id.textViewPremiumAnotherOption)!!.performClick()
         val logo = { sheet(screen.get().supportFragmentManager, "PREMIUM_SERVICE_FRAGMENT_TAG").findViewById<ImageView>(R.id.insuranceLogoWithoutPremium)!! }

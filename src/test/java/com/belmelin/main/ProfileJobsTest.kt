@@ -33,6 +33,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 
 /** Profile jobs 10 to 12: from the launcher, signed in, through the profile tab, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -47,13 +48,16 @@ class ProfileJobsTest {
     private fun account(id: Int) = backend.state.find("accounts", id)!!.getAsJsonObject("patient")
 
     /** Signed in, opens the profile tab and taps [card] (a view of the tab), returning the activity it starts. */
-    private inline fun <reified A : Activity> fromProfileTab(card: Int): A {
+    private inline fun <reified A : Activity> fromProfileTab(card: Int): A = screenFromProfileTab<A>(card).get()
+
+    /** The same, keeping the screen's controller, for a case that re-creates it. */
+    private inline fun <reified A : Activity> screenFromProfileTab(card: Int): ActivityController<A> {
         val main = signedIn(started)
         openTab(main, R.id.navigation_new_profile)
         idleUntil("the profile tab's ${main.resources.getResourceEntryName(card)}") { main.findViewById<View>(card)?.let { it.isShown && it.hasOnClickListeners() } == true }
         main.findViewById<View>(card)!!.performClick()
         started.from(main)
-        return Robolectric.buildActivity(A::class.java, started.last(A::class.java)).setup().get()
+        return Robolectric.buildActivity(A::class.java, started.last(A::class.java)).setup()
     }
 
     private fun Activity.field(id: Int) = findViewById<SmartEditText>(id)!!
@@ -172,11 +176,7 @@ class ProfileJobsTest {
 
     @Test
     fun `job 12 - a child account is created with its health record and the insurance step opens for it`() {
-        val main = signedIn(started)
-        openTab(main, R.id.navigation_new_profile)
-        idleUntil("the profile tab's addChild") { main.findViewById<View>(R.id.addChild)?.let { it.isShown && it.hasOnClickListeners() } == true }
-        main.findViewById<View>(R.id.addChild)!!.performClick()
-        val screen = Robolectric.buildActivity(CreateSubAccountActivity::class.java, started.apply { from(main) }.last(CreateSubAccountActivity::class.java)).setup()
+        val screen = screenFromProfileTab<CreateSubAccountActivity>(R.id.addChild)
         // A rotation re-creates the form; the birth date popup, whose data and listener are not saved, closes.
         fun popups() = screen.get().supportFragmentManager.fragments.filterIsInstance<TCDialogFragment>().filter { it.tag!!.startsWith("tcDialog_") }
         screen.get().findViewById<View>(R.id.dobEditText)!!.performClick()

@@ -30,6 +30,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
@@ -44,7 +45,7 @@ class SettingsJobsTest {
     private val started = Started()
 
     /** Signed in, once the main screen's initial checks have started the PIN setup (the patient has no PIN yet). */
-    private fun signedInPastPin(): MainActivity = signedIn(started).also { main ->
+    private fun signedInPastPin(screen: ActivityController<MainActivity> = signedInScreen(started)): MainActivity = screen.get().also { main ->
         idleUntil("SetPinCodeActivity started by the main screen") { started.from(main).any { it.component?.className == SetPinCodeActivity::class.java.name } }
     }
 
@@ -131,10 +132,8 @@ class SettingsJobsTest {
 
     @Test
     fun `job 15 - the document-sharing consent is stored by the backend, past documents only along with future ones`() {
-        logIn(startApp().get(), started)
-        val screen = Robolectric.buildActivity(MainActivity::class.java, started.last(MainActivity::class.java)).setup()
-        idleUntil("SetPinCodeActivity started by the main screen") { started.from(screen.get()).any { it.component?.className == SetPinCodeActivity::class.java.name } }
-        val main = profileTab(screen.get())
+        val screen = signedInScreen(started)
+        val main = profileTab(signedInPastPin(screen))
         idleUntil("Anna's documentation permissions at the backend") { anna()!!.has("_documentation_permissions") }
         main.findViewById<View>(R.id.documentsConsent)!!.performClick()
         idleUntil("the document-sharing dialog") { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.optionASwitch) != null }
