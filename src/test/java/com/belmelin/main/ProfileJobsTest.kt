@@ -161,6 +161,16 @@ class ProfileJobsTest {
         assertFalse(account(1).getAsJsonObject("profile")["mobile_verified"].asBoolean)
     }
 
+    @Test
+    fun `job 11 - a mobile number the backend can't be reached to save shows the error`() {
+        val profile = fromProfileTab<ProfileActivity>(R.id.personalDataCard)
+        idleUntil("Anna's personal data") { profile.field(R.id.firstNameEditText).text == "Anna" }
+        backend.close()
+        val error = requestCode(profile, "015199887766").findViewById<TextView>(R.id.textViewVerificationError)!!
+        idleUntil("the error of the unsaved number") { error.isShown }
+        assertEquals(profile.getString(R.string.something_wrong), error.text.toString())
+    }
+
     /** Fills the child's form: names, a birth date picked in the date popup, gender and the consent box. */
     private fun CreateSubAccountActivity.fill() {
         findViewById<EditText>(R.id.firstNameEditText)!!.setText("Paul")

@@ -31,12 +31,15 @@ class ProfileVerificationViewModel(
         // Only the mobile field goes in the patch body.
         val body: MutableMap<String, String> = HashMap()
         body["mobile"] = mobile
-        // The SMS token is requested only after the patch succeeds. A failed patch is only logged,
-        // so no uiState is emitted for it.
+        // The SMS token is requested only after the patch succeeds. A failed patch is logged and
+        // emitted as a failed state without a message, so the screen shows its generic error.
         subscriptions.add(
             userService.patchProfile(body, selectedAccount).subscribe(
                 { requestSmsToken() },
-                { throwable -> this.logThrowable(throwable) })
+                { throwable ->
+                    this.logThrowable(throwable)
+                    _uiState.tryEmit(ProfileVerificationViewState(isSmsRequestFailed = true))
+                })
         )
     }
 
