@@ -11,6 +11,7 @@ import kotlinx.coroutines.channels.BufferOverflow
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
 import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.catch
 
 class ProfileVerificationViewModel(
     private val userService: IUserService,
@@ -46,6 +47,12 @@ class ProfileVerificationViewModel(
     private fun requestSmsToken() {
         viewModelScope.launch {
             repository.requestSmsToken()
+                // A request that gets no response, as on a network error, is shown as failed
+                // instead of crashing the app.
+                .catch { throwable ->
+                    this@ProfileVerificationViewModel.logThrowable(throwable)
+                    _uiState.emit(ProfileVerificationViewState(isSmsRequestFailed = true))
+                }
                 .collect(ProfileVerificationSmsTokenCollector(this@ProfileVerificationViewModel))
         }
     }
