@@ -8,6 +8,7 @@ import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import androidx.navigation.Navigation
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.ViewPager2
 import com.belmeLin.belmeLin.R
 import com.belmelin.main.ui._01_start.ErrorMessageActivity
 import com.belmelin.main.ui._01_start.LoadingActivity
@@ -18,6 +19,7 @@ import com.belmelin.main.ui._06_file_wallet.prescriptions.OnlinePharmacySelectio
 import com.belmelin.main.ui._18_pharmacy_maps.PharmacyMapActivity
 import com.belmelin.main.ui._21_otc_products.OtcProductResultActivity
 import com.belmelin.stubs.backend.Backend
+import com.google.android.exoplayer2.ui.PlayerView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.gson.JsonArray
 import org.junit.After
@@ -74,6 +76,24 @@ class OtcJobsTest {
         assertEquals(listOf("Versandapotheke Beispiel", "Übersicht aller Versandapotheken"),
             adapter.pharmacies.map { it.pharmacyName })
         assertTrue(backend.served.count { it.startsWith("GET /v3/mobile/otc/categories/") } < 10)
+    }
+
+    @Test
+    fun `job 50 - a product's gallery of two videos plays the video of the page in view, also after paging back`() {
+        val media = "http://localhost:${backend.port}/media"
+        backend.state.objects("otc_products").first { it["pzn"].asString == "01234567" }
+            .add("videos", JsonArray().apply { add("$media/spray.mp4"); add("$media/dosage.mp4") })
+        val main = nasalSpray()
+        val gallery = main.findViewById<ViewPager2>(R.id.gallery)!!
+        fun playing() = (gallery.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(gallery.currentItem)
+            ?.itemView?.findViewById<PlayerView>(R.id.video)?.player?.currentMediaItem?.localConfiguration?.uri?.toString()
+        idleUntil("the first video's page") { frames(); playing() == "$media/spray.mp4" }
+        gallery.setCurrentItem(1, false)
+        frames()
+        assertEquals("$media/dosage.mp4", playing())
+        gallery.setCurrentItem(0, false)
+        frames()
+        assertEquals("$media/spray.mp4", playing())
     }
 
     @Test

@@ -37,10 +37,14 @@ class OtcGalleryViewHolder(
     private fun bindVideo(galleryItem: OtcGalleryItem) {
         binding.image.visibility = View.GONE
         binding.video.visibility = View.VISIBLE
+        // A view that held the player before still refers to it, and setting the same player again
+        // would not take back its surface, so the view lets go of it first.
+        binding.video.player = null
         binding.video.player = videoPlayer
         val mediaItem = MediaItem.fromUri(galleryItem.url)
         // This replaces whatever the shared player held, so the most recently bound video item
-        // wins. prepare() only loads, so playback still depends on the player's playWhenReady.
+        // wins; the fragment binds the page that comes to rest again, so the shown page gets its
+        // own video. prepare() only loads, so playback still depends on the player's playWhenReady.
         videoPlayer.setMediaItem(mediaItem)
         videoPlayer.prepare()
     }

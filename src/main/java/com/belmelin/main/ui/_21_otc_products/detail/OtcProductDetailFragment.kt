@@ -15,6 +15,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.flowWithLifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
+import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.exoplayer2.ExoPlayer
 import com.google.android.material.tabs.TabLayoutMediator
@@ -205,6 +206,17 @@ class OtcProductDetailFragment : Hilt_OtcProductDetailFragment() {
                         }
                     }
                     else -> {}
+                }
+            }
+
+            override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
+                // The pager binds pages ahead of time, and each bound video page takes the shared
+                // player, so the video page that comes to rest takes it back with its own video.
+                val item = gallery[position]
+                if (positionOffsetPixels == 0 && item.type() == OtcGalleryItem.Type.VIDEO &&
+                    videoPlayer.currentMediaItem?.localConfiguration?.uri?.toString() != item.url) {
+                    ((viewPager.getChildAt(0) as RecyclerView).findViewHolderForAdapterPosition(position)
+                        as? OtcGalleryViewHolder)?.bind(item)
                 }
             }
         }.also { viewPager.registerOnPageChangeCallback(it) }
